@@ -1,0 +1,83 @@
+package com.evtaza.okoildemo.api;
+
+import android.annotation.SuppressLint;
+
+import com.manyit.mitbase.BaseConfig;
+
+import java.security.SecureRandom;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Enum singleton: the constructor builds the service once. The base URL is read from BaseConfig at
+ * that moment, so a later base URL change takes effect only after initRetrofit runs again.
+ */
+public enum ApiClient {
+    INSTANCE;
+
+    private ApiService service;
+
+    ApiClient() {
+        initRetrofit();
+    }
+
+    /**
+     * Passing null managers makes the TLS context use the platform defaults. If setup throws, the
+     * stack trace is printed and null is returned, so callers must handle null.
+     */
+    @SuppressLint("TrulyRandom")
+    public static SSLSocketFactory createSslSocketFactory() {
+        SSLSocketFactory ssfFactory = null;
+        try {
+            SSLContext sc = SSLContext.getInstance("TLS");
+            // 使用系统默认的证书校验
+            sc.init(null, null, new SecureRandom());
+            ssfFactory = sc.getSocketFactory();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return ssfFactory;
+    }
+
+    /**
+     * Each call replaces service with a new instance. Callers still holding the previous one keep
+     * using it.
+     */
+    public void initRetrofit() {
+        // 日志
+
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        // 设置日志的级别，不记录头信息和内容
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
+
+        // 创建OkHttpClient
+        OkHttpClient client = new OkHttpClient.Builder()
+                .a(logging)
+                .a(15, TimeUnit.SECONDS) // 超时配置
+                .b(20, TimeUnit.SECONDS) // 超时配置
+                .c(20, TimeUnit.SECONDS) // 超时配置
+                .c(true)
+                .a(new CookieSaveInterceptor())
+                .a(new HeaderInterceptor())
+                .build();
+
+        service = new Retrofit.Builder()
+                .baseUrl(BaseConfig.getInstance().getBaseUrl())//设置baseUrl
+                .addConverterFactory(GsonConverterFactory.create())
+                .a(client)
+                .build()
+                .create(ApiService.class);
+    }
+
+    public ApiService getService() {
+        return service;
+    }
+
+}

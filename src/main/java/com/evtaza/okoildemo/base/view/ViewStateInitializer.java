@@ -1,0 +1,7 @@
+package com.evtaza.okoildemo.base.view;
+
+import android.os.Bundle;
+
+public interface ViewStateInitializer {
+    void initFromBundle(Bundle bundle);
+}

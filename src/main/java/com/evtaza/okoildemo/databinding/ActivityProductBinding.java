@@ -1,0 +1,72 @@
+package com.evtaza.okoildemo.databinding;
+
+import android.support.v4.view.ViewPager;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.evtaza.okoildemo.R;
+
+public class ActivityProductBinding extends android.a.j {
+
+  private static final android.a.j.b_2 sIncludes;
+  static {
+    sIncludes = new android.a.j.b_2(3);
+    sIncludes.a(
+        0, new String[] {"action_bar_with_tab_layout"},
+        new int[] {1}, new int[] {R.layout.action_bar_with_tab_layout});
+  }
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.view_pager, 2);
+  }
+  // views
+  public final ActionBarWithTabLayoutBinding actionBar;
+  private final LinearLayout layoutRoot;
+  public final ViewPager viewPager;
+  // dirty flag
+  private  long dirtyFlags = -1l;
+
+  public ActivityProductBinding(android.a.d_2 bindingComponent, View root) {
+    super(bindingComponent, root, 1);
+    Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+    this.actionBar = (ActionBarWithTabLayoutBinding) bindings[1];
+    this.layoutRoot = (LinearLayout) bindings[0];
+    this.layoutRoot.setTag(null);
+    this.viewPager = (ViewPager) bindings[2];
+    a(root);
+    h();
+  }
+  public boolean c() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (actionBar.c()) {
+        return true;
+    }
+    return false;
+  }
+  public static ActivityProductBinding bind(View view, android.a.d_2 bindingComponent) {
+    if (!"layout/activity_product_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
+    return new ActivityProductBinding(bindingComponent, view);
+  }
+  @Override
+  protected void b() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    actionBar.a();
+  }
+  public void h() {
+    synchronized(this) {
+        dirtyFlags = 0x4l;
+    }
+    actionBar.h();
+    f();
+  }
+}

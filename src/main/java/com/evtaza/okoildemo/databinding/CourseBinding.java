@@ -1,0 +1,79 @@
+package com.evtaza.okoildemo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.evtaza.okoildemo.R;
+
+/**
+ * Binding for the course layout. It holds only a container and the view pager and binds no
+ * variables.
+ */
+public class CourseBinding extends android.a.j {
+
+    private static final android.a.j.b_2 sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.view_pager, 1);
+    }
+    // views
+    public final com.evtaza.okoildemo.view.NoScrollViewPager viewPager;
+    private final android.widget.LinearLayout container;
+
+    private long mDirtyFlags = -1L;
+
+    public CourseBinding(android.a.d_2 bindingComponent, View root) {
+         // Two slots: slot 0 is the root container, and slot 1 is the view pager listed in
+         // sViewsWithIds.
+         this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private CourseBinding(android.a.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.container = (android.widget.LinearLayout) bindings[0];
+        this.container.setTag(null);
+        this.viewPager = (com.evtaza.okoildemo.view.NoScrollViewPager) bindings[1];
+        a(root);
+
+        markAllDirty();
+    }
+    // Reports whether any change still waits to be applied to the views.
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void markAllDirty() {
+        synchronized(this) {
+            // Bit 0x2 is the only flag. With no variables, it only marks the first pass as
+            // pending.
+            mDirtyFlags = 0x2L;
+        }
+        f();
+    }
+
+    public static CourseBinding bind(View view, android.a.d_2 bindingComponent) {
+        if (!"layout/activity_course_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new CourseBinding(bindingComponent, view);
+    }
+    // Applies the pending changes to the views.
+    @Override
+    protected void b() {
+        // This pass just clears the pending bit, because there are no expressions to apply.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+}

@@ -1,0 +1,127 @@
+package com.evtaza.okoildemo.databinding;
+
+import android.a.a.c_2;
+import android.binding.d_2;
+import android.binding.j;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evtaza.okoildemo.cash_oil.model.CashOilHistoryEntity;
+
+/**
+ * Binding for layout item_cash_oil_history. Dirty bits: 0x1 is item and 0x2 forces a full pass.
+ * All seven views are written, so there is no id map.
+ */
+public class ItemCashOilHistoryBinding extends j {
+
+    private final static j.b_2 sIncludes = null;
+    private final static SparseIntArray sViewsWithIds = null;
+    private long dirtyFlags = -1;
+    private final LinearLayout rootLayout;
+    private final TextView titleText;
+    private final TextView amountText;
+    private final TextView priceText;
+    private final TextView statusText;
+    private final TextView timeText;
+    private final TextView typeText;
+    private CashOilHistoryEntity item;
+
+    public ItemCashOilHistoryBinding(d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout)bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText = (TextView)bindings[1];
+        this.titleText.setTag(null);
+        this.amountText = (TextView)bindings[2];
+        this.amountText.setTag(null);
+        this.priceText = (TextView)bindings[3];
+        this.priceText.setTag(null);
+        this.statusText = (TextView)bindings[4];
+        this.statusText.setTag(null);
+        this.timeText = (TextView)bindings[5];
+        this.timeText.setTag(null);
+        this.typeText = (TextView)bindings[6];
+        this.typeText.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+                // 0x2 lies inside 0x3, so the next pass rewrites all six texts.
+                dirtyFlags = 0x2L;
+        }
+        f();
+    }
+
+    public static ItemCashOilHistoryBinding bind(View view, d_2 component) {
+        if (!"layout/item_cash_oil_history_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemCashOilHistoryBinding(component, view);}
+
+    public void setItem(CashOilHistoryEntity item) {
+        this.item = item;
+        synchronized(this) {
+                dirtyFlags |= 0x1L;
+        }
+        a(4);
+        super.f();
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String titleTextSerialNumber = null;
+        java.lang.String amountTextOilTypeCn = null;
+        java.lang.String priceTextExchangePriceText = null;
+        java.lang.String statusTextExchangeTime = null;
+        java.lang.String timeTextExchangeAmountText = null;
+        java.lang.String typeTextExchangeMoneyText = null;
+        final CashOilHistoryEntity item = this.item;
+        if ((dirtyFlags & 0x3) != 0) {
+
+            // With a null item all six texts are set to null, which clears whatever the recycled
+            // row showed before.
+            if (item != null) {
+                // read item.getSerialNumber()
+                titleTextSerialNumber = item.getSerialNumber();
+                // read item.getOilTypeCn()
+                amountTextOilTypeCn = item.getOilTypeCn();
+                // read item.getExchangePriceText()
+                priceTextExchangePriceText = item.getExchangePriceText();
+                // read item.getExchangeTime()
+                statusTextExchangeTime = item.getExchangeTime();
+                // read item.getExchangeAmountText()
+                timeTextExchangeAmountText = item.getExchangeAmountText();
+                // read item.getExchangeMoneyText()
+                typeTextExchangeMoneyText = item.getExchangeMoneyText();
+            }
+        }
+        if ((dirtyFlags & 0x3) != 0) {
+            // Field names do not match the data shown. amountText shows the oil type, statusText
+            // the exchange time, timeText the exchange amount, and typeText the exchange money. Go
+            // by the getters when changing the layout.
+            c_2.a(this.titleText, titleTextSerialNumber);
+            c_2.a(this.amountText, amountTextOilTypeCn);
+            c_2.a(this.priceText, priceTextExchangePriceText);
+            c_2.a(this.statusText, statusTextExchangeTime);
+            c_2.a(this.timeText, timeTextExchangeAmountText);
+            c_2.a(this.typeText, typeTextExchangeMoneyText);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.evtaza.okoildemo.databinding;
+
+import android.binding.d_2;
+import android.binding.j;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.evtaza.okoildemo.index.view.PreferenceStationView;
+
+/**
+ * Binds a single PreferenceStationView that is the layout root. There are no variables, so the
+ * only flag is all.
+ */
+public class ItemIndexPreferenceStationViewBinding extends j {
+    @SuppressWarnings("hiding")
+    private static final j.b_2 includes =
+            null;
+    @SuppressWarnings("hiding")
+    private static final SparseIntArray viewsWithIds =
+            null;
+    // views
+    public final PreferenceStationView preferenceStation;
+
+    public ItemIndexPreferenceStationViewBinding(d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // One slot: the root view at index 0.
+        final Object[] bindings = a(bindingComponent, root, 1, includes, viewsWithIds);
+        this.preferenceStation = (PreferenceStationView) bindings[0];
+        this.preferenceStation.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    // Binds an inflated view; its tag must name this layout.
+    public static ItemIndexPreferenceStationViewBinding bind(View view, d_2 bindingComponent) {
+        if (!"layout/item_index_preference_station_view_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemIndexPreferenceStationViewBinding(bindingComponent, view);
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // This replaces the flags rather than ORing into them. 0x1 is the only flag this
+                // class uses.
+                mDirtyFlags = 0x1L;
+        }
+        f();
+    }
+
+    // No bound expressions; only clears the dirty flags.
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Clearing under the same lock that c() takes means c() is false after this pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): all
+    flag mapping end*/
+}

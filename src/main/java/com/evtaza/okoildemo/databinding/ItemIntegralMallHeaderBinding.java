@@ -1,0 +1,134 @@
+package com.evtaza.okoildemo.databinding;
+
+import android.binding.d_2;
+import android.binding.j;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evtaza.okoildemo.integral_mall.exchange.IntegralMall;
+
+/**
+ * Header of the integral mall list. It shows the item's U-coin amount string in tvTitle and routes
+ * clicks on three entries to one listener.
+ */
+public class ItemIntegralMallHeaderBinding extends j {
+    @SuppressWarnings("hiding")
+    private static final j.b_2 includes =
+            null;
+    @SuppressWarnings("hiding")
+    private static final SparseIntArray viewsWithIds =
+            null;
+    // views
+    public final LinearLayout llFirst;
+    public final LinearLayout llSecond;
+    public final LinearLayout llThird;
+    private final LinearLayout llFourth;
+    public final TextView tvTitle;
+    // variables
+    private View.OnClickListener mClickListener;
+    private IntegralMall mItem;
+
+    public ItemIntegralMallHeaderBinding(d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Slot order differs from field order: root llFourth at 0, llThird at 1, tvTitle at 2,
+        // llFirst at 3, llSecond at 4.
+        final Object[] bindings = a(bindingComponent, root, 5, includes, viewsWithIds);
+        this.llFirst = (LinearLayout) bindings[3];
+        this.llFirst.setTag(null);
+        this.llSecond = (LinearLayout) bindings[4];
+        this.llSecond.setTag(null);
+        this.llThird = (LinearLayout) bindings[1];
+        this.llThird.setTag(null);
+        this.llFourth = (LinearLayout) bindings[0];
+        this.llFourth.setTag(null);
+        this.tvTitle = (TextView) bindings[2];
+        this.tvTitle.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    // Binds an inflated view; its tag must name this layout.
+    public static ItemIntegralMallHeaderBinding bind(View view, d_2 bindingComponent) {
+        if (!"layout/item_integral_mall_header_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemIntegralMallHeaderBinding(bindingComponent, view);
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // The all bit alone is enough, because both masks in b() include 0x4.
+                mDirtyFlags = 0x4L;
+        }
+        f();
+    }
+
+    public void setClickListener(View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(12);
+        super.f();
+    }
+    public void setItem(IntegralMall Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        a(4);
+        super.f();
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        // Read and clear under the lock. A setter that runs after the snapshot raises its bit
+        // again for the next pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener clickListener = mClickListener;
+        java.lang.String itemUCoinAmountString = null;
+        com.evtaza.okoildemo.integral_mall.exchange.IntegralMall item = mItem;
+
+        // 0x6 means item or all. A null item sets the title text to null.
+        if ((dirtyFlags & 0x6L) != 0) {
+
+                if (item != null) {
+                    // read item.getUCoinAmountString()
+                    itemUCoinAmountString = item.getUCoinAmountString();
+                }
+        }
+        // 0x5 means clickListener or all. All three entries share the listener; the root llFourth
+        // gets none.
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            this.llFirst.setOnClickListener(clickListener);
+            this.llSecond.setOnClickListener(clickListener);
+            this.llThird.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            android.a.a.c_2.a(this.tvTitle, itemUCoinAmountString);
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): clickListener
+        flag 1 (0x2L): item
+        flag 2 (0x4L): all
+    flag mapping end*/
+}

@@ -1,0 +1,119 @@
+package com.evtaza.okoildemo.databinding;
+
+import android.binding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evtaza.okoildemo.station.entity.StationEntity.ActivityInfo;
+
+/**
+ * setItem sets bit 2 and markAllDirty sets bit 4, so mask 6 runs the text block on either.
+ */
+public class ItemSingleStationActionInfoBinding extends ViewDataBinding {
+	
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+	private static final SparseIntArray sViewsWithIds = null;
+
+	private final LinearLayout rootLayout;
+	private final TextView nameText;
+	private final TextView addressText;
+	private final TextView distanceText;
+	private ActivityInfo item;
+	private long dirtyFlags = -1L;
+
+	public ItemSingleStationActionInfoBinding(DataBindingComponent bindingComponent, View root) {
+		super(bindingComponent, root, 0);
+		Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+		this.rootLayout = (LinearLayout) bindings[0];
+		this.rootLayout.setTag(null);
+		this.nameText = (TextView) bindings[1];
+		this.nameText.setTag(null);
+		this.addressText = (TextView) bindings[2];
+		this.addressText.setTag(null);
+		this.distanceText = (TextView) bindings[3];
+		this.distanceText.setTag(null);
+		setRootTag(root);
+		markAllDirty();
+	}
+
+	
+	@Override
+	protected void executeBindings() {
+		long dirtyFlags = 0;
+		String itemDistance1 = null;
+		String itemName2 = null;
+		String itemAddress3 = null;
+		// Snapshot and clear under the lock, so an item set mid-pass schedules another pass.
+		synchronized (this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+		}
+		// ActivityInfo : 2
+		final ActivityInfo item = this.item;
+		
+		if ((6l & dirtyFlags) != 0) {
+			// A null item sets all three texts to null.
+			if (item != null) {
+				// read item.getShortTitle()
+				itemDistance1 = item.getShortTitle();
+				// read item.getName()
+				itemName2 = item.getName();
+				// read item.getAddress()
+				itemAddress3 = item.getAddress();
+			}
+		}
+		if ((6l & dirtyFlags) != 0) {
+
+			TextViewBindingAdapter.setText(this.addressText, itemAddress3);
+			TextViewBindingAdapter.setText(this.distanceText, itemDistance1);
+			TextViewBindingAdapter.setText(this.nameText, itemName2);
+		}
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized (this) {
+			return dirtyFlags != 0L;
+		}
+	}
+	
+	public void markAllDirty() {
+		synchronized (this) {
+			dirtyFlags = 4L;
+		}
+		requestRebind();
+	}
+
+
+	public void setVisible(Boolean visible) {
+	}
+	/**
+	 * Only marks bit 2 and requests a rebind. The views change on the next executeBindings pass,
+	 * not inside this call.
+	 */
+	public void setItem(ActivityInfo item) {
+		this.item = item;
+		synchronized (this) {
+			dirtyFlags |= 2L;
+		}
+		notifyPropertyChanged(4);
+		super.requestRebind();
+	}
+
+	/**
+	 * Throws RuntimeException when the tag is null or differs from
+	 * "layout/item_single_station_action_info_0".
+	 */
+	public static ItemSingleStationActionInfoBinding bind(View view, DataBindingComponent component) {
+		if (!"layout/item_single_station_action_info_0".equals(view.getTag())) {
+			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+		}
+		return new ItemSingleStationActionInfoBinding(component, view);
+	}
+
+	
+}

@@ -1,0 +1,143 @@
+package com.evtaza.okoildemo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.evtaza.okoildemo.R;
+
+/**
+ * Binds one MarketOrderHistoryEntity and a click listener onto a row of four text views. Dirty
+ * bits: 0x1 is the listener, 0x2 the item, and 0x4 a full rebind.
+ */
+public class MarketOrderHistoryItemBinding extends android.a.j  {
+
+    private static final android.a.j.b_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // iv_right maps to slot 5, the last slot of the 6-entry bindings array. rightIcon is read
+        // from it, keeps its tag, and has no value bound.
+        sViewsWithIds.put(R.id.iv_right, 5);
+    }
+    // views
+    private final android.widget.RelativeLayout rootLayout;
+    private final android.widget.TextView firstText;
+    private final android.widget.TextView secondText;
+    private final android.widget.TextView thirdText;
+    private final android.widget.TextView fourthText;
+    public final android.widget.ImageView rightIcon;
+    // variables
+    private android.view.View.OnClickListener clickListener;
+    private com.evtaza.okoildemo.mine.hold_oil.model.MarketOrderHistoryEntity item;
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+    public MarketOrderHistoryItemBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.rightIcon = (android.widget.ImageView) bindings[5];
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.firstText = (android.widget.TextView) bindings[1];
+        this.firstText.setTag(null);
+        this.secondText = (android.widget.TextView) bindings[2];
+        this.secondText.setTag(null);
+        this.thirdText = (android.widget.TextView) bindings[3];
+        this.thirdText.setTag(null);
+        this.fourthText = (android.widget.TextView) bindings[4];
+        this.fourthText.setTag(null);
+        a(root);
+        // rebind dirty flags
+        markDirty();
+    }
+    /**
+     * Resets the dirty flags to their initial state and requests a rebind.
+     */
+    public void markDirty() {
+        synchronized (this) {
+            // This assigns rather than ORs, so any pending listener or item bits are replaced by
+            // the single full-rebind bit. That bit still satisfies both masks in b().
+            dirtyFlags = 0x4L;
+        }
+        f();
+    }
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            // Returns true whenever any bit is set, including the 0x4 left by markDirty().
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setClickListener(android.view.View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(12);
+        super.f();
+    }
+    public void setItem(com.evtaza.okoildemo.mine.hold_oil.model.MarketOrderHistoryEntity item) {
+        this.item = item;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        a(4);
+        super.f();
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are copied and cleared under the lock. A setter running at the same time
+            // either lands in this snapshot or stays dirty for the next pass, so its change is not
+            // lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        com.evtaza.okoildemo.mine.hold_oil.model.MarketOrderHistoryEntity item = this.item;
+        java.lang.String businessNoText = null;
+        java.lang.String purchaseNumText = null;
+        java.lang.String totalCostText = null;
+        java.lang.String dealTime = null;
+
+        // 0x6 means the item changed or a full rebind is due. With a null item, all four texts are
+        // set to null.
+        if ((dirtyFlags & 0x6L) != 0) {
+
+
+                if (item != null) {
+                    businessNoText = item.getProductName();
+                    purchaseNumText = item.getPurchaseNumText();
+                    totalCostText = item.getTotalCostText();
+                    dealTime = item.getDealTime();
+                }
+        }
+        // 0x5 means the listener changed or a full rebind is due. Only the root layout receives
+        // clicks.
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            this.rootLayout.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            android.a.a.c_2.a(this.firstText, businessNoText);
+            android.a.a.c_2.a(this.secondText, dealTime);
+            android.a.a.c_2.a(this.thirdText, purchaseNumText);
+            android.a.a.c_2.a(this.fourthText, totalCostText);
+        }
+    }
+    public static MarketOrderHistoryItemBinding bind(View view, android.a.d_2 bindingComponent) {
+        // Only a view carrying this exact layout tag is accepted. Any other tag, including null,
+        // throws.
+        if (!"layout/item_market_order_history_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new MarketOrderHistoryItemBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,129 @@
+package com.evtaza.okoildemo.integral_mall.MyTask;
+
+import android.content.Context;
+import android.binding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
+import com.sylavel.baselibrary.c.CommonUtils;
+import com.evtaza.okoildemo.R;
+import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.evtaza.okoildemo.databinding.MyTaskItemBinding;
+import com.evtaza.okoildemo.integral_mall.MyTask.a.MyTaskEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MyTaskAdapter extends RecyclerView.Adapter{
+    OnItemClickListener listener;
+    private Context context;
+    private List<Object> items = new ArrayList<>();
+    private int spacingCounter;  // 计算已完成布局中间距
+
+    public MyTaskAdapter(Context context, List<Object> items) {
+        this.context = context;
+        this.items = items;
+        this.spacingCounter=0;
+    }
+
+    private void bindItem(MyTaskItemBinding binding, int position) {
+        MyTaskEntity data = (MyTaskEntity) items.get(position);
+        Glide.with(context).a(data.getMissionImage()).a(R.drawable.icon_station).a(binding.iconTask);
+        if (data.getStatus().equals("00")) {
+            this.spacingCounter=0;// 去完成
+            binding.textAction.setEnabled(true);
+            binding.textAction.setTextColor(context.getResources().getColor(R.color.primary_blue));
+            binding.textAction.setTextColor(context.getResources().getColor(R.color.primary_blue));
+            binding.textAction.setBackgroundResource(R.drawable.bt_shapeblue3dp);
+        } else if (data.getStatus().equals("01")) {
+            this.spacingCounter=0;// 立即领取
+            binding.textAction.setEnabled(true);
+            binding.textAction.setTextColor(context.getResources().getColor(R.color.colorPrimaryTwo));
+            binding.textAction.setTextColor(context.getResources().getColor(R.color.colorPrimaryTwo));
+            binding.textAction.setBackgroundResource(R.drawable.bg_red_radius3dp);
+        } else if (data.getStatus().equals("02")) {
+            // 已完成
+            if (this.spacingCounter == 0) {
+                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(binding.layoutData.getLayoutParams());//创建当前View的LayoutParams对象
+                linearParams.setMargins(0, CommonUtils.dp2px(context, 15), 0, 0);
+                binding.layoutData.setLayoutParams(linearParams);
+                this.spacingCounter = this.spacingCounter + 1;
+            } else {
+                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(binding.layoutData.getLayoutParams());//创建当前View的LayoutParams对象
+                linearParams.setMargins(0, CommonUtils.dp2px(context, 0), 0, 0);
+                binding.layoutData.setLayoutParams(linearParams);
+                this.spacingCounter = this.spacingCounter + 1;
+            }
+            binding.textAction.setEnabled(false);
+            binding.textAction.setTextColor(context.getResources().getColor(R.color.not_onclik));
+            binding.textAction.setTextColor(context.getResources().getColor(R.color.not_onclik));
+            binding.textAction.setBackgroundResource(R.drawable.bg_noclick_radius3dp);
+        } else if (data.getStatus().equals("03")) {
+            // 已领完
+            if (this.spacingCounter == 0) {
+                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(binding.layoutData.getLayoutParams());//创建当前View的LayoutParams对象
+                linearParams.setMargins(0, CommonUtils.dp2px(context, 15), 0, 0);
+                binding.layoutData.setLayoutParams(linearParams);
+                this.spacingCounter =this.spacingCounter + 1;
+            } else {
+                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(binding.layoutData.getLayoutParams());//创建当前View的LayoutParams对象
+                linearParams.setMargins(0, CommonUtils.dp2px(context, 0), 0, 0);
+                binding.layoutData.setLayoutParams(linearParams);
+                this.spacingCounter = this.spacingCounter + 1;
+            }
+            binding.textAction.setEnabled(false);
+            binding.textAction.setTextColor(context.getResources().getColor(R.color.not_onclik));
+            binding.textAction.setTextColor(context.getResources().getColor(R.color.not_onclik));
+            binding.textAction.setBackgroundResource(R.drawable.bg_noclick_radius3dp);
+        }
+        binding.setClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listener.onItemClick(data);
+            }
+        });
+        binding.setItem(data);
+        binding.executeBindings();
+
+    }
+
+    public BaseViewHolder inflateViewHolder(ViewGroup parent,int viewType) {
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_my_task, parent, false);
+        final BaseViewHolder holder = new BaseViewHolder(binding);
+        return holder;
+    }
+
+
+    public void renderViewHolder(BaseViewHolder holder, int position) {
+        MyTaskItemBinding binding = (MyTaskItemBinding) holder.getBinding();
+        this.bindItem(binding, position);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        this.renderViewHolder((BaseViewHolder) holder,position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return this.inflateViewHolder(parent,viewType);
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(MyTaskEntity data);
+    }
+}

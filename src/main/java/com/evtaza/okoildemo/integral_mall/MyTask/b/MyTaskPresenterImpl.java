@@ -1,0 +1,201 @@
+package com.evtaza.okoildemo.integral_mall.MyTask.b;
+
+import com.evtaza.okoildemo.AppApplication;
+import com.evtaza.okoildemo.api.ApiCallback;
+import com.evtaza.okoildemo.api.ApiClient;
+import com.evtaza.okoildemo.api.CookieSaveInterceptor;
+import com.evtaza.okoildemo.api.HeaderInterceptor;
+import com.evtaza.okoildemo.api.PageInfo;
+import com.evtaza.okoildemo.integral_mall.MyTask.a.MyTaskEntity;
+import com.evtaza.okoildemo.integral_mall.MyTask.view.TaskView;
+import com.evtaza.okoildemo.utils.ToastUtils;
+import com.evtaza.wxapi.AlipayAuthResult;
+import com.evtaza.wxapi.WxApi;
+import com.evtaza.wxapi.WxTokenResponse;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class MyTaskPresenterImpl implements MyTaskPresenter {
+
+    private List<Object> taskList = new ArrayList<>();
+    private TaskView view;
+    private int page;
+    private WxApi wxApi;
+
+    public MyTaskPresenterImpl(TaskView view) {
+        this.view = view;
+        page = 0;
+        view.showTasks(taskList);
+    }
+
+    private WxApi getWxApi() {
+        if (wxApi == null) {
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+            OkHttpClient httpClient = new OkHttpClient.Builder()
+                    .a(logging)
+                    .a(15, TimeUnit.SECONDS)
+                    .b(20, TimeUnit.SECONDS)
+                    .c(20, TimeUnit.SECONDS)
+                    .c(true)
+                    .a(new CookieSaveInterceptor())
+                    .a(new HeaderInterceptor())
+                    .a(ApiClient.createSslSocketFactory())
+                    .build();
+            wxApi = new Retrofit.Builder()
+                    .baseUrl("https://api.weixin.qq.com/sns/")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(httpClient)
+                    .build()
+                    .create(WxApi.class);
+        }
+        return wxApi;
+    }
+
+    // 绑定微信账号
+    private void bindWxAccount(String s, Response<AlipayAuthResult> alipayAuthResultResponse) {
+        view.showLoading();
+        ApiClient.INSTANCE.getService()
+                .bindWechat(alipayAuthResultResponse.body().getBindId())
+                .a(new ApiCallback<String>() {
+                    @Override
+                    protected void onFinish() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    protected void onError(String message) {
+                        ToastUtils.show(message);
+                    }
+
+                    @Override
+                    protected void onSuccess(String data, PageInfo pageInfo) {
+                        ToastUtils.show(data);
+                        loadTasks(false);
+                    }
+
+                    @Override
+                    protected void onUnauthorized() {
+                        view.onPagePause();
+                    }
+                });
+    }
+
+    // 获取用户信息
+    private void fetchUserInfo(String token, final String openId){
+
+        getWxApi().getUserInfo(token,openId).enqueue(new Callback<AlipayAuthResult>() {
+            @Override
+            public void onResponse(Call<AlipayAuthResult> call, Response<AlipayAuthResult> response) {
+                bindWxAccount(openId,response);
+            }
+            @Override
+            public void onFailure(Call<AlipayAuthResult> call, Throwable t) {
+
+            }
+        });
+    }
+
+    @Override
+    public void fetchWxToken(String path) {
+        getWxApi().getAccessToken("YOUR_WECHAT_APP_ID", AppApplication.getInstance().getAppConfig().getWechatAppSecret(),path,"authorization_code")
+                .enqueue(new Callback<WxTokenResponse>() {
+                    @Override
+                    public void onResponse(Call<WxTokenResponse> call, Response<WxTokenResponse> response) {
+                        fetchUserInfo(response.body().getAccessToken(),response.body().getOpenId());
+                    }
+
+                    @Override
+                    public void onFailure(Call<WxTokenResponse> call, Throwable t) {
+                    }
+                });
+    }
+
+    //加载任务列表
+    @Override
+    public void loadTasks(boolean reset) {
+
+        if (reset) {
+            view.showLoading();
+        }
+        ApiClient.INSTANCE.getService()
+                .getMissionList(page, 20)
+                .a(new ApiCallback<List<MyTaskEntity>>() {
+
+                    @Override
+                    protected void onFinish() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    protected void onError(String message) {
+                        ToastUtils.show(message);
+                    }
+
+                    @Override
+                    protected void onSuccess(List<MyTaskEntity> data, PageInfo pageInfo) {
+                        // 数据处理
+                        if (data.size() > 0) {
+                            if (page == 0) {
+                                taskList.clear();
+                                taskList.addAll(data);
+                            } else {
+                                taskList.addAll(data);
+                            }
+                        }
+
+                        if (taskList.size() != 0) {
+                            view.finishRefresh(false);
+                        } else {
+                            view.onPageResume();
+                        }
+
+                    }
+
+                    @Override
+                    protected void onUnauthorized() {
+                        view.onPagePause();
+                    }
+                });
+
+    }
+
+    @Override
+    public void completeTask(String missionId) {
+        ApiClient.INSTANCE.getService()
+                .completeMission(missionId)
+                .a(new ApiCallback<String>() {
+                    @Override
+                    protected void onFinish() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    protected void onError(String message) {
+                        ToastUtils.show(message);
+                    }
+
+                    @Override
+                    protected void onSuccess(String data, PageInfo pageInfo) {
+                        ToastUtils.show(data);
+                        view.setLightStatusBar();
+                    }
+
+                    @Override
+                    protected void onUnauthorized() {
+                        view.onPagePause();
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,146 @@
+package com.evtaza.okoildemo.live.course.presenter;
+
+import com.evtaza.okoildemo.api.ApiCallback;
+import com.evtaza.okoildemo.api.PageInfo;
+import com.evtaza.okoildemo.api.SslApiClient;
+import com.evtaza.okoildemo.live.course.model.CourseDetails;
+import com.evtaza.okoildemo.live.course.model.CourseList;
+import com.evtaza.okoildemo.live.course.view.CourseView;
+import com.evtaza.okoildemo.live.course.view.CourseListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 课程表现层实现类
+ */
+public class CoursePresenterImpl implements CoursePresenter{
+
+    /**
+     * Only one of detailView and listView is set, depending on the constructor used, so an
+     * instance must be asked only for details or only for lists.
+     */
+    private CourseView detailView;
+    private CourseListView listView;
+    private CourseList listResponse;
+    private List<CourseList.CourseListInfo> banners = new ArrayList<>();
+    private List<CourseList.CourseListInfo> courses = new ArrayList<>();
+    private int pageNum = 1;
+
+    public CoursePresenterImpl(CourseView detailView) {
+        this.detailView = detailView;
+
+    }
+
+    // 构造课程列表
+    public CoursePresenterImpl(CourseListView listView) {
+        this.listView = listView;
+        pageNum = 1;
+        // The view gets these list instances once; later loads change them in place, so they must
+        // never be reassigned or the adapter would keep showing old lists.
+        listView.showCourses(banners,courses);
+    }
+
+    // 课程详情
+    @Override
+    public void loadCourseDetail(String courseId) {
+        detailView.showLoading();
+        SslApiClient.INSTANCE.getService().getCourseDetail(courseId).a(new ApiCallback<CourseDetails>() {
+            @Override
+            protected void onFinish() {
+                super.onFinish();
+                detailView.hideLoading();
+            }
+
+            @Override
+            protected void onSuccess(CourseDetails data, PageInfo page) {
+                detailView.showCourseDetail(data);
+            }
+
+            @Override
+            protected void onError(String msg) {
+                detailView.showToast(msg);
+            }
+        });
+    }
+
+    // 课程列表
+    @Override
+    public void loadCourses(final boolean refresh) {
+        listView.showLoading();
+        // A refresh restarts at page 1 and empties the shared lists before the request, so the
+        // list shows empty until the response arrives.
+        if (refresh){
+            pageNum = 1;
+            banners.clear();
+            courses.clear();
+            if (listResponse != null){
+                listResponse.getLiveInfoList().clear();
+            }
+        }
+        // Page size is fixed at 10; pageNum is always the next page to request.
+        SslApiClient.INSTANCE.getService()
+                .getCourseList(pageNum,10)
+                .a(new ApiCallback<CourseList>() {
+                    @Override
+                    protected void onFinish() {
+                        super.onFinish();
+                        listView.hideLoading();
+                    }
+
+                    @Override
+                    protected void onSuccess(CourseList data, PageInfo page) {
+                        // 课程列表的listResponse为空时,将loading回调过来的data赋值给它,
+                        // 不为空时,将data中的数据填充到listResponse
+                        if (listResponse == null) {
+                            listResponse = data;
+                        }else {
+                            listResponse.getLiveInfoList().addAll(data.getLiveInfoList());
+                        }
+                        // Banners are added only on a refresh, so loading more pages never adds
+                        // them twice.
+                        if (refresh){
+                            banners.addAll(data.getBannerList());
+                        }
+                        // The page advances only on success, so a failed page is requested again
+                        // on the next pull. For example, a refresh that loads page 1 leaves
+                        // pageNum at 2.
+                        pageNum += 1;
+                        courses.addAll(data.getLiveInfoList());
+                        listView.finishRefresh(page.getHasNext());
+                    }
+
+                    @Override
+                    protected void onError(String msg) {
+                        listView.showToast(msg);
+                    }
+                });
+    }
+
+    //课程直播详情
+    @Override
+    public void loadLiveDetail(String liveId) {
+        detailView.showLoading();
+        SslApiClient.INSTANCE.getService()
+                .getLiveDetail(liveId)
+                .a(new ApiCallback<CourseDetails>() {
+                    @Override
+                    protected void onFinish() {
+                        super.onFinish();
+                        detailView.hideLoading();
+                    }
+
+                    @Override
+                    protected void onSuccess(CourseDetails data, PageInfo page) {
+                        detailView.showCourseDetail(data);
+                    }
+
+                    @Override
+                    protected void onError(String msg) {
+                        detailView.showToast(msg);
+                    }
+                });
+    }
+
+
+}

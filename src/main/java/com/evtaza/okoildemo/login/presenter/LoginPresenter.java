@@ -1,0 +1,5 @@
+package com.evtaza.okoildemo.login.presenter;
+
+public interface LoginPresenter {
+    void login(String username, String password);
+}

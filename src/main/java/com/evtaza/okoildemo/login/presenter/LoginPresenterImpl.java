@@ -1,0 +1,64 @@
+package com.evtaza.okoildemo.login.presenter;
+
+import com.evtaza.okoildemo.AppApplication;
+import com.evtaza.okoildemo.api.ApiCallback;
+import com.evtaza.okoildemo.api.ApiClient;
+import com.evtaza.okoildemo.api.PageInfo;
+import com.evtaza.okoildemo.base.client.MessageEvent;
+import com.evtaza.okoildemo.login.model.LoginEntity;
+import com.evtaza.okoildemo.login.view.LoginView;
+import com.evtaza.okoildemo.utils.SessionHelper;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class LoginPresenterImpl implements LoginPresenter {
+    private LoginView view;
+
+    public LoginPresenterImpl(LoginView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void login(final String username, final String password) {
+
+        if (username == null || username.length() == 0) {
+            view.showToast("用户名不能为空");
+        } else if (password == null || password.length() == 0) {
+            view.showToast("密码不能为空");
+        } else {
+            view.showLoading();
+
+            ApiClient.INSTANCE.getService()
+                    .login(username, password, AppApplication.getInstance().getDeviceId(), "01")
+                    .a(new ApiCallback<LoginEntity>() {
+
+                        @Override
+                        protected void onFinish() {
+                            view.hideLoading();
+                        }
+
+                        @Override
+                        protected void onSuccess(LoginEntity data, PageInfo pageInfo) {
+                            AppApplication.getInstance().setLoginEntity(data);
+                            AppApplication.getPreferences().put("re_login_status", false);
+                            AppApplication.getPreferences().put("USER_NAME", username);
+                            AppApplication.getPreferences().put("PASS_WORD", password);
+                            AppApplication.getPreferences().put("AUTHORIZATION",
+                                    data.getClientUid() + ":" + data.getAccessToken());
+                            SessionHelper.getInstance(AppApplication.getInstance())
+                                    .saveSession(AppApplication.getInstance().getUserId(),
+                                            AppApplication.getInstance().getToken());
+                            ApiClient.INSTANCE.initRetrofit();
+                            EventBus.getDefault().c(new MessageEvent(0));
+                            view.finishWithResult();
+                        }
+
+                        @Override
+                        protected void onError(String msg) {
+                            view.showToast(msg);
+                        }
+                    });
+        }
+
+    }
+}

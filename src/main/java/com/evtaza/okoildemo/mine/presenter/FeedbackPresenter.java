@@ -1,0 +1,159 @@
+package com.evtaza.okoildemo.mine.presenter;
+
+import com.evtaza.okoildemo.AppApplication;
+import com.evtaza.okoildemo.api.ApiCallback;
+import com.evtaza.okoildemo.api.ApiClient;
+import com.evtaza.okoildemo.api.PageInfo;
+import com.evtaza.okoildemo.auth.LabeledRecord;
+import com.evtaza.okoildemo.auth.SignInfo;
+import com.evtaza.okoildemo.mine.view.MineRefreshView;
+import com.evtaza.okoildemo.utils.ImageUtils;
+import com.evtaza.okoildemo.utils.StringUtils2;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Submits feedback text. Any images are first compressed and uploaded, and their URLs are joined
+ * into one comma-separated field.
+ */
+public class FeedbackPresenter implements FeedbackSubmitter {
+    private MineRefreshView view;
+    /**
+     * Collects uploaded URLs, each followed by a comma.
+     */
+    private StringBuffer urlBuffer;
+    private String content;
+    private int type, uploadedCount;
+
+    public FeedbackPresenter(MineRefreshView view) {
+        urlBuffer = new StringBuffer();
+        this.view = view;
+    }
+
+    /**
+     * Each image fetches its own upload signature before its upload starts. If that fails, loading
+     * is hidden and the error is shown.
+     */
+    private void uploadImage(final LabeledRecord image, final boolean isLast) {
+        ApiClient.INSTANCE.getService().getUploadSign().a(new ApiCallback<SignInfo>() {
+            @Override
+            protected void onSuccess(SignInfo data, PageInfo pageInfo) {
+                uploadFile(data.getSign(), image, isLast);
+            }
+
+            @Override
+            protected void onError(String message) {
+                view.hideLoading();
+                view.showToast(message);
+            }
+        });
+    }
+
+    private void submitFeedback(String imageUrls) {
+        ApiClient.INSTANCE.getService().submitFeedback(
+                AppApplication.getInstance().getUserInfo() == null ? null : AppApplication.getInstance().getUserInfo().getClientUid(),
+                content, type, AppApplication.getInstance().getToken(), imageUrls)
+                .a(new ApiCallback<String>() {
+                    @Override
+                    protected void onSuccess(String data, PageInfo pageInfo) {
+                        view.showToast(data);
+                        view.setLightStatusBar();
+                    }
+
+                    @Override
+                    protected void onError(String message) {
+                        view.showToast(message);
+                    }
+
+                    @Override
+                    protected void onFinish() {
+                        view.hideLoading();
+                    }
+                });
+    }
+
+    private void uploadFile(String sign, LabeledRecord record, final boolean isLast) {
+        String filePath = record.getTitle();
+        // The upload reads the compressed file path that compressImages stored in the record's
+        // title. The remote name is that file's name.
+        String fileName = new File(record.getTitle()).getName();
+        String remotePath = StringUtils2.isEmpty("") ? ("/" + fileName) : "";
+
+        com.tencent.upload.g.b.a_2 uploadFileTask = new com.tencent.upload.g.b.a_2("examplebucket/feedback", filePath,
+                remotePath, "", false, new com.tencent.upload.g.d_2() {
+            @Override
+            public void a(int i, String s) {
+                view.hideLoading();
+                // On upload failure the error code is shown to the user, and no feedback is
+                // submitted.
+                view.showToast("上传失败，请将错误码" + i + "反馈给我们的工作人员"
+                        + "我们会及时给您解决");
+            }
+
+            @Override
+            public void a(com.tencent.upload.g.a.a_2 result) {
+                // For example, URLs u1 and u2 build "u1,u2,", and "u1,u2" is submitted.
+                urlBuffer.append(result.a).append(",");
+                // Submit once the last image has been uploaded, without the trailing comma
+                if (isLast)
+                    submitFeedback(urlBuffer.toString().substring(0, urlBuffer.length() - 1));
+            }
+
+            @Override
+            public void a(long totalSize, long uploadedSize) {
+            }
+
+            @Override
+            public void a(com.tencent.upload.g.c_2.a_2 state) {
+            }
+        });
+
+        uploadFileTask.a(sign);
+        AppApplication.uploadManager.a(uploadFileTask);
+    }
+
+    private void compressImages(final List<LabeledRecord> images) {
+        uploadedCount = 0;
+        // Each record is compressed from the path in its label. The compressed path replaces its
+        // title.
+        b.a.b_2.a(images).b(b.a.g.a_2.a()).a(new b.a.d.e_2<LabeledRecord, LabeledRecord>() {
+            @Override
+            public LabeledRecord a(LabeledRecord labeledRecord) throws Exception {
+                String compressedFile = ImageUtils.compress(labeledRecord.getLabel());
+                labeledRecord.setTitle(compressedFile);
+                labeledRecord.setCount(1);
+
+                return labeledRecord;
+            }
+        }).a(b.a.a.b.a_2.a()).a(new b.a.d.d_2<LabeledRecord>() {
+            @Override
+            public void a(LabeledRecord item) throws Exception {
+                // Only the item counted last is flagged. With 3 images, only the third call passes
+                // isLast as true.
+                uploadedCount++;
+                uploadImage(item, uploadedCount == images.size());
+            }
+        });
+    }
+
+    @Override
+    public void submit(List<LabeledRecord> records, String feedbackContent, int feedbackType) {
+        // feedbackContent must not be null. Only an exactly empty string is rejected, so
+        // whitespace passes.
+        if (feedbackContent.equals("")) {
+            view.showToast("请输入反馈意见");
+            return;
+        }
+        view.showLoading();
+        content = feedbackContent;
+        type = feedbackType;
+
+        // Without images, the feedback is sent at once with an empty image field.
+        if (records != null && records.size() > 0) {
+            compressImages(records);
+        } else {
+            submitFeedback("");
+        }
+    }
+}

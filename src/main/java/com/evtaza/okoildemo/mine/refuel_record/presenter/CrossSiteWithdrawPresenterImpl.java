@@ -1,0 +1,56 @@
+package com.evtaza.okoildemo.mine.refuel_record.presenter;
+
+import com.evtaza.okoildemo.api.ApiCallback;
+import com.evtaza.okoildemo.api.ApiClient;
+import com.evtaza.okoildemo.api.PageInfo;
+import com.evtaza.okoildemo.mine.refuel_record.entity.CrossSiteWithdrawResultEntity;
+import com.evtaza.okoildemo.mine.refuel_record.view.CrossSiteWithdrawView;
+import com.evtaza.okoildemo.refuel.entity.CrossSiteWithdrawEntity;
+
+import java.util.Locale;
+
+/**
+ * Sends one withdraw request and writes its outcome into the shared entity before notifying the
+ * view.
+ */
+public class CrossSiteWithdrawPresenterImpl implements CrossSiteWithdrawPresenter {
+
+    private CrossSiteWithdrawEntity model;
+    private CrossSiteWithdrawView view;
+
+    public CrossSiteWithdrawPresenterImpl(CrossSiteWithdrawView view, CrossSiteWithdrawEntity model) {
+        this.view = view;
+        this.model = model;
+    }
+
+    @Override
+    public void submitWithdraw() {
+        // The amount goes out as a string with exactly two decimals, e.g. 12.5 becomes "12.50".
+        ApiClient.INSTANCE.getService().crossSiteWithdraw(model.getPayChannel(),
+                String.format(Locale.getDefault(), "%1$1.2f", model.getWithdrawAmount()))
+                .a(new ApiCallback<CrossSiteWithdrawResultEntity>() {
+                    @Override
+                    protected void onSuccess(CrossSiteWithdrawResultEntity record, PageInfo info) {
+                        // The status is set on the model before the view is told, because the view
+                        // passes this same model on to the result page.
+                        model.setWithdrawStatus(true);
+                        view.setLightStatusBar();
+                    }
+
+                    @Override
+                    protected void onFailure(String message) {
+                        // The server message is kept as the reason so the result page can show it
+                        // in place of the jump hint.
+                        model.setWithdrawStatus(false);
+                        model.setReason(message);
+                        view.setLightStatusBar();
+                    }
+                });
+    }
+
+    @Override
+    public CrossSiteWithdrawEntity getModel() {
+        return model;
+    }
+
+}

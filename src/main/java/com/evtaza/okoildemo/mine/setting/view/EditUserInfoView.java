@@ -1,0 +1,10 @@
+package com.evtaza.okoildemo.mine.setting.view;
+
+import com.evtaza.okoildemo.base.LoadingView;
+
+public interface EditUserInfoView extends LoadingView {
+    /**
+     * EditUserInfoActivity implements this by calling finish().
+     */
+    void setLightStatusBar();//关闭页面
+}

@@ -1,0 +1,113 @@
+package com.evtaza.okoildemo.product_detail.presenter;
+
+import com.evtaza.okoildemo.AppApplication;
+import com.evtaza.okoildemo.api.ApiCallback;
+import com.evtaza.okoildemo.api.ApiClient;
+import com.evtaza.okoildemo.api.PageInfo;
+import com.evtaza.okoildemo.auth.PayInfo;
+import com.evtaza.okoildemo.product_detail.model.ProductFeed;
+import com.evtaza.okoildemo.product_detail.model.SingleProductFeed;
+import com.evtaza.okoildemo.product_detail.view.ProductDetailView;
+import com.evtaza.okoildemo.utils.ToastUtils;
+
+public class ProductDetailPresenter implements ProductDataSource {
+  ProductDetailView view;
+
+  public ProductDetailPresenter(ProductDetailView view) {
+    this.view = view;
+  }
+
+  /**
+   * Count and uid are sent as strings with the fixed code type "BuyProduct". Failures show a toast
+   * instead of going to the view, and a null result is ignored.
+   */
+  @Override public void buyProduct(int oilCount, long productUid, String clientCouponId) {
+    view.showLoading();
+    ApiClient.INSTANCE.getService()
+        .buyProduct("BuyProduct", "Android", oilCount + "", productUid + "", clientCouponId, "", "")
+        .subscribe(new ApiCallback<SingleProductFeed>() {
+          @Override protected void onFinish() {
+            super.onFinish();
+            // Hides the spinner that was opened before the request.
+            view.hideLoading();
+          }
+
+          @Override protected void onSuccess(SingleProductFeed productFeed, PageInfo pageInfo) {
+            if (productFeed != null)
+              view.showOrder(productFeed);
+          }
+
+          @Override protected void onError(String msg) {
+            ToastUtils.show(msg);
+          }
+        });
+  }
+
+  @Override
+  public void createOrder(int oilCount, long productUid, String clientCouponId, String payType) {
+    view.showLoading();
+    // String concatenation sends a null coupon id as the literal text "null".
+    ApiClient.INSTANCE.getService()
+        .createOrder(oilCount + "", productUid + "", clientCouponId + "", payType, "Android")
+        .subscribe(new ApiCallback<PayInfo>() {
+          @Override protected void onFinish() {
+            view.hideLoading();
+          }
+
+          @Override protected void onSuccess(PayInfo payInfo, PageInfo pageInfo) {
+            view.showPayInfo(payInfo);
+          }
+
+          @Override protected void onError(String msg) {
+            view.showError(msg);
+          }
+        });
+  }
+
+  /**
+   * Sends the logged-in user's client uid, or an empty string when there is no user. isSale
+   * chooses between showProduct and showUsedProduct.
+   */
+  @Override public void loadProduct(String code, final boolean isSale) {
+    view.showLoading();
+    if (AppApplication.getInstance().getUserInfo() != null) {
+      ApiClient.INSTANCE.getService()
+          .getProduct(code, AppApplication.getInstance().getUserInfo().getClientUid())
+          .subscribe(new ApiCallback<ProductFeed>() {
+            @Override protected void onFinish() {
+              view.hideLoading();
+            }
+
+            @Override protected void onSuccess(ProductFeed productFeed, PageInfo pageInfo) {
+              if (isSale)
+                view.showProduct(productFeed);
+              else
+                view.showUsedProduct(productFeed);
+            }
+
+            @Override protected void onError(String msg) {
+              view.showError(msg);
+            }
+          });
+    } else {
+      ApiClient.INSTANCE.getService()
+          .getProduct(code, "")
+          .subscribe(new ApiCallback<ProductFeed>() {
+            @Override protected void onFinish() {
+              view.hideLoading();
+            }
+
+            @Override protected void onSuccess(ProductFeed productFeed, PageInfo pageInfo) {
+              if (isSale)
+                view.showProduct(productFeed);
+              else
+                view.showUsedProduct(productFeed);
+            }
+
+            @Override protected void onError(String msg) {
+              view.showError(msg);
+            }
+          });
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.evtaza.okoildemo.refuel.view;
+
+import com.evtaza.okoildemo.pay.c.PayContract;
+
+/**
+ * 加油支付流程视图接口
+ */
+public interface RefuelPayFlowView extends PayContract {
+
+    /**
+     * 显示提示信息
+     */
+    void showMessage(String msg);
+
+    void setLightStatusBar();
+
+    /**
+     * Returns nothing, unlike onPageResume in RefuelPayView, which returns the Activity.
+     */
+    void onPageResume();
+}
