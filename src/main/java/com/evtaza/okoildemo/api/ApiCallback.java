@@ -59,13 +59,13 @@ public abstract class ApiCallback<T> implements Callback<ApiResponse<T>> {
             if (code == 0) {
                 onSuccess(response.body().getResult(), response.body().getPage());
             } else if (code == 403 || code == 406 || code == 407) {
-                EventBus.getDefault().c(new MessageEvent(2));
-                EventBus.getDefault().c(new MessageEvent(1));
+                EventBus.getDefault().post(new MessageEvent(2));
+                EventBus.getDefault().post(new MessageEvent(1));
                 onUnauthorized();
             } else if (code == 409) {
-                EventBus.getDefault().c(new MessageEvent(1));
+                EventBus.getDefault().post(new MessageEvent(1));
             } else if (code == 410) {
-                EventBus.getDefault().c(new MessageEvent(200));
+                EventBus.getDefault().post(new MessageEvent(200));
             } else if (code == 999) {
                 // 999 calls only onMaintenance; onError is not called for it.
                 onMaintenance();

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.v4.view.ag;
+import android.support.v4.view.ViewCompat;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,7 +150,7 @@ public class StatusBarUtil {
                 // The cast expects the first child of android.R.id.content to use FrameLayout
                 // params.
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mContentChild.getLayoutParams();
-                ag.a(mContentChild, true);
+                ViewCompat.setFitsSystemWindows(mContentChild, true);
                 //使内容部分向上偏移状态栏的高度
                 params.topMargin = -statusBarHeight;
                 // The margin is assigned, not added, so repeated calls do not shift content
@@ -181,7 +181,7 @@ public class StatusBarUtil {
             ViewGroup mContentView = (ViewGroup) window.getDecorView();
             View mContentChild = ((ViewGroup) window.getDecorView().findViewById(android.R.id.content)).getChildAt(0);
             if (mContentChild != null) {
-                ag.a(mContentChild, true);
+                ViewCompat.setFitsSystemWindows(mContentChild, true);
             }
             addFakeStatusBarView(mContentView, statusColor, true);
             // Called after the fake bar so that, when both are created in this call, the dark

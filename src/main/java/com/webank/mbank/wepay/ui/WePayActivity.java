@@ -2,7 +2,7 @@ package com.webank.mbank.wepay.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -39,7 +39,7 @@ import java.util.List;
  * WePayOtpActivity and passes that screen's result back to the caller. Each presenter reports
  * through one of the view interfaces.
  */
-public class WePayActivity extends c_2 implements View.OnClickListener,
+public class WePayActivity extends AppCompatActivity implements View.OnClickListener,
         BankInfoView, CardListView, LoginView, OrderInfoView, SimpleView {
 
     private LoginPresenter loginPresenter;

@@ -3,7 +3,7 @@ package com.webank.mbank.wepay.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -27,7 +27,7 @@ import com.webank.mbank.wepay.utils.WePayToast;
 /**
  * Wepay OTP
  **/
-public class WePayOtpActivity extends c_2 implements View.OnClickListener, OtpView, PaymentView {
+public class WePayOtpActivity extends AppCompatActivity implements View.OnClickListener, OtpView, PaymentView {
     private Button sendOtpButton;
     private Button okButton;
     private OtpPresenter otpPresenter;

@@ -10,7 +10,7 @@ import com.evtaza.okoildemo.api.Placeholder;
 import com.evtaza.okoildemo.mine.bank_card.entity.BankCardInfo;
 import com.evtaza.okoildemo.mine.bank_card.view.BankCardView;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for adding or replacing a bank card. Input is checked before any request, and every
@@ -100,7 +100,7 @@ public class BankCardPresenter implements BankCardActions {
 
                         // This is posted before setLightStatusBar, which in the activity finishes
                         // the screen.
-                        c_2.a().c(bankCardEntity);
+                        EventBus.getDefault().post(bankCardEntity);
                         view.showToast("添加银行卡成功");
                         view.setLightStatusBar();
                     }
@@ -162,7 +162,7 @@ public class BankCardPresenter implements BankCardActions {
                         bankCardEntity.setAccountArea(accountArea);
                         bankCardEntity.setOpenAccountBank(openAccountBank);
 
-                        c_2.a().c(bankCardEntity);
+                        EventBus.getDefault().post(bankCardEntity);
                         view.showToast("更换银行卡成功");
                         view.setLightStatusBar();
                     }

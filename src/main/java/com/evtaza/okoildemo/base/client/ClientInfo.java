@@ -17,7 +17,7 @@ import lombok.ToString;
 @Getter
 @EqualsAndHashCode
 @ToString
-public class ClientInfoEntity implements Serializable {
+public class ClientInfo implements Serializable {
 
     /**
      * Keys must match the JSON exactly. An absent key leaves numbers at 0 and strings or lists
