@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.view.NoScrollViewPager;
+import com.sylavel.baselibrary.view.NoScrollViewPager;
 
 /**
  * Binds a visibility flag for the bottom bar and one listener shared by seven views. 0x1 is

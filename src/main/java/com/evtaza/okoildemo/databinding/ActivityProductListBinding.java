@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.view.MyScrollView;
-import com.evtaza.okoildemo.view.swiprefreshview.SwipeRefreshLayout;
+import com.manyit.mitbase.view.SwipeRefreshLayout;
 
 public class ActivityProductListBinding extends android.a.j {
 

@@ -19,7 +19,7 @@ public class CourseBinding extends android.a.j {
         sViewsWithIds.put(R.id.view_pager, 1);
     }
     // views
-    public final com.evtaza.okoildemo.view.NoScrollViewPager viewPager;
+    public final com.sylavel.baselibrary.view.NoScrollViewPager viewPager;
     private final android.widget.LinearLayout container;
 
     private long mDirtyFlags = -1L;
@@ -34,7 +34,7 @@ public class CourseBinding extends android.a.j {
             );
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.viewPager = (com.evtaza.okoildemo.view.NoScrollViewPager) bindings[1];
+        this.viewPager = (com.sylavel.baselibrary.view.NoScrollViewPager) bindings[1];
         a(root);
 
         markAllDirty();

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.view.swiprefreshview.SwipeRefreshLayout;
+import com.manyit.mitbase.view.SwipeRefreshLayout;
 
 public class MyMoneyBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -13,7 +13,7 @@ import android.widget.ToggleButton;
 
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.superclass.RoundProgressBar;
-import com.evtaza.okoildemo.view.swiprefreshview.SwipeRefreshLayout;
+import com.manyit.mitbase.view.SwipeRefreshLayout;
 
 public class MyOilBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

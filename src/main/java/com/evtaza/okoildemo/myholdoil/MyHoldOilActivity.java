@@ -9,9 +9,9 @@ import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.databinding.MyHoldOilBinding;
 import com.evtaza.okoildemo.bean.OilCardData;
 import com.evtaza.okoildemo.base.BaseActivity;
-import com.evtaza.okoildemo.utils.StringUtils;
+import com.evtaza.okoildemo.utils.StringUtils2;
 import com.evtaza.okoildemo.utils.ToastUtils;
-import com.evtaza.okoildemo.view.swiprefreshview.SwipeRefreshLayout;
+import com.manyit.mitbase.view.SwipeRefreshLayout;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -40,11 +40,11 @@ public class MyHoldOilActivity extends BaseActivity implements MyHoldOilView {
   public void showOilInfo(OilCardData.OilCardInfo info) {
     if (info != null) {
       String oilcard = info.getTitle();
-      if (!StringUtils.isEmpty(oilcard)) {
+      if (!StringUtils2.isEmpty(oilcard)) {
         setTitleText(info.getTitle());
       }
 
-      if (!StringUtils.isEmpty(info.getCardInfo()))
+      if (!StringUtils2.isEmpty(info.getCardInfo()))
         binding.tvCardInfo.setText(info.getCardInfo());
       binding.layoutOilDetail.setVisibility(View.VISIBLE);
       // The adapter is created on the first non-empty list and reused after that. An empty list
@@ -109,7 +109,7 @@ public class MyHoldOilActivity extends BaseActivity implements MyHoldOilView {
     binding.swipeRefreshLayout.setHeaderViewBackgroundColor(getResources().getColor(R.color.app_background));
     binding.swipeRefreshLayout.setTargetScrollWithLayout(true);
     binding.swipeRefreshLayout.setOdyDefaultView(true);
-    binding.swipeRefreshLayout.setOnPullRefreshListener(new SwipeRefreshLayout.PullRefreshListener() {
+    binding.swipeRefreshLayout.setOnPullRefreshListener(new SwipeRefreshLayout.OnPullRefreshListener() {
       @Override
       public void onRefresh() {
         // Restyle for 92# before reloading, since showOilPrices will display oil92.

@@ -1,21 +1,21 @@
 package com.sylavel.baselibrary.a;
 
-import android.binding.j;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 
 public class BindingViewHolder extends RecyclerView.ViewHolder{
-    private j binding;
+    private ViewDataBinding binding;
 
     /**
-     * The item view comes from binding.e(); the binding is kept so callers can reach it through
+     * The item view comes from binding.getRoot(); the binding is kept so callers can reach it through
      * getBinding().
      */
-    public BindingViewHolder(j binding) {
-        super(binding.e());
+    public BindingViewHolder(ViewDataBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 
-    public j getBinding() {
+    public ViewDataBinding getBinding() {
         return binding;
     }
 }

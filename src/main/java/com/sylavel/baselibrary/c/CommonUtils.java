@@ -124,4 +124,20 @@ public class CommonUtils {
         String tempStr = idCard.substring(0,3)+"************"+idCard.substring(idCard.length()-3,idCard.length());
         return tempStr;
     }
+
+    /**
+     * 格式化姓名
+     */
+    public static String formatName(String name){
+        if(name == null || name.equals("")){
+            return "";
+        }
+        // Only the last character stays: "张三丰" becomes "**丰"; a one-character name is kept.
+        StringBuilder tempStr = new StringBuilder();
+        for(int i = 0; i < name.length() - 1; i++){
+            tempStr.append("*");
+        }
+        tempStr.append(name.charAt(name.length() - 1));
+        return tempStr.toString();
+    }
 }

@@ -73,7 +73,7 @@ public class CashOilFragment extends BaseFragment implements View.OnClickListene
                     setArrowDrawable(binding.tvOilType, R.drawable.icon_more_down_arrow);
                     if (itemEntity != null) {
                         for (TextDropdownMenuEntity entity : presenter.getOilTypeList()) {
-                            if (itemEntity.getId().equals(entity.getId())) {
+                            if (itemEntity.getItemType().equals(entity.getItemType())) {
                                 presenter.setOilType(itemEntity);
                                 entity.setSelected(true);
                             } else {
@@ -81,7 +81,7 @@ public class CashOilFragment extends BaseFragment implements View.OnClickListene
                             }
                         }
                         presenter.updateOilType();
-                        binding.tvOilType.setText(itemEntity.getName());
+                        binding.tvOilType.setText(itemEntity.getItemName());
                     }
                 }
             };

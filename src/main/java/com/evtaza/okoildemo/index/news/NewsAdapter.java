@@ -22,7 +22,7 @@ public class NewsAdapter extends BaseRecyclerAdapter {
     NewsItem currentItem;
 
     @Override
-    protected BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itme_mynews, parent, false);
 
@@ -30,7 +30,7 @@ public class NewsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void onBindItemViewHolder(BaseViewHolder holder, int position) {
+    protected void onBindHolder(BaseViewHolder holder, int position) {
 
         NewsViewHolder viewHolder = (NewsViewHolder) holder;
 

@@ -347,7 +347,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                 ArrayList<String> photos = data.getStringArrayListExtra("picker_result");
 
                 if (photos != null && photos.size() > 0) {
-                    String imagePath = ImageUtils.fixOrientation(ImageUtils.compress(photos.get(0),
+                    String imagePath = ImageUtils.fixOrientation(ImageUtils.compressImage(photos.get(0),
                             720, 720), photos.get(0));
                     presenter.sendImage(imagePath);
                 }
@@ -356,7 +356,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             if (requestCode == 1) {
                 if (resultCode == Activity.RESULT_OK) {
                     if (photoFile != null) {
-                        String imagePath = ImageUtils.fixOrientation(ImageUtils.compress(photoFile.getAbsolutePath(),
+                        String imagePath = ImageUtils.fixOrientation(ImageUtils.compressImage(photoFile.getAbsolutePath(),
                                 720, 720), photoFile.getAbsolutePath());
                         presenter.sendImage(imagePath);
                     }

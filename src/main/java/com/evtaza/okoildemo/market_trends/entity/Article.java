@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.market_trends.entity;
 
 import com.google.gson.annotations.SerializedName;
-import com.sylavel.baselibrary.util.FormatUtil;
+import com.sylavel.baselibrary.c.CommonUtils;
 
 import lombok.Data;
 
@@ -35,17 +35,17 @@ public class Article implements java.io.Serializable {
      * The 元 suffix is appended to whatever formatMoney returns.
      */
     public String getPayMoneyText() {
-        return FormatUtil.formatMoney(payMoney) + "元";
+        return CommonUtils.formatMoney(payMoney) + "元";
     }
 
     public String getUnlockText() {
         // sugarBeanAmount is a String and is concatenated as-is, so a missing value prints as
         // "null".
-        return "解锁: " + FormatUtil.formatMoney(payMoney) + "元(送" + sugarBeanAmount + "油滴)";
+        return "解锁: " + CommonUtils.formatMoney(payMoney) + "元(送" + sugarBeanAmount + "油滴)";
     }
 
     public String getPriceText() {
-        return "¥" + FormatUtil.formatMoney(payMoney);
+        return "¥" + CommonUtils.formatMoney(payMoney);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.sylavel.baselibrary.util.CommonUtils;
+import com.sylavel.baselibrary.c.CommonUtils;
 import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.api.ApiCallback;

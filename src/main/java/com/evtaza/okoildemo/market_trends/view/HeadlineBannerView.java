@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
-import com.sylavel.baselibrary.util.CommonUtils;
-import com.manyit.mitbase.device.DeviceInfo;
+import com.sylavel.baselibrary.c.CommonUtils;
+import com.manyit.mitbase.config.AppConfig;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseViewHolder;
 import com.evtaza.okoildemo.databinding.ItemBannerArticleBinding;
@@ -59,7 +59,7 @@ public class HeadlineBannerView extends LinearLayout {
         // Cards are the screen width minus 30 dp. Height keeps a 345:120 ratio, multiplied before
         // dividing to avoid integer loss. For example, 1080 px wide at density 3 gives 990 px wide
         // and 990 * 120 / 345 = 344 px high.
-        itemWidth = DeviceInfo.Screen.width - CommonUtils.dp2px(this.context, 30);
+        itemWidth = AppConfig.Screen.width - CommonUtils.dp2px(this.context, 30);
         itemHeight = itemWidth * 120 / 345;
         itemSpacing = CommonUtils.dp2px(this.context, 8);
     }

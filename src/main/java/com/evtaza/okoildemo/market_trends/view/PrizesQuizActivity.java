@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.sylavel.baselibrary.c.CommonUtils;
-import com.manyit.mitbase.config.DeviceConfig;
+import com.manyit.mitbase.config.AppConfig;
 import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseActivity;
@@ -72,7 +72,7 @@ public class PrizesQuizActivity extends BaseActivity implements View.OnClickList
 
         // Half the screen height left after 115 dp. For example, a 1920 px screen at 3x density
         // gives (1920 - 345) / 2 = 787 px.
-        final int limit = (DeviceConfig.Screen.screenHeight - CommonUtils.dp2px(this, 115.0F)) / 2;
+        final int limit = (AppConfig.Screen.height - CommonUtils.dp2px(this, 115.0F)) / 2;
         binding.webView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.sylavel.baselibrary.c.CommonUtils;
-import com.manyit.mitbase.config.DeviceConfig;
+import com.manyit.mitbase.config.AppConfig;
 import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseFragment;
@@ -71,7 +71,7 @@ public class PrizesQuizFragment extends BaseFragment implements View.OnClickList
 
         // Half the screen height left after 115 dp. For example, a 1920 px screen at 3x density
         // gives 787 px.
-        final int limit = (DeviceConfig.Screen.screenHeight - CommonUtils.dp2px(getActivity(), 115.0F)) / 2;
+        final int limit = (AppConfig.Screen.height - CommonUtils.dp2px(getActivity(), 115.0F)) / 2;
         // Extends the capture region by a fifth of limit plus 70 dp. With limit 787 px at 3x
         // density, this is 157 + 210 = 367 px.
         final int offset = limit / 5 + CommonUtils.dp2px(getActivity(), 70.0F);

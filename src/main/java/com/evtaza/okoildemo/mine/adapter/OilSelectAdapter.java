@@ -40,7 +40,7 @@ public class OilSelectAdapter extends BaseRecyclerAdapter<RechargeListEntity.Rec
 	}
 
 	@Override
-	protected BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+	protected BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 		return createOilViewHolder(parent, viewType);
 	}
 
@@ -49,7 +49,7 @@ public class OilSelectAdapter extends BaseRecyclerAdapter<RechargeListEntity.Rec
 	}
 
 	@Override
-	protected void onBindItemHolder(BaseViewHolder holder, final int position) {
+	protected void onBindHolder(BaseViewHolder holder, final int position) {
 		OilViewHolder viewHolder = (OilViewHolder) holder;
 		viewHolder.nameView.setText(dataList.get(position).getRechargeMoneyCn());
 		// The price line is shown only when getSendMoneyCn() is non-empty.

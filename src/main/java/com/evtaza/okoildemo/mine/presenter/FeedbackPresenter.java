@@ -120,7 +120,7 @@ public class FeedbackPresenter implements FeedbackSubmitter {
         b.a.b_2.a(images).b(b.a.g.a_2.a()).a(new b.a.d.e_2<LabeledRecord, LabeledRecord>() {
             @Override
             public LabeledRecord a(LabeledRecord labeledRecord) throws Exception {
-                String compressedFile = ImageUtils.compress(labeledRecord.getLabel());
+                String compressedFile = ImageUtils.compressImage(labeledRecord.getLabel(), 720, 720);
                 labeledRecord.setTitle(compressedFile);
                 labeledRecord.setCount(1);
 

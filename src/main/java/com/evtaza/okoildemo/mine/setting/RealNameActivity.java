@@ -13,7 +13,7 @@ import com.evtaza.okoildemo.base.BaseActivity;
 import com.evtaza.okoildemo.base.client.MessageEvent;
 import com.evtaza.okoildemo.databinding.ActivityRealNameBinding;
 import com.evtaza.okoildemo.utils.ToastUtils;
-import com.ta.utdid2.android.utils.StringUtils;
+import com.evtaza.okoildemo.utils.StringUtils2;
 
 import java.util.regex.Pattern;
 
@@ -86,7 +86,7 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         // The ID is validated untrimmed, so leading or trailing spaces make it fail. The values
         // sent are trimmed.
-        if (StringUtils.isEmpty(binding.editUserName.getText().toString())) {
+        if (StringUtils2.isEmpty(binding.editUserName.getText().toString())) {
             ToastUtils.show("请输入姓名");
         } else if (binding.editUserCarId.getText().toString() == null) {
         } else if (isValidIdCard(binding.editUserCarId.getText().toString())) {

@@ -97,7 +97,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         ApiClient.INSTANCE.initRetrofit();
                         // getLoginEntity() is null at this point, so null is saved under the cache
                         // key and the logged-out state persists.
-                        SessionHelper.getInstance(SettingActivity.this).save(AppApplication.getInstance().getLoginCacheKey(), AppApplication.getInstance().getLoginEntity());
+                        SessionHelper.getInstance(SettingActivity.this).saveObject(AppApplication.getInstance().getLoginCacheKey(), AppApplication.getInstance().getLoginEntity());
                         // Posted after all state is cleared, so listeners see the user as logged
                         // out.
                         EventBus.getDefault().post(new MessageEvent(1));

@@ -112,10 +112,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             if (resultCode == RESULT_OK && data != null) {
                 ArrayList<String> photos = data.getStringArrayListExtra("picker_result");
                 if (photos != null && photos.size() > 0) {
-                    // The image is compressed to 720 by 720. rotateImage gets both the compressed
+                    // The image is compressed to 720 by 720. fixOrientation gets both the compressed
                     // path and the original path, and its result goes to the presenter.
                     String primary = ImageUtils.compressImage(photos.get(0), 720, 720);
-                    String correct = ImageUtils.rotateImage(primary, photos.get(0));
+                    String correct = ImageUtils.fixOrientation(primary, photos.get(0));
                     presenter.showMessage(correct);
                 }
             }
@@ -123,7 +123,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             if (resultCode == RESULT_OK) {
                 if (photoFile != null) {
                     String primary = ImageUtils.compressImage(photoFile.getAbsolutePath(), 720, 720);
-                    String correct = ImageUtils.rotateImage(primary, photoFile.getAbsolutePath());
+                    String correct = ImageUtils.fixOrientation(primary, photoFile.getAbsolutePath());
                     presenter.showMessage(correct);
                 }
             } else {
@@ -251,7 +251,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             }
             startActivityForResult(camera, 1);
         } else {
-            ToastUtils.showToast("...");
+            ToastUtils.show("...");
         }
     }
 

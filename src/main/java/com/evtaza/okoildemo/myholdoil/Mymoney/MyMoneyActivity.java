@@ -10,7 +10,7 @@ import com.evtaza.okoildemo.base.BaseActivity;
 import com.evtaza.okoildemo.base.client.MessageEvent;
 import com.evtaza.okoildemo.databinding.MyMoneyBinding;
 import com.evtaza.okoildemo.mine.view.StorageMoneyCardActivity;
-import com.evtaza.okoildemo.view.swiprefreshview.SwipeRefreshLayout;
+import com.manyit.mitbase.view.SwipeRefreshLayout;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.sylavel.baselibrary.utils.UpperCaseTransformationMethod;
+import com.sylavel.baselibrary.util.UpperCaseTransformation;
 import com.manyit.mitbase.view.selectUtil.SelectUtil;
 import com.evtaza.okoildemo.AppConfig;
 import com.evtaza.okoildemo.R;
@@ -19,7 +19,7 @@ import com.evtaza.okoildemo.base.event.MessageEvent;
 import com.evtaza.okoildemo.databinding.ActivityGiftExchangeBinding;
 import com.evtaza.okoildemo.loadweb.LoadWebActivity;
 import com.evtaza.okoildemo.myholdoil.gift.dialog.GiftConfirmDialog;
-import com.evtaza.okoildemo.utils.StringUtils;
+import com.evtaza.okoildemo.utils.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class GiftExchangeActivity extends BaseActivity implements View.OnClickLi
 
         // This only changes how the text is shown. The stored text keeps its case, so it is
         // uppercased wherever it is read.
-        binding.etCardCode.setTransformationMethod(new UpperCaseTransformationMethod());
+        binding.etCardCode.setTransformationMethod(new UpperCaseTransformation());
         // Card codes are capped at 10 characters.
         binding.etCardCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
         binding.etCardCode.addTextChangedListener(new TextWatcher() {
@@ -92,7 +92,7 @@ public class GiftExchangeActivity extends BaseActivity implements View.OnClickLi
         inputmanger.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         switch (view.getId()) {
             case R.id.btn_submit:
-                if (!StringUtils.isEmpty(binding.tvCardType.getText().toString().trim()) && !StringUtils.isEmpty(binding.etCardCode.getText().toString().trim())) {
+                if (!StringUtils2.isEmpty(binding.tvCardType.getText().toString().trim()) && !StringUtils2.isEmpty(binding.etCardCode.getText().toString().trim())) {
                     // The type label is only filled by a pick, so a non-empty label implies a
                     // selected card.
                     presenter.checkGiftCard(binding.etCardCode.getText().toString().trim().toUpperCase(), selectedGiftCard.getId());

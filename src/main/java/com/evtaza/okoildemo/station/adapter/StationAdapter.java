@@ -13,7 +13,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.bumptech.glide.Glide;
 import com.sylavel.baselibrary.view.banner.BannerItem;
 import com.sylavel.baselibrary.view.banner.BannerView;
-import com.manyit.mitbase.util.DeviceUtil;
+import com.manyit.mitbase.config.AppConfig;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.databinding.ItemIndexBannerViewBinding;
 import com.evtaza.okoildemo.databinding.ItemStationBinding;
@@ -95,7 +95,7 @@ public class StationAdapter extends RecyclerView.Adapter {
             urls.add(new BannerItem(item.getTitle(), item.getImage(), ""));
         }
         // banner height scales with the screen width at a 375:105 ratio
-        indexBannerView.banner.getLayoutParams().height = 105 * DeviceUtil.Screen.width / 375;
+        indexBannerView.banner.getLayoutParams().height = 105 * AppConfig.Screen.width / 375;
         // With integer math, a 1080-pixel screen width gives 105*1080/375 = 302.
         indexBannerView.banner.setData(urls).setOnItemClickListener(new BannerView.OnItemClickListener() {
 

@@ -175,7 +175,7 @@ public class TransferQuickActivity extends BaseActivity
             openActivityWithSerializable(TransferDetailActivity.class, entity);
             finish();
         } else {
-            ToastUtils.showToast("购买错误");
+            ToastUtils.show("购买错误");
         }
     }
 
@@ -208,22 +208,22 @@ public class TransferQuickActivity extends BaseActivity
             // Empty fields are checked first. When transferDetail is still null, a tap does
             // nothing.
             if (StringUtils2.isEmpty(binding.etRemark.getText().toString().trim())) {
-                ToastUtils.showToast("请输入单价");
+                ToastUtils.show("请输入单价");
             } else if (StringUtils2.isEmpty(binding.etAmount.getText().toString().trim())) {
-                ToastUtils.showToast("请输入升数");
+                ToastUtils.show("请输入升数");
             } else if (transferDetail != null) {
                 liters = Double.parseDouble(binding.etAmount.getText().toString().trim());
                 unitPrice = Double.parseDouble(binding.etRemark.getText().toString().trim());
                 // The checks run in a fixed order and only the first failure is shown. With 8
                 // liters available, any entry below 10 fails the minimum check first.
                 if (liters > maxLiters) {
-                    ToastUtils.showToast("转让升数最多为" + maxLiters + "升");
+                    ToastUtils.show("转让升数最多为" + maxLiters + "升");
                 } else if (liters < minLiters) {
-                    ToastUtils.showToast("转让升数最少为" + minLiters + "升");
+                    ToastUtils.show("转让升数最少为" + minLiters + "升");
                 } else if (liters > transferDetail.getTransferProduct().getAvailableOilNum()) {
-                    ToastUtils.showToast("转让油量不得超过剩余油量");
+                    ToastUtils.show("转让油量不得超过剩余油量");
                 } else if (unitPrice > maxUnitPrice) {
-                    ToastUtils.showToast("单价不能超过" + priceFormat.format(maxUnitPrice) + "元");
+                    ToastUtils.show("单价不能超过" + priceFormat.format(maxUnitPrice) + "元");
                 } else {
                     PayDetailDialog payDetailDialog;
                     // Any exception while building or showing the dialog shows the number-format
@@ -239,7 +239,7 @@ public class TransferQuickActivity extends BaseActivity
                                 CommonUtils.multiplyMoney(unitPrice, liters) + "");
                         payDetailDialog.show(getSupportFragmentManager(), "payDetailFragment");
                     } catch (Exception e) {
-                        ToastUtils.showToast("请输入正确数字");
+                        ToastUtils.show("请输入正确数字");
                     }
                 }
             }
@@ -320,7 +320,7 @@ public class TransferQuickActivity extends BaseActivity
                     }
                 }
             } catch (Exception e) {
-                ToastUtils.showToast("输入错误");
+                ToastUtils.show("输入错误");
             }
         }
 

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.webank.mbank.common.utils.AndroidUtil;
 import com.webank.mbank.common.utils.Logger;
-import com.webank.mbank.common.utils.MD5;
+import com.sylavel.baselibrary.c.Md5Util;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -155,7 +155,7 @@ public class CommonProps {
                     // Must run after imei and macAddress are filled, because the id is the MD5 of
                     // their concatenation.
                     if(TextUtils.isEmpty(deviceId)){
-                       deviceId = MD5.getMD5(buildDeviceSeed());
+                       deviceId = Md5Util.md5(buildDeviceSeed());
                     }
                     // Stays 0 when the device is not rooted, so the root check repeats on every
                     // init. Once it is 1 it is never cleared.

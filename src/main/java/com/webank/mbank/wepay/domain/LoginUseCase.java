@@ -3,6 +3,7 @@ package com.webank.mbank.wepay.domain;
 import android.content.Context;
 
 import com.webank.mbank.common.api.base.CookieHelper;
+import com.webank.mbank.common.api.base.ServerConfig;
 import com.webank.mbank.common.api.base.WbRestAdapterBuilder;
 import com.webank.mbank.common.base.GlobalDataStorage;
 import com.webank.mbank.common.mvp.base.UseCase;
@@ -33,11 +34,12 @@ public class LoginUseCase implements UseCase<ResultCallback<Boolean>> {
     public void execute(final ResultCallback<Boolean> callback) {
             // Unlike the others, this call passes an explicit base URL and a plain Retrofit
             // callback, so the result code is read from the body.
-            WbRestAdapterBuilder.create(ILoginService.class, "https://test-open.payment.example/h/api").login(
-                    mData.getData().a(),
-                    mData.getData().b(),
-                    mData.getData().c(),
-                    mData.getData().d(),
+            // was "https://test-open.payment.example/h/api"; now the same host as every other call
+            WbRestAdapterBuilder.create(ILoginService.class, ServerConfig.gDefault.get().getEndpoint()).login(
+                    mData.getData().getAppId(),
+                    mData.getData().getNonce(),
+                    mData.getData().getSignature(),
+                    mData.getData().getUserId(),
                     "1.0.0", new Callback<ILoginService.Result>() {
                         // Retrofit gives no numeric code here, so every failure is reported as
                         // code 0.

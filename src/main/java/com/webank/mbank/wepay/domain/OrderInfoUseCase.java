@@ -12,7 +12,7 @@ import com.webank.mbank.wepay.service.IOrderInfoService;
 import com.webank.mbank.wepay.utils.WePayLogger;
 
 /**
- * Pulls order info for the value mData.getData().e(), using the stored session.
+ * Pulls order info for the value mData.getData().getOrderNo(), using the stored session.
  */
 public class OrderInfoUseCase implements UseCase<ResultCallback<IOrderInfoService.Rsp>> {
     private static final String TAG = "OrderInfoUseCase";
@@ -31,7 +31,7 @@ public class OrderInfoUseCase implements UseCase<ResultCallback<IOrderInfoServic
                 GlobalDataStorage.gDefault.get().getBizSeqNo(),
                 GlobalDataStorage.gDefault.get().getCsrfToken(),
                 "1.0.0",
-                mData.getData().e(),
+                mData.getData().getOrderNo(),
                 new OpenApiNetCallback<IOrderInfoService.Rsp>() {
                     @Override
                     public void onFailed(int code, String msg) {

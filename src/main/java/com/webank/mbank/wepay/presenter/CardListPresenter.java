@@ -53,8 +53,7 @@ public class CardListPresenter implements Presenter {
 
             @Override
             public void onSuccess(ICardListService.Rsp result) {
-                // The card list result is routed through onBankInfoLoaded.
-                cardListView.onBankInfoLoaded(result);
+                cardListView.onCardListLoaded(result);
 
             }
         });

@@ -77,7 +77,7 @@ public class LoginPresenter implements Presenter {
 
                     @Override
                     public void onSuccess(IOrderInfoService.Rsp result) {
-                        orderInfoView.onBankInfoLoaded(result);
+                        orderInfoView.onOrderInfoLoaded(result);
 
                     }
                 });

@@ -10,8 +10,5 @@ public interface CardListView extends IView {
 
     void onCardListFailed(String errMsg);
 
-    /**
-     * This delivers the card list response, despite the method name.
-     */
-    void onBankInfoLoaded(ICardListService.Rsp rsp);
+    void onCardListLoaded(ICardListService.Rsp rsp);
 }

@@ -12,5 +12,5 @@ public interface OrderInfoView extends IView {
     /**
      * Delivers the order info response, requested only after login succeeds.
      */
-    void onBankInfoLoaded(IOrderInfoService.Rsp rsp);
+    void onOrderInfoLoaded(IOrderInfoService.Rsp rsp);
 }

@@ -97,13 +97,13 @@ public class MyTaskActivity extends BaseActivity
                 if (isAppInstalled(this, "com.tencent.mm")) {
                     launchWeChat();
                 } else {
-                    ToastUtils.showToast("未安装微信");
+                    ToastUtils.show("未安装微信");
                 }
             } else if (ent.getMissionType().equals("wechatBinding")) {          //微信授权
                 if (isAppInstalled(this, "com.tencent.mm")) {
                     authWeChat();
                 } else {
-                    ToastUtils.showToast("未安装微信");
+                    ToastUtils.show("未安装微信");
                 }
             } else {                                                //跳转页面
                 // A null jump object or an empty class name makes the tap do nothing.
@@ -115,7 +115,7 @@ public class MyTaskActivity extends BaseActivity
                         intent.setClassName("com.evtaza", ent.getJumpClassJson().getClassName());
                         startActivity(intent);
                     } catch (Exception e) {
-                        ToastUtils.showToast(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
 
                 }
@@ -161,7 +161,7 @@ public class MyTaskActivity extends BaseActivity
 
     @Override
     public void setLightStatusBar() {
-        ToastUtils.showToast("领取成功");
+        ToastUtils.show("领取成功");
         // Reloads the list after the success toast so the new task state is shown.
         presenter.loadTasks(false);
     }
@@ -235,7 +235,7 @@ public class MyTaskActivity extends BaseActivity
         } catch (Exception e) {
             // The concatenation turns a null message into the text "null" rather than passing
             // null.
-            ToastUtils.showToast(e.getMessage() + "");
+            ToastUtils.show(e.getMessage() + "");
             Log.e("weixinAuth", e.getMessage());
         }
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.sylavel.baselibrary.view.banner.BannerItem;
 import com.sylavel.baselibrary.view.banner.BannerView;
-import com.manyit.mitbase.screen.ScreenConfig;
+import com.manyit.mitbase.config.AppConfig;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseViewHolder;
 import com.evtaza.okoildemo.databinding.ItemCouresBannerViewBinding;
@@ -67,10 +67,10 @@ public class CourseAdapter extends RecyclerView.Adapter {
         }
         // The height keeps a 180:375 ratio to the screen width, using integer division. For
         // example, a width of 1080 gives 518.
-        binding.bannerView.getLayoutParams().height = ScreenConfig.Size.width * 180 / 375;
-        binding.bannerView.setData(data).setOnBannerClickListener(new BannerView.OnBannerClickListener() {
+        binding.bannerView.getLayoutParams().height = AppConfig.Screen.width * 180 / 375;
+        binding.bannerView.setData(data).setOnItemClickListener(new BannerView.OnItemClickListener() {
             @Override
-            public void onBannerClick(int position) {
+            public void onItemClick(int position) {
                 Intent intent = new Intent(binding.getRoot().getContext(), CourseDetailsActivity.class);
                 intent.putExtra("mTitle", banners.get(position).getTitle());
                 intent.putExtra("mLoadUrl", banners.get(position).getUrl());

@@ -178,11 +178,11 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
                         // 创建分享线程对象
                         new ShareThread(scene).start();
                     } else {
-                        ToastUtils.showToast("微信版本过低");
+                        ToastUtils.show("微信版本过低");
                     }
                 }
             } else {
-                ToastUtils.showToast("未安装微信");
+                ToastUtils.show("未安装微信");
             }
         }
     }

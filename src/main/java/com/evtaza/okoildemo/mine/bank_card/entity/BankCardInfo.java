@@ -56,7 +56,7 @@ public class BankCardInfo implements Serializable {
     }
 
     public String getFormattedIdCard() {
-        return CommonUtils.formatIdCard(idCard);
+        return CommonUtils.maskIdCard(idCard);
     }
 
     /**

@@ -33,7 +33,7 @@ public class OilTypeAdapter extends BaseRecyclerAdapter<GiftOilTypeEntity> {
     }
 
     @Override
-    protected BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
@@ -42,12 +42,12 @@ public class OilTypeAdapter extends BaseRecyclerAdapter<GiftOilTypeEntity> {
     }
 
     @Override
-    protected void onBindItemViewHolder(BaseViewHolder holder1, int position) {
+    protected void onBindHolder(BaseViewHolder holder1, int position) {
         // The position is copied at bind time. It stays correct only until the list changes and
         // the rows are rebound.
         final int p = position;
         final OilTypeViewHolder holder = (OilTypeViewHolder) holder1;
-        ((OilTypeViewHolder) holder1).title.setText(((GiftOilTypeEntity)this.items.get(position)).getDesc());
+        ((OilTypeViewHolder) holder1).title.setText(((GiftOilTypeEntity)this.dataList.get(position)).getDesc());
         // Both branches set the colour and the background because rows are recycled. Without the
         // else branch, a reused row could keep the selected look.
         if(selectedPosition >= 0 && position == selectedPosition) {
@@ -65,7 +65,7 @@ public class OilTypeAdapter extends BaseRecyclerAdapter<GiftOilTypeEntity> {
                 // unselected style.
                 OilTypeAdapter.this.notifyDataSetChanged();
                 // setListener must have been called before any row is clicked.
-                OilTypeAdapter.this.listener.onOilTypeSelected((GiftOilTypeEntity)(OilTypeAdapter.this.items.get(p)));
+                OilTypeAdapter.this.listener.onOilTypeSelected((GiftOilTypeEntity)(OilTypeAdapter.this.dataList.get(p)));
             }
         });
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.sylavel.baselibrary.util.CodeTransformationMethod;
+import com.sylavel.baselibrary.util.UpperCaseTransformation;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseActivity;
 import com.evtaza.okoildemo.base.client.MessageEvent;
@@ -81,9 +81,9 @@ public class GiftAddActivity extends BaseActivity implements View.OnClickListene
         setActionBarTitle("添加礼品卡");
         binding.setClickListener(this);
         presenter = new GiftPresenterImpl(this);
-        // CodeTransformationMethod changes only how the text is displayed. The code sent is still
+        // UpperCaseTransformation changes only how the text is displayed. The code sent is still
         // the trimmed, upper-cased raw text.
-        binding.couponEdit.setTransformationMethod(new CodeTransformationMethod());
+        binding.couponEdit.setTransformationMethod(new UpperCaseTransformation());
         // At most 10 characters can be typed or pasted.
         binding.couponEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
         binding.couponEdit.addTextChangedListener(new TextWatcher() {

@@ -59,7 +59,7 @@ public class WeCommonPropsInterceptor implements RequestInterceptor {
 
         String cookies = CookieHelper.getCookies(ServerConfig.gDefault.get().getEndpoint());
         // sit
-        if ("sit".equals("sit")) {
+        if (ServerConfig.getProxy() != null) {
             request.addHeader("Proxy-Authorization", Credentials.basic("proxy_user", "PROXY_PASSWORD"));
         }
 

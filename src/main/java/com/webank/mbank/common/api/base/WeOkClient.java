@@ -47,8 +47,10 @@ public class WeOkClient extends WeUrlConnectionClient {
 
     private static OkHttpClient createHttpClient(int readTime, int connectTime) {
         OkHttpClient client = new OkHttpClient();
-        if ("sit".equals("sit")) {
-            client.setProxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("203.0.113.10", 8080)));
+        // sit proxy (203.0.113.10:8080) only when the "wepay.proxy" setting names one, at its address
+        InetSocketAddress proxy = ServerConfig.getProxy();
+        if (proxy != null) {
+            client.setProxy(new Proxy(Proxy.Type.HTTP, proxy));
         }
         int tConnect = connectTime > 0 ? connectTime : CONNECT_TIME_MS;
         client.setConnectTimeout(tConnect, TimeUnit.MILLISECONDS);

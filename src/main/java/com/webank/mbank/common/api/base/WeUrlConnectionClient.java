@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
+import java.net.ProtocolException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -17,8 +18,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import org.a.b.c.f;
-import org.a.b.x;
+import org.apache.http.conn.ConnectTimeoutException;
 
 import retrofit.client.Client;
 import retrofit.client.Header;
@@ -41,12 +41,12 @@ public abstract class WeUrlConnectionClient implements Client {
     private static final HashSet<Class<?>> retryableExceptions = new HashSet<Class<?>>();
 
     static {
-        retryableExceptions.add(x.class);
+        retryableExceptions.add(ProtocolException.class);
         retryableExceptions.add(UnknownHostException.class);
         retryableExceptions.add(SocketException.class);
         retryableExceptions.add(SocketTimeoutException.class); //链接读超时
         retryableExceptions.add(ConnectException.class);
-        retryableExceptions.add(f.class);
+        retryableExceptions.add(ConnectTimeoutException.class);
         retryableExceptions.add(EOFException.class);
     }
 
