@@ -59,19 +59,19 @@ public enum ApiClient {
 
         // 创建OkHttpClient
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(logging)
-                .a(15, TimeUnit.SECONDS) // 超时配置
-                .b(20, TimeUnit.SECONDS) // 超时配置
-                .c(20, TimeUnit.SECONDS) // 超时配置
-                .c(true)
-                .a(new CookieSaveInterceptor())
-                .a(new HeaderInterceptor())
+                .addInterceptor(logging)
+                .connectTimeout(15, TimeUnit.SECONDS) // 超时配置
+                .readTimeout(20, TimeUnit.SECONDS) // 超时配置
+                .writeTimeout(20, TimeUnit.SECONDS) // 超时配置
+                .retryOnConnectionFailure(true)
+                .addInterceptor(new CookieSaveInterceptor())
+                .addInterceptor(new HeaderInterceptor())
                 .build();
 
         service = new Retrofit.Builder()
                 .baseUrl(BaseConfig.getInstance().getBaseUrl())//设置baseUrl
                 .addConverterFactory(GsonConverterFactory.create())
-                .a(client)
+                .client(client)
                 .build()
                 .create(ApiService.class);
     }

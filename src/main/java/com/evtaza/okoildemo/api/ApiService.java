@@ -12,48 +12,47 @@ import com.evtaza.okoildemo.cash_oil.model.ReimburseInfoEntity;
 import com.evtaza.okoildemo.cash_oil.model.ReimburseSuccessfulEntity;
 import com.evtaza.okoildemo.coupon.entity.CouponEntity;
 import com.evtaza.okoildemo.index.model.IndexEntity;
-import com.evtaza.okoildemo.index.model.IndexProductEntity;
+import com.evtaza.okoildemo.index.model.ProductListEntity;
 import com.evtaza.okoildemo.index.model.RegionEntity;
 import com.evtaza.okoildemo.index.news.NewsItem;
-import com.evtaza.okoildemo.integral_mall.MyTask.model.MyTaskEntity;
+import com.evtaza.okoildemo.integral_mall.MyTask.a.MyTaskEntity;
 import com.evtaza.okoildemo.integral_mall.exchange.ExchangeHistory;
 import com.evtaza.okoildemo.integral_mall.exchange.IntegralMall;
 import com.evtaza.okoildemo.invoice.entity.InvoiceEntity;
 import com.evtaza.okoildemo.invoice.entity.InvoiceInfoEntity;
 import com.evtaza.okoildemo.invoice.entity.InvoiceTitleEntity;
-import com.evtaza.okoildemo.live.course.model.CourseDetails;
-import com.evtaza.okoildemo.live.course.model.CourseList;
+import com.evtaza.okoildemo.live.course.model.CourseDetailsEntity;
+import com.evtaza.okoildemo.live.course.model.CourseListEntity;
 import com.evtaza.okoildemo.live.entity.LiveBroadcastEntity;
 import com.evtaza.okoildemo.live.entity.RoleEntity;
 import com.evtaza.okoildemo.login.model.LoginEntity;
 import com.evtaza.okoildemo.main.entity.AdvertisementEntity;
 import com.evtaza.okoildemo.main.entity.LicenseInfoIndexEntity;
 import com.evtaza.okoildemo.market_trends.entity.ArticleDetail;
-import com.evtaza.okoildemo.market_trends.model.CanBuyNewsEntity;
+import com.evtaza.okoildemo.market_trends.entity.BuyableNews;
 import com.evtaza.okoildemo.market_trends.entity.CashBuyResult;
-import com.evtaza.okoildemo.market_trends.model.ExpertNewsPage;
+import com.evtaza.okoildemo.market_trends.entity.ArticleListData;
 import com.evtaza.okoildemo.market_trends.entity.MarketForecastProtocolEntity;
 import com.evtaza.okoildemo.market_trends.entity.MarketPriceEntity;
-import com.evtaza.okoildemo.market_trends.model.NewsUnlockEntity;
+import com.evtaza.okoildemo.market_trends.entity.NewsUnlockStatus;
 import com.evtaza.okoildemo.mine.bank_card.entity.BankCardEntity;
 import com.evtaza.okoildemo.mine.bank_card.entity.BankCardInfo;
 import com.evtaza.okoildemo.mine.hold_oil.model.HoldOilHistoryEntity;
 import com.evtaza.okoildemo.mine.hold_oil.model.MarketOrderHistoryEntity;
-import com.evtaza.okoildemo.mine.license_plate.entity.LicensePlateBinding;
+import com.evtaza.okoildemo.mine.license_plate.entity.LicensePlateBindingEntity;
 import com.evtaza.okoildemo.mine.entity.ExpiredHistoryEntity;
 import com.evtaza.okoildemo.mine.entity.FeedbackHistoryEntity;
 import com.evtaza.okoildemo.mine.entity.RechargeListEntity;
 import com.evtaza.okoildemo.mine.entity.TopUpEntity;
 import com.evtaza.okoildemo.mine.entity.TransactionHistoryEntity;
 import com.evtaza.okoildemo.mine.entity.WithdrawHistoryEntity;
-import com.evtaza.okoildemo.mine.refuel_record.model.CrossSiteWithdrawEntity;
-import com.evtaza.okoildemo.mine.refuel_record.model.OilCostEntity;
-import com.evtaza.okoildemo.mine.refuel_record.model.RefuelHistoryEntity;
+import com.evtaza.okoildemo.refuel.entity.CrossSiteWithdrawEntity;
+import com.evtaza.okoildemo.mine.refuel_record.entity.OilCostEntity;
+import com.evtaza.okoildemo.mine.refuel_record.entity.RefuelHistoryEntity;
+
 import com.evtaza.okoildemo.mine.setting.model.UpdateInfoEntity;
 import com.evtaza.okoildemo.mine.withdraw.entity.WithdrawEntity;
 import com.evtaza.okoildemo.auth.PayInfo;
-import com.evtaza.okoildemo.model.ProductIndexEntity;
-import com.evtaza.okoildemo.model.SignEntity;
 import com.evtaza.okoildemo.myholdoil.Mymoney.MyStationHistoryEntity;
 import com.evtaza.okoildemo.myholdoil.gift.model.GiftEntity;
 import com.evtaza.okoildemo.myholdoil.gift.model.GiftInfoEntity;
@@ -65,16 +64,15 @@ import com.evtaza.okoildemo.product_detail.model.SingleProductFeed;
 import com.evtaza.okoildemo.refuel.entity.CrossSiteWithdrawRecord;
 import com.evtaza.okoildemo.refuel.entity.GasPumpEntity;
 import com.evtaza.okoildemo.refuel.entity.PayInfoEntity;
-import com.evtaza.okoildemo.refuel.model.WithdrawOilInfoEntity;
 import com.evtaza.okoildemo.share.ShareEntity;
-import com.evtaza.okoildemo.station.model.StationDetailEntity;
+import com.evtaza.okoildemo.station.entity.StationEntity;
 import com.evtaza.okoildemo.station.entity.StationListEntity;
 import com.evtaza.okoildemo.storage_card.entity.StorageOilCardEntity;
 import com.evtaza.okoildemo.transfer.model.TransferHoldCardEntity;
 import com.evtaza.okoildemo.transfer.model.TransferMarketEntity;
 import com.evtaza.okoildemo.transfer.model.TransferPayInfoEntity;
 import com.evtaza.okoildemo.transfer.model.TransferQuickEntity;
-import com.evtaza.okoildemo.transfer.model.TransferRecordsEntity;
+import com.evtaza.okoildemo.transfer.model.TransferHistoryEntity;
 import com.evtaza.okoildemo.transfer.model.VendCardEntity;
 
 import java.math.BigDecimal;
@@ -366,7 +364,7 @@ public interface ApiService {
      * @param regionCode 地区编码
      */
     @GET("api/standard/standard_product_list")
-    Call<ApiResponse<List<IndexProductEntity>>> getStandardProductList(@Query("regionCode") String regionCode);
+    Call<ApiResponse<List<ProductListEntity>>> getStandardProductList(@Query("regionCode") String regionCode);
 
     /**
      * 油站单品列表
@@ -374,7 +372,7 @@ public interface ApiService {
      * @param stationId 油站id
      */
     @GET("api/standard/single_product_list")
-    Call<ApiResponse<List<IndexProductEntity>>> getSingleProductList(@Query("stationId") String stationId);
+    Call<ApiResponse<List<ProductListEntity>>> getSingleProductList(@Query("stationId") String stationId);
 
     /**
      * 油站列表
@@ -399,7 +397,7 @@ public interface ApiService {
      * @param longitude 经度
      */
     @GET("api/standard/station_detail")
-    Call<ApiResponse<StationDetailEntity>> getStationDetail(@Query("stationId") String stationId, @Query("latitude") String latitude,
+    Call<ApiResponse<StationEntity>> getStationDetail(@Query("stationId") String stationId, @Query("latitude") String latitude,
                                                             @Query("longitude") String longitude);
 
     /**
@@ -443,7 +441,7 @@ public interface ApiService {
      * @param clientId  客户id
      */
     @GET("api/product/get_index")
-    Call<ApiResponse<ProductIndexEntity>> getProductIndex(@Query("stationId") String stationId, @Query("clientId") String clientId);
+    Call<ApiResponse<Placeholder>> getProductIndex(@Query("stationId") String stationId, @Query("clientId") String clientId);
 
     /**
      * 微众银行付款
@@ -520,7 +518,7 @@ public interface ApiService {
      * 获取跨站提现信息
      */
     @GET("api/withdraw_oil/get_info")
-    Call<ApiResponse<WithdrawOilInfoEntity>> getWithdrawOilInfo();
+    Call<ApiResponse<CrossSiteWithdrawEntity>> getWithdrawOilInfo();
 
     /**
      * 获取跨站提现记录
@@ -680,7 +678,7 @@ public interface ApiService {
      * 获取车牌信息
      */
     @GET("api/client/list_licence_info")
-    Call<ApiResponse<LicensePlateBinding>> getLicencePlateList();
+    Call<ApiResponse<LicensePlateBindingEntity>> getLicencePlateList();
 
     /**
      * 绑定车牌
@@ -691,7 +689,7 @@ public interface ApiService {
      * @param licenceId      车牌id
      */
     @GET("api/client/licence_banding")
-    Call<ApiResponse<LicensePlateBinding>> bindLicencePlate(@Query("tag") String tag, @Query("licenceNumber") String licenceNumber,
+    Call<ApiResponse<LicensePlateBindingEntity>> bindLicencePlate(@Query("tag") String tag, @Query("licenceNumber") String licenceNumber,
                                                             @Query("licenceType") String licenceType, @Query("oilType") String oilType,
                                                             @Query("licenceId") String licenceId);
 
@@ -978,7 +976,7 @@ public interface ApiService {
      * @param batchNewsNum 购买数量
      */
     @GET("api/news/list_buy_expert_news_info")
-    Call<ApiResponse<ExpertNewsPage>> listBuyExpertNewsInfo(@Query("batchNewsNum") String batchNewsNum);
+    Call<ApiResponse<ArticleListData>> listBuyExpertNewsInfo(@Query("batchNewsNum") String batchNewsNum);
 
     /**
      * 资讯报告是否已解锁
@@ -986,7 +984,7 @@ public interface ApiService {
      * @param expertNewsId 资讯id
      */
     @GET("api/news/is_unLock_news")
-    Call<ApiResponse<NewsUnlockEntity>> isUnlockNews(@Query("expertNewsId") String expertNewsId);
+    Call<ApiResponse<NewsUnlockStatus>> isUnlockNews(@Query("expertNewsId") String expertNewsId);
 
     /**
      * 已购买的资讯报告
@@ -995,19 +993,19 @@ public interface ApiService {
      * @param pageSize 页面大小
      */
     @GET("api/news/page_buy_news")
-    Call<ApiResponse<ExpertNewsPage>> getBuyNewsPage(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Call<ApiResponse<ArticleListData>> getBuyNewsPage(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /**
      * 推荐资讯报告
      */
     @GET("api/news/recommend_expert_news")
-    Call<ApiResponse<ExpertNewsPage>> getRecommendExpertNews();
+    Call<ApiResponse<ArticleListData>> getRecommendExpertNews();
 
     /**
      * 可购买的资讯报告
      */
     @GET("api/news/get_can_buy_news")
-    Call<ApiResponse<CanBuyNewsEntity>> getCanBuyNews();
+    Call<ApiResponse<BuyableNews>> getCanBuyNews();
 
     /**
      * 购买产品
@@ -1024,7 +1022,7 @@ public interface ApiService {
      * 签到
      */
     @GET("api/sign/")
-    Call<ApiResponse<SignEntity>> dailySign();
+    Call<ApiResponse<Placeholder>> dailySign();
 
     /**
      * 交易市场首页挂单
@@ -1040,7 +1038,7 @@ public interface ApiService {
      * @param pageSize 页面大小
      */
     @GET("api/transfer/transfer_records")
-    Call<ApiResponse<TransferRecordsEntity>> getTransferRecords(@Query("status") String status, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Call<ApiResponse<TransferHistoryEntity>> getTransferRecords(@Query("status") String status, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /**
      * 转让交易详情
@@ -1086,7 +1084,7 @@ public interface ApiService {
      * @param pageSize 页面大小
      */
     @GET("api/live/getLiveIndex")
-    Call<ApiResponse<CourseList>> getLiveIndex(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Call<ApiResponse<CourseListEntity>> getLiveIndex(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /**
      * 是否报名直播
@@ -1094,10 +1092,10 @@ public interface ApiService {
      * @param liveId 直播id
      */
     @GET("api/live/isApply")
-    Call<ApiResponse<CourseDetails>> isLiveApply(@Query("liveId") String liveId);
+    Call<ApiResponse<CourseDetailsEntity>> isLiveApply(@Query("liveId") String liveId);
 
     @GET("api/live/apply")
-    Call<ApiResponse<CourseDetails>> applyLive(@Query("liveId") String liveId);
+    Call<ApiResponse<CourseDetailsEntity>> applyLive(@Query("liveId") String liveId);
 
     @GET("api/message/getLiveMessageFirst")
     Call<ApiResponse<LiveBroadcastEntity>> getLiveMessageFirst(@Query("liveId") String liveId);

@@ -26,9 +26,9 @@ public class AuthInterceptor implements Interceptor {
                 original.newBuilder();
         // An empty stored token skips the Authorization step.
         if (!AppApplication.getPreferences().getString("AUTHORIZATION", "").equals("")) {
-            requestBuilder.c("Authorization", AppApplication.getPreferences().getString("AUTHORIZATION", ""));
+            requestBuilder.addHeader("Authorization", AppApplication.getPreferences().getString("AUTHORIZATION", ""));
         }
-        requestBuilder.c("deviceType", "01");
+        requestBuilder.addHeader("deviceType", "01");
         Request request = requestBuilder.build();
         return chain.proceed(request);
     }

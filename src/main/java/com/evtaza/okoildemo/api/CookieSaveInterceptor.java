@@ -27,7 +27,7 @@ public class CookieSaveInterceptor implements Interceptor {
             }
             // This is the same URL test as HeaderInterceptor, so cookies are written under the key
             // that requests to this URL later read.
-            String link = chain.request().url().g();
+            String link = chain.request().url().toString();
             if (AppConstants.PREF_COOKIE_URLS.contains(link)) {
                 AppApplication.getPreferences().put("PREF_COOKIES", cookies);
             } else {

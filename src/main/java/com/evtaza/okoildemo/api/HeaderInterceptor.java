@@ -31,7 +31,7 @@ public class HeaderInterceptor implements Interceptor {
                 original.newBuilder();
 
         HashSet<String> preferences;
-        String link = chain.request().url().g();
+        String link = chain.request().url().toString();
         // This URL test must match the one in CookieSaveInterceptor, or cookies are read from a
         // store other than the one they were saved to.
         if (AppConstants.PREF_COOKIE_URLS.contains(link)) {
@@ -40,15 +40,15 @@ public class HeaderInterceptor implements Interceptor {
             preferences = (HashSet<String>) AppApplication.getPreferences().get("JY_COOKIES", new HashSet<String>());
         }
         for (String cookie : preferences) {
-            requestBuilder.c("Cookie", cookie);
+            requestBuilder.addHeader("Cookie", cookie);
             Log.v("OkHttp", "Adding Header: Cookie");
         }
         // An empty stored token skips the Authorization step entirely.
         if (!AppApplication.getPreferences().getString("AUTHORIZATION", "").equals("")) {
-            requestBuilder.c("Authorization", AppApplication.getPreferences().getString("AUTHORIZATION", ""));
+            requestBuilder.addHeader("Authorization", AppApplication.getPreferences().getString("AUTHORIZATION", ""));
         }
-        requestBuilder.c("env", AppApplication.getInstance().getEnv());
-        requestBuilder.c("deviceType", "01");
+        requestBuilder.addHeader("env", AppApplication.getInstance().getEnv());
+        requestBuilder.addHeader("deviceType", "01");
         Request request = requestBuilder.build();
         return chain.proceed(request);
     }

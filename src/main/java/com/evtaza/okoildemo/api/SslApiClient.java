@@ -2,6 +2,8 @@ package com.evtaza.okoildemo.api;
 
 import android.annotation.SuppressLint;
 
+import com.manyit.mitbase.BaseConfig;
+
 import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
 
@@ -14,8 +16,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Built like ApiClient but with AuthInterceptor in place of the cookie interceptors, and a fixed
- * base URL instead of BaseConfig. Requests made through it therefore involve no stored cookies.
+ * Built like ApiClient but with AuthInterceptor in place of the cookie interceptors. Requests made
+ * through it therefore involve no stored cookies.
  */
 public enum SslApiClient {
     INSTANCE;
@@ -55,18 +57,18 @@ public enum SslApiClient {
         logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
         // 创建OkHttpClient
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(logging)
-                .a(15, TimeUnit.SECONDS) // 超时配置
-                .b(20, TimeUnit.SECONDS) // 超时配置
-                .c(20, TimeUnit.SECONDS) // 超时配置
-                .c(true)
-                .a(new AuthInterceptor())
+                .addInterceptor(logging)
+                .connectTimeout(15, TimeUnit.SECONDS) // 超时配置
+                .readTimeout(20, TimeUnit.SECONDS) // 超时配置
+                .writeTimeout(20, TimeUnit.SECONDS) // 超时配置
+                .retryOnConnectionFailure(true)
+                .addInterceptor(new AuthInterceptor())
                 .build();
 
         service = new Retrofit.Builder()
-                .baseUrl("https://api.example/app-server/")//设置baseUrl
+                .baseUrl(BaseConfig.getInstance().getBaseUrl())//设置baseUrl
                 .addConverterFactory(GsonConverterFactory.create())
-                .a(client)
+                .client(client)
                 .build()
                 .create(ApiService.class);
     }

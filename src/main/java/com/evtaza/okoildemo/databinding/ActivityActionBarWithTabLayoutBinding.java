@@ -2,22 +2,22 @@ package com.evtaza.okoildemo.databinding;
 
 import android.view.View;
 
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 
 import com.evtaza.okoildemo.R;
 
 /**
  * Wraps an included action_bar_with_tab_layout in slot 1 and a ViewPager found by id in slot 2.
  */
-public class ActivityActionBarWithTabLayoutBinding extends j {
+public class ActivityActionBarWithTabLayoutBinding extends ViewDataBinding {
 
-    private static final j.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new j.b_2(3);
-        sIncludes.a(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
                 new String[] {"action_bar_with_tab_layout"},
                 new int[] {1},
                 new int[] {R.layout.action_bar_with_tab_layout});
@@ -33,19 +33,19 @@ public class ActivityActionBarWithTabLayoutBinding extends j {
     // runtime
     private long mDirtyFlags = -1;
 
-    public ActivityActionBarWithTabLayoutBinding(d_2 bindingComponent, View root) {
+    public ActivityActionBarWithTabLayoutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = this.a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.includedActionBar = (ActionBarWithTabLayoutBinding) bindings[1];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.viewPager = (android.support.v4.view.ViewPager) bindings[2];
-        this.a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public static ActivityActionBarWithTabLayoutBinding bind(View view,
-                                                             d_2 bindingComponent) {
+                                                             DataBindingComponent bindingComponent) {
         if (!"layout/activity_action_bar_with_tab_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -53,7 +53,7 @@ public class ActivityActionBarWithTabLayoutBinding extends j {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Starts as true so that set own bits return at once without asking the included binding.
         boolean pending = true;
         synchronized (this) {
@@ -62,7 +62,7 @@ public class ActivityActionBarWithTabLayoutBinding extends j {
             }
         }
         // otherwise pending only if the included action bar still has pending bindings
-        if (!includedActionBar.c()) {
+        if (!includedActionBar.hasPendingBindings()) {
             pending = false;
         }
         return pending;
@@ -74,11 +74,11 @@ public class ActivityActionBarWithTabLayoutBinding extends j {
         }
         // A full refresh cascades into the included binding, so both rebind together.
         includedActionBar.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -86,6 +86,16 @@ public class ActivityActionBarWithTabLayoutBinding extends j {
         }
         // This runs on every pass, whether or not own dirty bits were set, because this layout
         // binds nothing itself.
-        includedActionBar.a();
+        includedActionBar.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import com.evtaza.okoildemo.R;
@@ -46,7 +49,7 @@ public class ActivityAddInvoiceBinding extends android.databinding.ViewDataBindi
     // one bit per variable; the highest bit is set by invalidateAll()
     private long mDirtyFlags = -1L;
 
-    public ActivityAddInvoiceBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public ActivityAddInvoiceBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.submitButton = (android.widget.Button) bindings[10];
@@ -81,7 +84,7 @@ public class ActivityAddInvoiceBinding extends android.databinding.ViewDataBindi
         invalidateAll();
     }
 
-    public static ActivityAddInvoiceBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static ActivityAddInvoiceBinding bind(View view, DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // The root must carry exactly this layout tag. Any other tag, including null, throws
         // rather than binding views of another layout.
@@ -222,5 +225,26 @@ public class ActivityAddInvoiceBinding extends android.databinding.ViewDataBindi
             this.mboundView2.setVisibility(boolean_mboundView0_mboundView3_mboundView0_VISIBLE_mboundView0_GONE);
             this.mboundView3.setVisibility(boolean_mboundView0_mboundView3_mboundView0_VISIBLE_mboundView0_GONE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 6:
+                setIsPersonal((Boolean) variable);
+                return true;
+            case 12:
+                setClickHandler((android.view.View.OnClickListener) variable);
+                return true;
+            case 4:
+                setInvoice((com.evtaza.okoildemo.invoice.entity.InvoiceTitleEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -76,7 +76,7 @@ public class ActivityBankCardManagerBinding extends ViewDataBinding {
 		this.limitText = (TextView) bindings[5];
 		this.limitText.setTag(null);
 		setRootTag(root);
-		markAllDirty();
+		invalidateAll();
 	}
 
 	
@@ -104,20 +104,21 @@ public class ActivityBankCardManagerBinding extends ViewDataBinding {
 		if ((6l & dirtyFlags) != 0) {
 			// A null item leaves all seven strings null, so every bound text view is cleared.
 			if (bankCardItem != null) {
-				// read bankCardItem.getCardNo()
-				bankCardItemCardNo1 = bankCardItem.getCardNo();
-				// read bankCardItem.getBankName()
-				bankCardItemBankName2 = bankCardItem.getBankName();
-				// read bankCardItem.getMobeilNo()
-				bankCardItemMobeilNo3 = bankCardItem.getMobeilNo();
+				// read bankCardItem.getBankCard()
+				bankCardItemCardNo1 = bankCardItem.getBankCard();
+				// read bankCardItem.getBank()
+				bankCardItemBankName2 = bankCardItem.getBank();
+				// read bankCardItem.getPhone()
+				bankCardItemMobeilNo3 = bankCardItem.getPhone();
 				// read bankCardItem.getName()
 				bankCardItemName4 = bankCardItem.getName();
-				// read bankCardItem.getRequirementTerms()
-				bankCardItemRequirementTerms5 = bankCardItem.getRequirementTerms();
-				// read bankCardItem.getCardType()
-				bankCardItemCardType6 = bankCardItem.getCardType();
-				// read bankCardItem.getDetailBankName()
-				bankCardItemDetailBankName7 = bankCardItem.getDetailBankName();
+				// read bankCardItem.getAccountRegion()
+				bankCardItemRequirementTerms5 = bankCardItem.getAccountRegion();
+				// read bankCardItem.getFormattedIdCard()
+				bankCardItemCardType6 = bankCardItem.getFormattedIdCard();
+				// read bankCardItem.getOpenAccountBank()
+				bankCardItemDetailBankName7 = bankCardItem.getOpenAccountBank();
+
 			}
 		}
 		if ((5l & dirtyFlags) != 0) {
@@ -149,7 +150,7 @@ public class ActivityBankCardManagerBinding extends ViewDataBinding {
 		}
 	}
 	
-	public void markAllDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Plain assignment is enough, because bit 4 alone drives both blocks.
 			dirtyFlags = 4L;
@@ -187,4 +188,22 @@ public class ActivityBankCardManagerBinding extends ViewDataBinding {
 	}
 
 	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case 12:
+				setClickListener((OnClickListener) variable);
+				return true;
+			case 4:
+				setBankCardItem((BankCardInfo) variable);
+				return true;
+		}
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -86,5 +86,15 @@ public class ActivityMainBinding extends ViewDataBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

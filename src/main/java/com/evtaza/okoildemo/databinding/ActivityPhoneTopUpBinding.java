@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,9 +10,9 @@ import android.widget.LinearLayout;
 import com.sylavel.baselibrary.view.LastInputEditText;
 import com.evtaza.okoildemo.R;
 
-public class ActivityPhoneTopUpBinding extends android.a.j {
+public class ActivityPhoneTopUpBinding extends ViewDataBinding {
 
-  private static final android.a.j.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -28,24 +30,24 @@ public class ActivityPhoneTopUpBinding extends android.a.j {
   // dirty flag
   private  long dirtyFlags = -1l;
 
-  public ActivityPhoneTopUpBinding(android.a.d_2 bindingComponent, View root) {
+  public ActivityPhoneTopUpBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
     this.button = (Button) bindings[1];
     this.button.setTag(null);
     this.etPhoneNumber = (LastInputEditText) bindings[2];
     this.etPhoneNumberAgain = (LastInputEditText) bindings[3];
     this.layoutRoot = (LinearLayout) bindings[0];
     this.layoutRoot.setTag(null);
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
-  public static ActivityPhoneTopUpBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static ActivityPhoneTopUpBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_phone_top_up_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
     return new ActivityPhoneTopUpBinding(bindingComponent, view);
   }
@@ -54,12 +56,12 @@ public class ActivityPhoneTopUpBinding extends android.a.j {
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
-    a(12);
-    super.f();
+    notifyPropertyChanged(12);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -71,10 +73,25 @@ public class ActivityPhoneTopUpBinding extends android.a.j {
         this.button.setOnClickListener(listener);
     }
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2l;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 12:
+        setListener((View.OnClickListener) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

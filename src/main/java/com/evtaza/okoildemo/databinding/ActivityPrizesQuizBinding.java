@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,9 +12,9 @@ import android.widget.TextView;
 
 import com.evtaza.okoildemo.R;
 
-public class ActivityPrizesQuizBinding extends android.a.j {
+public class ActivityPrizesQuizBinding extends ViewDataBinding {
 
-  private static final android.a.j.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -35,9 +37,9 @@ public class ActivityPrizesQuizBinding extends android.a.j {
   // dirty flag
   private  long dirtyFlags = -1l;
 
-  public ActivityPrizesQuizBinding(android.a.d_2 bindingComponent, View root) {
+  public ActivityPrizesQuizBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
     this.btnLogin = (Button) bindings[6];
     this.llLogin = (LinearLayout) bindings[5];
     this.layoutRoot = (LinearLayout) bindings[0];
@@ -48,15 +50,15 @@ public class ActivityPrizesQuizBinding extends android.a.j {
     this.tvSecond = (TextView) bindings[2];
     this.tvSecond.setTag(null);
     this.webView = (WebView) bindings[3];
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
-  public static ActivityPrizesQuizBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static ActivityPrizesQuizBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_prizes_quiz_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
     return new ActivityPrizesQuizBinding(bindingComponent, view);
   }
@@ -65,12 +67,12 @@ public class ActivityPrizesQuizBinding extends android.a.j {
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
-    a(12);
-    super.f();
+    notifyPropertyChanged(12);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -83,10 +85,25 @@ public class ActivityPrizesQuizBinding extends android.a.j {
         this.tvSecond.setOnClickListener(listener);
     }
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2l;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 12:
+        setListener((View.OnClickListener) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

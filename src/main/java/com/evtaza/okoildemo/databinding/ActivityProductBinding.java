@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,12 +9,12 @@ import android.widget.LinearLayout;
 
 import com.evtaza.okoildemo.R;
 
-public class ActivityProductBinding extends android.a.j {
+public class ActivityProductBinding extends ViewDataBinding {
 
-  private static final android.a.j.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   static {
-    sIncludes = new android.a.j.b_2(3);
-    sIncludes.a(
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(
         0, new String[] {"action_bar_with_tab_layout"},
         new int[] {1}, new int[] {R.layout.action_bar_with_tab_layout});
   }
@@ -28,45 +30,55 @@ public class ActivityProductBinding extends android.a.j {
   // dirty flag
   private  long dirtyFlags = -1l;
 
-  public ActivityProductBinding(android.a.d_2 bindingComponent, View root) {
+  public ActivityProductBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
-    Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
     this.actionBar = (ActionBarWithTabLayoutBinding) bindings[1];
     this.layoutRoot = (LinearLayout) bindings[0];
     this.layoutRoot.setTag(null);
     this.viewPager = (ViewPager) bindings[2];
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (actionBar.c()) {
+    if (actionBar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
-  public static ActivityProductBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static ActivityProductBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_product_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
     return new ActivityProductBinding(bindingComponent, view);
   }
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    actionBar.a();
+    actionBar.executePendingBindings();
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x4l;
     }
-    actionBar.h();
-    f();
+    actionBar.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

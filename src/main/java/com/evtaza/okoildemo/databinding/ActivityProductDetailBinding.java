@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,9 +13,9 @@ import android.widget.TextView;
 
 import com.evtaza.okoildemo.R;
 
-public class ActivityProductDetailBinding extends android.a.j {
+public class ActivityProductDetailBinding extends ViewDataBinding {
 
-  private static final android.a.j.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -65,9 +67,9 @@ public class ActivityProductDetailBinding extends android.a.j {
   // dirty flag
   private  long dirtyFlags = -1l;
 
-  public ActivityProductDetailBinding(android.a.d_2 bindingComponent, View root) {
+  public ActivityProductDetailBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    Object[] bindings = a(bindingComponent, root, 23, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds);
     this.layoutTop = (LinearLayout) bindings[6];
     this.layoutTop.setTag(null);
     this.cbAgree = (CheckBox) bindings[17];
@@ -100,15 +102,15 @@ public class ActivityProductDetailBinding extends android.a.j {
     this.tvSumOil = (TextView) bindings[19];
     this.tvTip = (TextView) bindings[14];
     this.tvUserInstructions = (TextView) bindings[7];
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
-  public static ActivityProductDetailBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static ActivityProductDetailBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_product_detail_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
     return new ActivityProductDetailBinding(bindingComponent, view);
   }
@@ -117,12 +119,12 @@ public class ActivityProductDetailBinding extends android.a.j {
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
-    a(12);
-    super.f();
+    notifyPropertyChanged(12);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -139,10 +141,25 @@ public class ActivityProductDetailBinding extends android.a.j {
         this.tvSecond.setOnClickListener(listener);
     }
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x4l;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 12:
+        setListener((View.OnClickListener) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

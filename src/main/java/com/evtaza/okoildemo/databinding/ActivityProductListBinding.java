@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,9 +12,9 @@ import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.view.MyScrollView;
 import com.manyit.mitbase.view.SwipeRefreshLayout;
 
-public class ActivityProductListBinding extends android.a.j {
+public class ActivityProductListBinding extends ViewDataBinding {
 
-  private static final android.a.j.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -41,9 +43,9 @@ public class ActivityProductListBinding extends android.a.j {
   // dirty flag
   private  long dirtyFlags = -1l;
 
-  public ActivityProductListBinding(android.a.d_2 bindingComponent, View root) {
+  public ActivityProductListBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
     this.line1 = (View) bindings[3];
     this.line2 = (View) bindings[6];
     this.line3 = (View) bindings[8];
@@ -55,30 +57,40 @@ public class ActivityProductListBinding extends android.a.j {
     this.recyclerTwoInfo = (RecyclerView) bindings[9];
     this.txtEvtazaToOne = (TextView) bindings[2];
     this.txtEvtazaToTwo = (TextView) bindings[7];
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
-  public static ActivityProductListBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static ActivityProductListBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_product_list_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
     return new ActivityProductListBinding(bindingComponent, view);
   }
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1l;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,9 +9,9 @@ import android.widget.TextView;
 
 import com.evtaza.okoildemo.R;
 
-public class ActivityReLoginDialogBinding extends android.a.j {
+public class ActivityReLoginDialogBinding extends ViewDataBinding {
 
-  private static final android.a.j.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -30,9 +32,9 @@ public class ActivityReLoginDialogBinding extends android.a.j {
   // dirty flag
   private  long dirtyFlags = -1l;
 
-  public ActivityReLoginDialogBinding(android.a.d_2 bindingComponent, View root) {
+  public ActivityReLoginDialogBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.layoutRoot = (LinearLayout) bindings[0];
     this.layoutRoot.setTag(null);
     this.textViewFirst = (TextView) bindings[1];
@@ -42,15 +44,15 @@ public class ActivityReLoginDialogBinding extends android.a.j {
     this.tvContent = (TextView) bindings[4];
     this.tvTitle = (TextView) bindings[3];
     this.viewDivider = (View) bindings[5];
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
-  public static ActivityReLoginDialogBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static ActivityReLoginDialogBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_re_login_dialog_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
     return new ActivityReLoginDialogBinding(bindingComponent, view);
   }
@@ -59,12 +61,12 @@ public class ActivityReLoginDialogBinding extends android.a.j {
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
-    a(12);
-    super.f();
+    notifyPropertyChanged(12);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -77,10 +79,25 @@ public class ActivityReLoginDialogBinding extends android.a.j {
         this.textViewSecond.setOnClickListener(listener);
     }
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2l;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 12:
+        setListener((View.OnClickListener) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

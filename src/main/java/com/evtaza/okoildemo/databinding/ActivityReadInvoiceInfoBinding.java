@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,9 +12,9 @@ import android.widget.TextView;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.invoice.entity.InvoiceInfoEntity;
 
-public class ActivityReadInvoiceInfoBinding extends android.a.j {
+public class ActivityReadInvoiceInfoBinding extends ViewDataBinding {
 
-  private static final android.a.j.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -37,9 +40,9 @@ public class ActivityReadInvoiceInfoBinding extends android.a.j {
   // dirty flag
   private  long dirtyFlags = -1l;
 
-  public ActivityReadInvoiceInfoBinding(android.a.d_2 bindingComponent, View root) {
+  public ActivityReadInvoiceInfoBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
     this.button1 = (Button) bindings[11];
     this.button1.setTag(null);
     this.button2 = (Button) bindings[12];
@@ -66,15 +69,15 @@ public class ActivityReadInvoiceInfoBinding extends android.a.j {
     this.textView7.setTag(null);
     this.textView8 = (TextView) bindings[9];
     this.textView8.setTag(null);
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
-  public static ActivityReadInvoiceInfoBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static ActivityReadInvoiceInfoBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_read_invoice_info_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
     return new ActivityReadInvoiceInfoBinding(bindingComponent, view);
   }
@@ -83,19 +86,19 @@ public class ActivityReadInvoiceInfoBinding extends android.a.j {
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
-    a(12);
-    super.f();
+    notifyPropertyChanged(12);
+    super.requestRebind();
   }
   public void setInvoice(InvoiceInfoEntity Invoice) {
     this.invoice = Invoice;
     synchronized(this) {
       dirtyFlags |= 0x2l;
     }
-    a(4);
-    super.f();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -122,25 +125,25 @@ public class ActivityReadInvoiceInfoBinding extends android.a.j {
 
         if (invoice != null) {
           // read invoice.st
-          invoiceSt = invoice.getSt();
+          invoiceSt = invoice.getEmailAddress();
           // read invoice.isFail
-          invoiceIsFail = invoice.isFail();
+          invoiceIsFail = invoice.isFailed();
           // read invoice.taxId
-          invoiceTaxId = invoice.isTaxId();
+          invoiceTaxId = invoice.hasTaxpayerIdNumber();
           // read invoice.typeCn
-          invoiceTypeCn = invoice.getTypeCn();
+          invoiceTypeCn = invoice.getInvoiceTypeCn();
           // read invoice.createTime
-          invoiceCreateTime = invoice.getCreateTime();
+          invoiceCreateTime = invoice.getCreatedTime();
           // read invoice.companyName
-          invoiceCompanyName = invoice.getCompanyName();
+          invoiceCompanyName = invoice.getInvoiceTitle();
           // read invoice.stText
-          invoiceStText = invoice.getStText();
+          invoiceStText = invoice.getInvoiceStatusText();
           // read invoice.content
-          invoiceContent = invoice.getContent();
+          invoiceContent = invoice.getInvoiceContent();
           // read invoice.amount
-          invoiceAmount = invoice.getAmount();
+          invoiceAmount = invoice.getFormattedAmount();
           // read invoice.userTaxId
-          invoiceUserTaxId = invoice.getUserTaxId();
+          invoiceUserTaxId = invoice.getTaxpayerIdNumber();
         }
       if((dirtyFlags & 0x6l) != 0) {
         if(invoiceIsFail) {
@@ -153,11 +156,11 @@ public class ActivityReadInvoiceInfoBinding extends android.a.j {
       if((dirtyFlags & 0x6l) != 0) {
         if(invoiceIsFail) {
             dirtyFlags |= 0x100l;
-            invoiceIsFailTextView1Drawable = android.a.f.b(this.textView1, R.drawable.icon_header_time);
+            invoiceIsFailTextView1Drawable = getDrawableFromResource(this.textView1, R.drawable.icon_header_time);
         }
         else {
             dirtyFlags |= 0x80l;
-            invoiceIsFailTextView1Drawable = android.a.f.b(this.textView1, R.drawable.icon_header_tick);
+            invoiceIsFailTextView1Drawable = getDrawableFromResource(this.textView1, R.drawable.icon_header_tick);
         }
 
         invoiceIsFailLayoutSecondAndroidVisibilityGone = invoiceIsFail ? android.view.View.GONE : android.view.View.VISIBLE;
@@ -186,23 +189,42 @@ public class ActivityReadInvoiceInfoBinding extends android.a.j {
 
     if ((dirtyFlags & 0x6l) != 0) {
 
-        android.a.a.c_2.b(this.textView1, invoiceIsFailTextView1Drawable);
-        android.a.a.c_2.a(this.textView1, invoiceStText);
+        TextViewBindingAdapter.setDrawableTop(this.textView1, invoiceIsFailTextView1Drawable);
+
+        TextViewBindingAdapter.setText(this.textView1, invoiceStText);
         this.layoutSecond.setVisibility(invoiceIsFailLayoutSecondAndroidVisibilityGone);
-        android.a.a.c_2.a(this.textView2, invoiceTypeCn);
-        android.a.a.c_2.a(this.textView3, invoiceContent);
-        android.a.a.c_2.a(this.textView4, invoiceAmount);
-        android.a.a.c_2.a(this.textView5, invoiceCompanyName);
+        TextViewBindingAdapter.setText(this.textView2, invoiceTypeCn);
+        TextViewBindingAdapter.setText(this.textView3, invoiceContent);
+        TextViewBindingAdapter.setText(this.textView4, invoiceAmount);
+        TextViewBindingAdapter.setText(this.textView5, invoiceCompanyName);
         this.layoutThird.setVisibility(invoiceTaxIdLayoutThirdAndroidVisibilityGoneInvoiceTaxIdLayoutThirdAndroidVisibilityVisible);
-        android.a.a.c_2.a(this.textView6, invoiceUserTaxId);
-        android.a.a.c_2.a(this.textView7, invoiceSt);
-        android.a.a.c_2.a(this.textView8, invoiceCreateTime);
+        TextViewBindingAdapter.setText(this.textView6, invoiceUserTaxId);
+        TextViewBindingAdapter.setText(this.textView7, invoiceSt);
+        TextViewBindingAdapter.setText(this.textView8, invoiceCreateTime);
     }
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x4l;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 12:
+        setListener((View.OnClickListener) variable);
+        return true;
+      case 4:
+        setInvoice((InvoiceInfoEntity) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

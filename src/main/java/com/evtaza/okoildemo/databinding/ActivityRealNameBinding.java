@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,9 +12,9 @@ import android.widget.TextView;
 
 import com.evtaza.okoildemo.R;
 
-public class ActivityRealNameBinding extends android.a.j {
+public class ActivityRealNameBinding extends ViewDataBinding {
 
-  private static final android.a.j.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -34,9 +36,9 @@ public class ActivityRealNameBinding extends android.a.j {
   // dirty flag
   private  long dirtyFlags = -1l;
 
-  public ActivityRealNameBinding(android.a.d_2 bindingComponent, View root) {
+  public ActivityRealNameBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.button = (Button) bindings[1];
     this.button.setTag(null);
     this.editUserCarId = (EditText) bindings[5];
@@ -45,15 +47,15 @@ public class ActivityRealNameBinding extends android.a.j {
     this.layoutRoot = (LinearLayout) bindings[0];
     this.layoutRoot.setTag(null);
     this.tvTip = (TextView) bindings[3];
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
-  public static ActivityRealNameBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static ActivityRealNameBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_real_name_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
     return new ActivityRealNameBinding(bindingComponent, view);
   }
@@ -62,12 +64,12 @@ public class ActivityRealNameBinding extends android.a.j {
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
-    a(12);
-    super.f();
+    notifyPropertyChanged(12);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -79,10 +81,25 @@ public class ActivityRealNameBinding extends android.a.j {
         this.button.setOnClickListener(listener);
     }
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2l;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 12:
+        setListener((View.OnClickListener) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

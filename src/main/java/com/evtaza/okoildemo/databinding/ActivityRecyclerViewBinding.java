@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,12 +10,12 @@ import android.widget.LinearLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.evtaza.okoildemo.R;
 
-public class ActivityRecyclerViewBinding extends android.a.j {
+public class ActivityRecyclerViewBinding extends ViewDataBinding {
 
-  private static final android.a.j.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   static {
-    sIncludes = new android.a.j.b_2(4);
-    sIncludes.a(
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(
         1, new String[] {"layout_no_data"},
         new int[] {2}, new int[] {R.layout.layout_no_data});
   }
@@ -30,47 +32,57 @@ public class ActivityRecyclerViewBinding extends android.a.j {
   // dirty flag
   private  long dirtyFlags = -1l;
 
-  public ActivityRecyclerViewBinding(android.a.d_2 bindingComponent, View root) {
+  public ActivityRecyclerViewBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
-    Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
     this.layoutNoData = (NoDataLayoutBinding) bindings[2];
     this.layoutRoot = (LinearLayout) bindings[0];
     this.layoutRoot.setTag(null);
     this.frameLayout = (FrameLayout) bindings[1];
     this.frameLayout.setTag(null);
     this.recyclerView = (PullToRefreshRecyclerView) bindings[3];
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (layoutNoData.c()) {
+    if (layoutNoData.hasPendingBindings()) {
         return true;
     }
     return false;
   }
-  public static ActivityRecyclerViewBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static ActivityRecyclerViewBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_recycler_view_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
     return new ActivityRecyclerViewBinding(bindingComponent, view);
   }
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    layoutNoData.a();
+    layoutNoData.executePendingBindings();
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2l;
     }
-    layoutNoData.h();
-    f();
+    layoutNoData.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

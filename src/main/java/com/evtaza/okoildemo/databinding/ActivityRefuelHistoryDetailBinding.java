@@ -1,10 +1,11 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.mine.refuel_record.entity.RefuelHistoryEntity;
@@ -14,9 +15,9 @@ import com.evtaza.okoildemo.mine.refuel_record.entity.RefuelHistoryEntity;
  * dirty bits are 0x1 for the listener, 0x2 for the record and 0x4 for a full refresh from
  * invalidateAll().
  */
-public class ActivityRefuelHistoryDetailBinding extends j {
+public class ActivityRefuelHistoryDetailBinding extends ViewDataBinding {
 
-    private static final j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     public final android.widget.Button btnShare;
     public final android.widget.Button btnDelete;
@@ -48,12 +49,12 @@ public class ActivityRefuelHistoryDetailBinding extends j {
     // runtime
     private long mDirtyFlags = -1;
 
-    public ActivityRefuelHistoryDetailBinding(d_2 bindingComponent, View root) {
+    public ActivityRefuelHistoryDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 24 is the slot count, so indices run from 0 to 23 and slot 0 is the root. sViewsWithIds
         // is null, so no view here is looked up by id, and every view is tag-cleared after its
         // cast.
-        Object[] bindings = this.a(bindingComponent, root, 24, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds);
         this.btnShare = (android.widget.Button) bindings[22];
         this.btnShare.setTag(null);
         this.btnDelete = (android.widget.Button) bindings[20];
@@ -102,13 +103,13 @@ public class ActivityRefuelHistoryDetailBinding extends j {
         this.layoutRealPay.setTag(null);
         this.tvRealPay = (android.widget.TextView) bindings[9];
         this.tvRealPay.setTag(null);
-        this.a(root);
-        // This replaces the initial -1 flags with 4, so the first pass in b() runs both the
+        setRootTag(root);
+        // This replaces the initial -1 flags with 4, so the first pass in executeBindings() runs both the
         // listener block and the record block.
         invalidateAll();
     }
 
-    public static ActivityRefuelHistoryDetailBinding bind(View view, d_2 bindingComponent) {
+    public static ActivityRefuelHistoryDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null tag also fails equals() and throws, with "null" in the message.
         if (!"layout/activity_refuel_history_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -117,7 +118,7 @@ public class ActivityRefuelHistoryDetailBinding extends j {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -128,12 +129,12 @@ public class ActivityRefuelHistoryDetailBinding extends j {
 
     public void invalidateAll() {
         synchronized (this) {
-            // 4 hits both masks used in b(): 4 & 0x5 = 4 and 4 & 0x6 = 4, so everything is
+            // 4 hits both masks used in executeBindings(): 4 & 0x5 = 4 and 4 & 0x6 = 4, so everything is
             // rebound. Assigning instead of OR-ing drops any pending bits, and 4 already covers
             // them.
             mDirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
@@ -145,8 +146,8 @@ public class ActivityRefuelHistoryDetailBinding extends j {
             // rebinding the record.
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     public void setRecord(RefuelHistoryEntity record) {
@@ -156,12 +157,12 @@ public class ActivityRefuelHistoryDetailBinding extends j {
             // but leaves the listeners alone.
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the same lock as the setters. A bit set after the clear
         // stays for the next pass and is not lost.
@@ -201,23 +202,24 @@ public class ActivityRefuelHistoryDetailBinding extends j {
             boolean recordHasRealPay;
             boolean recordIsInProgress;
             if (record != null) {
-                recordRefuelTime = record.getRefuelTime();
-                recordOilPrice = record.getOilPrice();
+                recordRefuelTime = record.getChargeTime();
+                recordOilPrice = record.formatOilPrice();
                 recordIsInProgress = record.isInProgress();
-                recordPayChannel = record.getPayChannel();
-                recordOilType = record.getOilType();
-                recordRealPay = record.getRealPay();
-                recordStatus = record.getStatus();
+                recordPayChannel = record.getPayChannelCn();
+                recordOilType = record.getOilTypeName();
+                recordRealPay = record.formatRealPayMoney();
+                recordStatus = record.getStatusCn();
                 recordDiscount = record.getDiscount();
-                recordHasRealPay = record.hasRealPay();
+                recordHasRealPay = record.hasRealPayMoney();
                 recordHasStation = record.hasStation();
                 recordWash = record.getWash();
-                recordEinvoice = record.getEinvoice();
+                recordEinvoice = record.getEinvoiceId();
                 recordSerialNumber = record.getSerialNumber();
                 recordHasWash = record.hasWash();
                 recordHasDiscount = record.hasDiscount();
-                recordSaveMoney = record.getSaveMoney();
-                recordPayMoney = record.getPayMoney();
+                recordSaveMoney = record.formatSaveMoney();
+                recordPayMoney = record.formatPayMoney();
+
                 recordStationName = record.getStationName();
                 recordHasEinvoice = record.hasEinvoice();
             } else {
@@ -281,8 +283,8 @@ public class ActivityRefuelHistoryDetailBinding extends j {
             }
             // In-progress records show icon_header_time and all others show icon_header_tick.
             recordHeaderIcon = recordIsInProgress
-                    ? android.a.f.b(this.imgHeaderIcon, R.drawable.icon_header_time)
-                    : android.a.f.b(this.imgHeaderIcon, R.drawable.icon_header_tick);
+                    ? getDrawableFromResource(this.imgHeaderIcon, R.drawable.icon_header_time)
+                    : getDrawableFromResource(this.imgHeaderIcon, R.drawable.icon_header_tick);
             layoutStationVisibility = recordHasStation ? android.view.View.VISIBLE : android.view.View.GONE;
             layoutWashVisibility = recordHasWash ? android.view.View.VISIBLE : android.view.View.GONE;
             layoutEinvoiceVisibility = recordHasEinvoice ? android.view.View.VISIBLE : android.view.View.GONE;
@@ -299,28 +301,46 @@ public class ActivityRefuelHistoryDetailBinding extends j {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.btnDelete.setVisibility(btnDeleteVisibility);
-            android.a.a.b_2.a(this.imgHeaderIcon, recordHeaderIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imgHeaderIcon, recordHeaderIcon);
             this.layoutStation.setVisibility(layoutStationVisibility);
-            android.a.a.c_2.a(this.tvStationName, recordStationName);
+            TextViewBindingAdapter.setText(this.tvStationName, recordStationName);
             this.layoutDiscount.setVisibility(layoutDiscountVisibility);
-            android.a.a.c_2.a(this.tvDiscount, recordDiscount);
-            android.a.a.c_2.a(this.tvSaveMoney, recordSaveMoney);
-            android.a.a.c_2.a(this.tvOilPrice, recordOilPrice);
-            android.a.a.c_2.a(this.tvRefuelTime, recordRefuelTime);
-            android.a.a.c_2.a(this.tvPayMoney, recordPayMoney);
-            android.a.a.c_2.a(this.tvSerialNumber, recordSerialNumber);
-            android.a.a.c_2.a(this.tvPayChannel, recordPayChannel);
-            android.a.a.c_2.a(this.tvStatus, recordStatus);
+            TextViewBindingAdapter.setText(this.tvDiscount, recordDiscount);
+            TextViewBindingAdapter.setText(this.tvSaveMoney, recordSaveMoney);
+            TextViewBindingAdapter.setText(this.tvOilPrice, recordOilPrice);
+            TextViewBindingAdapter.setText(this.tvRefuelTime, recordRefuelTime);
+            TextViewBindingAdapter.setText(this.tvPayMoney, recordPayMoney);
+            TextViewBindingAdapter.setText(this.tvSerialNumber, recordSerialNumber);
+            TextViewBindingAdapter.setText(this.tvPayChannel, recordPayChannel);
+            TextViewBindingAdapter.setText(this.tvStatus, recordStatus);
             // The fee row has no flag of its own and follows hasStation(), together with the
             // station row.
             this.layoutFee.setVisibility(layoutStationVisibility);
-            android.a.a.c_2.a(this.tvOilType, recordOilType);
+            TextViewBindingAdapter.setText(this.tvOilType, recordOilType);
             this.layoutWash.setVisibility(layoutWashVisibility);
-            android.a.a.c_2.a(this.tvWash, recordWash);
+            TextViewBindingAdapter.setText(this.tvWash, recordWash);
             this.layoutEinvoice.setVisibility(layoutEinvoiceVisibility);
-            android.a.a.c_2.a(this.tvEinvoice, recordEinvoice);
+            TextViewBindingAdapter.setText(this.tvEinvoice, recordEinvoice);
             this.layoutRealPay.setVisibility(layoutRealPayVisibility);
-            android.a.a.c_2.a(this.tvRealPay, recordRealPay);
+            TextViewBindingAdapter.setText(this.tvRealPay, recordRealPay);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setRecord((RefuelHistoryEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

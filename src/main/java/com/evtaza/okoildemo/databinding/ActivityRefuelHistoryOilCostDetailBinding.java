@@ -2,17 +2,17 @@ package com.evtaza.okoildemo.databinding;
 
 import android.view.View;
 
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 
 import com.evtaza.okoildemo.R;
 
 /**
  * This binding has no data variables. It only exposes the RecyclerView and clears the root tag.
  */
-public class ActivityRefuelHistoryOilCostDetailBinding extends j {
+public class ActivityRefuelHistoryOilCostDetailBinding extends ViewDataBinding {
 
-    private static final j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds
             = new android.util.SparseIntArray();
 
@@ -27,19 +27,19 @@ public class ActivityRefuelHistoryOilCostDetailBinding extends j {
     // runtime
     private long mDirtyFlags = -1;
 
-    public ActivityRefuelHistoryOilCostDetailBinding(d_2 bindingComponent,
+    public ActivityRefuelHistoryOilCostDetailBinding(DataBindingComponent bindingComponent,
                                                      View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = this.a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.recleOilCost = (android.support.v7.widget.RecyclerView) bindings[1];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public static ActivityRefuelHistoryOilCostDetailBinding bind(View view,
-                                                                 d_2 bindingComponent) {
+                                                                 DataBindingComponent bindingComponent) {
         if (!"layout/activity_refuel_history_oil_cost_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -47,7 +47,7 @@ public class ActivityRefuelHistoryOilCostDetailBinding extends j {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,17 +60,27 @@ public class ActivityRefuelHistoryOilCostDetailBinding extends j {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
-        // Nothing here depends on data, so a pass only resets the flags to zero, after which c()
+    protected void executeBindings() {
+        // Nothing here depends on data, so a pass only resets the flags to zero, after which hasPendingBindings()
         // returns false.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,17 +2,17 @@ package com.evtaza.okoildemo.databinding;
 
 import android.view.View;
 
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 
 import com.evtaza.okoildemo.R;
 
 /**
  * The dirty bits are 0x1 for the listener and 0x2 for a full refresh, and mask 0x3 covers both.
  */
-public class ActivityRefuelPayBinding extends j {
+public class ActivityRefuelPayBinding extends ViewDataBinding {
 
-    private static final j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -30,21 +30,21 @@ public class ActivityRefuelPayBinding extends j {
     // runtime
     private long mDirtyFlags = -1;
 
-    public ActivityRefuelPayBinding(d_2 bindingComponent, View root) {
+    public ActivityRefuelPayBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = this.a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.btnScanQr = (android.widget.ImageButton) bindings[1];
         this.btnScanQr.setTag(null);
         this.ivQrCode = (android.widget.ImageView) bindings[2];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvRemainingTimes = (android.widget.TextView) bindings[3];
-        this.a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public static ActivityRefuelPayBinding bind(View view,
-                                                d_2 bindingComponent) {
+                                                DataBindingComponent bindingComponent) {
         if (!"layout/activity_refuel_pay_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -52,7 +52,7 @@ public class ActivityRefuelPayBinding extends j {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class ActivityRefuelPayBinding extends j {
             // 2 & 0x3 = 2, so a full refresh rewires the scan button. No other view is bound here.
             mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
@@ -74,12 +74,12 @@ public class ActivityRefuelPayBinding extends j {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -91,5 +91,20 @@ public class ActivityRefuelPayBinding extends j {
             // click handler.
             this.btnScanQr.setOnClickListener(clickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,8 +2,8 @@ package com.evtaza.okoildemo.databinding;
 
 import android.view.View;
 
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 
 import com.evtaza.okoildemo.R;
 
@@ -11,9 +11,9 @@ import com.evtaza.okoildemo.R;
  * This uses the same flag scheme as ActivityRefuelPayBinding: 0x1 for the listener and 0x2 for a
  * full refresh, both under mask 0x3.
  */
-public class ActivityRefuelPayOldBinding extends j {
+public class ActivityRefuelPayOldBinding extends ViewDataBinding {
 
-    private static final j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -44,11 +44,11 @@ public class ActivityRefuelPayOldBinding extends j {
     // runtime
     private long mDirtyFlags = -1;
 
-    public ActivityRefuelPayOldBinding(d_2 bindingComponent,
+    public ActivityRefuelPayOldBinding(DataBindingComponent bindingComponent,
                                        View root) {
         super(bindingComponent, root, 0);
         // There are 10 slots, indices 0 to 9, and rootLayout is slot 0.
-        Object[] bindings = this.a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.btnPay = (android.widget.Button) bindings[2];
         this.btnPay.setTag(null);
         this.ciStation = (de.hdodenhof.circleimageview.CircleImageView) bindings[4];
@@ -62,11 +62,11 @@ public class ActivityRefuelPayOldBinding extends j {
         this.scrollView = (android.widget.ScrollView) bindings[6];
         this.tvCouponHint = (android.widget.TextView) bindings[9];
         this.tvStationName = (android.widget.TextView) bindings[5];
-        this.a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivityRefuelPayOldBinding bind(View view, d_2 bindingComponent) {
+    public static ActivityRefuelPayOldBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_refuel_pay_old_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -74,7 +74,7 @@ public class ActivityRefuelPayOldBinding extends j {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class ActivityRefuelPayOldBinding extends j {
             // never called, which leaves both views with a null listener until it is.
             mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
@@ -97,12 +97,12 @@ public class ActivityRefuelPayOldBinding extends j {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -115,5 +115,20 @@ public class ActivityRefuelPayOldBinding extends j {
             this.btnPay.setOnClickListener(clickListener);
             this.llPayOld.setOnClickListener(clickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,9 +1,10 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.client.SuccessfulTradeEntity;
@@ -12,13 +13,13 @@ import com.evtaza.okoildemo.base.client.SuccessfulTradeEntity;
  * Binds a SuccessfulTradeEntity and a click listener onto the payment result layout. The dirty
  * bits are 0x1 for the listener, 0x2 for payInfo and 0x4 for a full refresh.
  */
-public class ActivityRefuelPaySuccessfulBinding extends j {
+public class ActivityRefuelPaySuccessfulBinding extends ViewDataBinding {
 
-    private static final j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        // tvPayCn is found by id into slot 18, so it keeps its tag, and b() never binds it to
+        // tvPayCn is found by id into slot 18, so it keeps its tag, and executeBindings() never binds it to
         // data.
         sViewsWithIds.put(R.id.tv_pay_cn, 18);
     }
@@ -48,11 +49,11 @@ public class ActivityRefuelPaySuccessfulBinding extends j {
     // runtime
     private long mDirtyFlags = -1;
 
-    public ActivityRefuelPaySuccessfulBinding(d_2 bindingComponent,
+    public ActivityRefuelPaySuccessfulBinding(DataBindingComponent bindingComponent,
                                               View root) {
         super(bindingComponent, root, 0);
         // There are 19 slots, indices 0 to 18, and llRoot is slot 0.
-        Object[] bindings = this.a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.btnBack = (android.widget.Button) bindings[15];
         this.btnBack.setTag(null);
         this.btnDone = (android.widget.Button) bindings[16];
@@ -90,12 +91,12 @@ public class ActivityRefuelPaySuccessfulBinding extends j {
         this.layoutSaveMoney.setTag(null);
         this.tvOilTypeCn = (android.widget.TextView) bindings[9];
         this.tvOilTypeCn.setTag(null);
-        this.a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public static ActivityRefuelPaySuccessfulBinding bind(View view,
-                                                          d_2 bindingComponent) {
+                                                          DataBindingComponent bindingComponent) {
         if (!"layout/activity_refuel_pay_successful_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -103,7 +104,7 @@ public class ActivityRefuelPaySuccessfulBinding extends j {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -118,7 +119,7 @@ public class ActivityRefuelPaySuccessfulBinding extends j {
             // payInfo together.
             mDirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
@@ -126,8 +127,8 @@ public class ActivityRefuelPaySuccessfulBinding extends j {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     public void setPayInfo(SuccessfulTradeEntity payInfo) {
@@ -137,12 +138,12 @@ public class ActivityRefuelPaySuccessfulBinding extends j {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the setters' lock, so a bit set during a pass survives
         // for the next one.
@@ -176,16 +177,17 @@ public class ActivityRefuelPaySuccessfulBinding extends j {
             if (payInfo != null) {
                 payInfoHasOrderNumber = payInfo.hasOrderNumber();
                 payInfoStationName = payInfo.getStationName();
-                payInfoOilCardPay = payInfo.getOilCardPay();
-                payInfoTotalMoney = payInfo.getTotalMoney();
+                payInfoOilCardPay = payInfo.getOilCardPayText();
+                payInfoTotalMoney = payInfo.formatTotalMoney();
                 payInfoIsShowOil = payInfo.isShowOil();
                 payInfoRefuelTimeString = payInfo.getRefuelTime();
                 payInfoIsOilCardPaid = payInfo.isOilCardPaid();
-                payInfoSaveMoney = payInfo.getSaveMoney();
-                payInfoPayChannelCn = payInfo.getPayChannel();
+                payInfoSaveMoney = payInfo.formatSaveMoney();
+                payInfoPayChannelCn = payInfo.getPayChannelCn();
                 payInfoSerialNumber = payInfo.getSerialNumber();
                 payInfoHasSaveMoney = payInfo.hasSaveMoney();
-                payInfoPayMoney = payInfo.getPayMoney();
+                payInfoPayMoney = payInfo.getPayMoneyText();
+
                 payInfoOilTypeCn = payInfo.getOilTypeCn();
             } else {
                 payInfoPayMoney = null;
@@ -234,10 +236,10 @@ public class ActivityRefuelPaySuccessfulBinding extends j {
             this.btnBack.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.a.a.c_2.a(this.tvTotalMoney, payInfoTotalMoney);
-            android.a.a.c_2.a(this.tvSerialNumber, payInfoSerialNumber);
-            android.a.a.c_2.a(this.tvRefuelTime, payInfoRefuelTimeString);
-            android.a.a.c_2.a(this.tvPayChannel, payInfoPayChannelCn);
+            TextViewBindingAdapter.setText(this.tvTotalMoney, payInfoTotalMoney);
+            TextViewBindingAdapter.setText(this.tvSerialNumber, payInfoSerialNumber);
+            TextViewBindingAdapter.setText(this.tvRefuelTime, payInfoRefuelTimeString);
+            TextViewBindingAdapter.setText(this.tvPayChannel, payInfoPayChannelCn);
             this.layoutOrderNumber.setVisibility(layoutOrderNumberVisibility);
             // The order number text is hidden along with its row, and both follow
             // hasOrderNumber().
@@ -246,15 +248,33 @@ public class ActivityRefuelPaySuccessfulBinding extends j {
             // amount get their own visibility from isOilCardPaid(), whatever isShowOil() returns.
             this.layoutOilCard.setVisibility(showOilVisibility);
             this.tvOilCardTitle.setVisibility(oilCardPaidVisibility);
-            android.a.a.c_2.a(this.tvOilCardPay, payInfoOilCardPay);
+            TextViewBindingAdapter.setText(this.tvOilCardPay, payInfoOilCardPay);
             this.tvOilCardPay.setVisibility(oilCardPaidVisibility);
             this.layoutSaveMoney.setVisibility(layoutSaveMoneyVisibility);
             // The saving amount is written even when hasSaveMoney() hides its row.
-            android.a.a.c_2.a(this.tvSaveMoney, payInfoSaveMoney);
+            TextViewBindingAdapter.setText(this.tvSaveMoney, payInfoSaveMoney);
             this.layoutRefuelDetail.setVisibility(showOilVisibility);
-            android.a.a.c_2.a(this.tvStationName, payInfoStationName);
-            android.a.a.c_2.a(this.tvOilTypeCn, payInfoOilTypeCn);
-            android.a.a.c_2.a(this.tvPayMoney, payInfoPayMoney);
+            TextViewBindingAdapter.setText(this.tvStationName, payInfoStationName);
+            TextViewBindingAdapter.setText(this.tvOilTypeCn, payInfoOilTypeCn);
+            TextViewBindingAdapter.setText(this.tvPayMoney, payInfoPayMoney);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setPayInfo((SuccessfulTradeEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -85,5 +85,15 @@ public class ActivityTaskRecyclerViewBinding extends ViewDataBinding {
         includedLayouts.setIncludes(1, new String[]{"layout_no_data"}, new int[]{2}, new int[]{R.layout.layout_no_data});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.recycler_view, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -124,13 +124,15 @@ public class ActivityTransferCardDetailBinding extends ViewDataBinding {
         String date = null;
         // The getters are read only when the entity bit 2 or the full-rebind bit 4 is set, and
         // only for a non-null entity.
+        // The layout was written for an older entity: each view now reads the member that holds
+        // its value (product, oil type, unit price, litres, total cost and expiry month).
         if ((dirtyFlags & 6) != 0 && TransferInfo != null) {
-            name = TransferInfo.getName();
-            cost = TransferInfo.getCost();
-            account = TransferInfo.getAccount();
-            fee = TransferInfo.getFee();
-            date = TransferInfo.getDate();
-            type = TransferInfo.getType();
+            name = TransferInfo.getProductName();
+            cost = TransferInfo.formatTotalCost();
+            account = TransferInfo.formatSoldNum();
+            fee = TransferInfo.formatSoldPrice();
+            date = TransferInfo.getExpiryMonthText();
+            type = TransferInfo.getOilTypeCn();
         }
         // Mask 5 is the listener bit 1 plus the full-rebind bit 4. The action button and the fee
         // text share the listener.
@@ -162,5 +164,23 @@ public class ActivityTransferCardDetailBinding extends ViewDataBinding {
         viewIdMap = new SparseIntArray();
         // The check box is found by id, so the constructor keeps its tag.
         viewIdMap.put(R.id.cb_agree, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setTransferInfo((VendCardEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

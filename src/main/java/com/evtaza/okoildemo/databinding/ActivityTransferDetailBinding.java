@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.ImageViewBindingAdapter;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -178,25 +178,29 @@ public class ActivityTransferDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 6) != 0) {
             // Stays false for a null entity, which leaves the action allowed.
             boolean actionHidden = false;
+            // The layout was written for an older entity: each view now reads the member that
+            // holds its value. A pending listing hides the closing details and may be cancelled
+            // unless its sale is already applied for; only a pending listing has an auto-cancel
+            // time, so the countdown is read only then.
             if (TransferInfo != null) {
-                name = TransferInfo.getName();
-                feeTitle = TransferInfo.getFeeTitle();
-                cost = TransferInfo.getCost();
-                transferType = TransferInfo.getTransferType();
-                success = TransferInfo.isSuccess();
-                cardNo = TransferInfo.getCardNo();
-                fee = TransferInfo.getFee();
-                detailHidden = TransferInfo.isDetailHidden();
-                remark = TransferInfo.getRemark();
-                bank = TransferInfo.getBank();
-                time = TransferInfo.getTime();
-                note = TransferInfo.getNote();
-                charge = TransferInfo.getCharge();
-                orderNo = TransferInfo.getOrderNo();
-                tradeDate = TransferInfo.getTradeDate();
-                type = TransferInfo.getType();
-                actionHidden = TransferInfo.isActionHidden();
-                title = TransferInfo.getTitle();
+                name = TransferInfo.getProductName();
+                feeTitle = TransferInfo.getTimeLabel();
+                cost = TransferInfo.formatTotalCost();
+                transferType = TransferInfo.formatSoldNum();
+                success = TransferInfo.isSellCompleted();
+                cardNo = TransferInfo.isPendingTransfer() ? TransferInfo.getAutoCancelCountdown() : null;
+                fee = TransferInfo.formatSoldPrice();
+                detailHidden = TransferInfo.isPendingTransfer();
+                remark = TransferInfo.getStatusHint();
+                bank = TransferInfo.getExpiryMonthText();
+                time = TransferInfo.getExpiredDay();
+                note = TransferInfo.getRemainLabelWithUnit();
+                charge = TransferInfo.getDealTime();
+                orderNo = TransferInfo.getSerialNumber();
+                tradeDate = TransferInfo.getSellTime();
+                type = TransferInfo.getOilTypeCn();
+                actionHidden = TransferInfo.isSellCompleted();
+                title = TransferInfo.getStatusText();
             }
             // 0x100 and 0x80 are set only in the local copy. 0x80 means "not successful" and
             // enables the failure check below.
@@ -221,10 +225,11 @@ public class ActivityTransferDetailBinding extends ViewDataBinding {
             }
         }
 
-        // isFailed is read only when isSuccess was false during this pass.
+        // Failure is read only when the sale was not completed during this pass: a listing that is
+        // neither completed nor pending was cancelled by the user or timed out.
         if ((dirtyFlags & 0x80) != 0) {
             if (TransferInfo != null) {
-                failed = TransferInfo.isFailed();
+                failed = !TransferInfo.isPendingTransfer();
             }
             if (failed) {
                 dirtyFlags |= 0x400;
@@ -233,8 +238,8 @@ public class ActivityTransferDetailBinding extends ViewDataBinding {
             }
             // Failed gives the cross icon, and otherwise the time icon. This drawable is used only
             // when the transaction was not successful.
-            statusDrawable = failed ? android.a.f.b(this.statusIcon, R.drawable.icon_header_cross)
-                    : android.a.f.b(this.statusIcon, R.drawable.icon_header_time);
+            statusDrawable = failed ? getDrawableFromResource(this.statusIcon, R.drawable.icon_header_cross)
+                    : getDrawableFromResource(this.statusIcon, R.drawable.icon_header_time);
         }
 
         if ((dirtyFlags & 6) != 0) {
@@ -253,7 +258,7 @@ public class ActivityTransferDetailBinding extends ViewDataBinding {
         // Success always wins with the tick icon. If the entity bits are not set, the icon is not
         // written at all.
         Drawable iconDrawable = (dirtyFlags & 6) != 0
-                ? (success ? android.a.f.b(this.statusIcon, R.drawable.icon_header_tick) : statusDrawable)
+                ? (success ? getDrawableFromResource(this.statusIcon, R.drawable.icon_header_tick) : statusDrawable)
                 : null;
         // Mask 5 is the listener bit 1 plus the full-rebind bit 4.
         if ((dirtyFlags & 5) != 0) {
@@ -295,5 +300,23 @@ public class ActivityTransferDetailBinding extends ViewDataBinding {
         includedLayouts =  null;
         // There are no includes and no views found only by id, so both tables are null.
         viewIdMap =  null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setTransferInfo((VendCardEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

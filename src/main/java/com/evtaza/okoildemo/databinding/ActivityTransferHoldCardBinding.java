@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -94,5 +94,20 @@ public class ActivityTransferHoldCardBinding extends ViewDataBinding {
         viewIdMap = new SparseIntArray();
         // Slot 2 must agree with the recycler view cast in the constructor.
         viewIdMap.put(R.id.recycler_view, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,9 +11,9 @@ import com.evtaza.okoildemo.R;
  * Binding for the course layout. It holds only a container and the view pager and binds no
  * variables.
  */
-public class CourseBinding extends android.a.j {
+public class CourseBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -24,24 +26,24 @@ public class CourseBinding extends android.a.j {
 
     private long mDirtyFlags = -1L;
 
-    public CourseBinding(android.a.d_2 bindingComponent, View root) {
+    public CourseBinding(DataBindingComponent bindingComponent, View root) {
          // Two slots: slot 0 is the root container, and slot 1 is the view pager listed in
          // sViewsWithIds.
-         this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private CourseBinding(android.a.d_2 bindingComponent, View root, Object[] bindings) {
+    private CourseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         this.viewPager = (com.sylavel.baselibrary.view.NoScrollViewPager) bindings[1];
-        a(root);
+        setRootTag(root);
 
-        markAllDirty();
+        invalidateAll();
     }
     // Reports whether any change still waits to be applied to the views.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,16 +52,16 @@ public class CourseBinding extends android.a.j {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 is the only flag. With no variables, it only marks the first pass as
             // pending.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
-    public static CourseBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static CourseBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_course_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -67,7 +69,7 @@ public class CourseBinding extends android.a.j {
     }
     // Applies the pending changes to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // This pass just clears the pending bit, because there are no expressions to apply.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -76,4 +78,13 @@ public class CourseBinding extends android.a.j {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
@@ -18,7 +20,7 @@ public class CoursePopupBinding extends android.databinding.ViewDataBinding {
     // variables
     private android.view.View.OnClickListener mClickListener;
 
-    public CoursePopupBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public CoursePopupBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are 4 slots: the root at 0 and the three clickable views at 1 to 3.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -83,12 +85,27 @@ public class CoursePopupBinding extends android.databinding.ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public static CoursePopupBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static CoursePopupBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // The root tag must match this layout string exactly; otherwise a RuntimeException is
         // thrown.
         if (!"layout/popupwindow_coures_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new CoursePopupBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((android.view.View.OnClickListener) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

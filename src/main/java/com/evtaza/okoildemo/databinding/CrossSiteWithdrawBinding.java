@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,9 +12,9 @@ import com.evtaza.okoildemo.R;
  * Binds three variables to the withdraw screen. Dirty bits: 0x1 expanded, 0x2 clickHandler, 0x4
  * withdrawMethod, 0x8 everything.
  */
-public class CrossSiteWithdrawBinding extends android.a.j {
+public class CrossSiteWithdrawBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -45,11 +48,11 @@ public class CrossSiteWithdrawBinding extends android.a.j {
 
     private long mDirtyFlags = -1L;
 
-    public CrossSiteWithdrawBinding(android.a.d_2 bindingComponent, View root) {
+    public CrossSiteWithdrawBinding(DataBindingComponent bindingComponent, View root) {
          // Twelve slots, indices 0 to 11. The count must exceed the highest slot read below.
-         this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private CrossSiteWithdrawBinding(android.a.d_2 bindingComponent, View root, Object[] bindings) {
+    private CrossSiteWithdrawBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.btnTopUp = (android.widget.Button) bindings[3];
@@ -70,15 +73,15 @@ public class CrossSiteWithdrawBinding extends android.a.j {
         this.rbWeixin = (com.sylavel.baselibrary.view.DrawableRadioButton) bindings[11];
         this.tvBalance = (android.widget.TextView) bindings[9];
         this.tvSummary = (android.widget.TextView) bindings[7];
-        a(root);
+        setRootTag(root);
 
         // Replaces the initial -1 with the single all-bit 0x8, so the first pass applies every
         // binding.
-        markAllDirty();
+        invalidateAll();
     }
     // Reports whether any change still waits to be applied to the views.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,35 +99,35 @@ public class CrossSiteWithdrawBinding extends android.a.j {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     public void setWithdrawMethod(com.evtaza.okoildemo.refuel.entity.CrossSiteWithdrawEntity WithdrawMethod) {
         this.mWithdrawMethod = WithdrawMethod;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     public void setExpanded(Boolean Expanded) {
         this.mExpanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(21);
-        super.f();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only 0x8 is set, and every mask in the update pass includes it, so all groups run.
             mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
-    public static CrossSiteWithdrawBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static CrossSiteWithdrawBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_cross_site_withdraw_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -132,7 +135,7 @@ public class CrossSiteWithdrawBinding extends android.a.j {
     }
     // Applies the pending changes to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so a setter called during this pass marks a fresh bit
@@ -179,12 +182,33 @@ public class CrossSiteWithdrawBinding extends android.a.j {
             this.btnConfirm.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            android.a.a.c_2.a(this.btnConfirm, btnConfirmMWithdrawMethodWithdrawFlagCn);
-            android.a.a.c_2.a(this.tvTitle, tvTitleMWithdrawMethodMoneyRangeCn);
+            TextViewBindingAdapter.setText(this.btnConfirm, btnConfirmMWithdrawMethodWithdrawFlagCn);
+            TextViewBindingAdapter.setText(this.tvTitle, tvTitleMWithdrawMethodMoneyRangeCn);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // layoutDetail is VISIBLE when expanded is true and GONE when it is false.
             this.layoutDetail.setVisibility(expandedViewVISIBLEViewGONE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickHandler((android.view.View.OnClickListener) variable);
+                return true;
+            case 4:
+                setWithdrawMethod((com.evtaza.okoildemo.refuel.entity.CrossSiteWithdrawEntity) variable);
+                return true;
+            case 21:
+                setExpanded((Boolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,9 +10,9 @@ import com.evtaza.okoildemo.R;
 /**
  * Result screen binding. Dirty bits: 0x1 success, 0x2 clickHandler, 0x4 everything.
  */
-public class CrossSiteWithdrawCompletedBinding extends android.a.j {
+public class CrossSiteWithdrawCompletedBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -31,12 +33,12 @@ public class CrossSiteWithdrawCompletedBinding extends android.a.j {
 
     private long mDirtyFlags = -1L;
 
-    public CrossSiteWithdrawCompletedBinding(android.a.d_2 bindingComponent, View root) {
+    public CrossSiteWithdrawCompletedBinding(DataBindingComponent bindingComponent, View root) {
          // Six slots. Slots 4 and 5 come from sViewsWithIds; slots 0 to 3 are the views whose tags
          // are cleared.
-         this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private CrossSiteWithdrawCompletedBinding(android.a.d_2 bindingComponent, View root, Object[] bindings) {
+    private CrossSiteWithdrawCompletedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.btnLeft = (android.widget.Button) bindings[3];
@@ -49,13 +51,13 @@ public class CrossSiteWithdrawCompletedBinding extends android.a.j {
         this.imgStatus.setTag(null);
         this.tvHint = (android.widget.TextView) bindings[5];
         this.tvSummary = (android.widget.TextView) bindings[4];
-        a(root);
+        setRootTag(root);
 
-        markAllDirty();
+        invalidateAll();
     }
     // Reports whether any change still waits to be applied to the views.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,26 +71,26 @@ public class CrossSiteWithdrawCompletedBinding extends android.a.j {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(28);
-        super.f();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
     public void setClickHandler(android.view.View.OnClickListener ClickHandler) {
         this.mClickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
-    public static CrossSiteWithdrawCompletedBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static CrossSiteWithdrawCompletedBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_cross_site_withdraw_completed_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -96,7 +98,7 @@ public class CrossSiteWithdrawCompletedBinding extends android.a.j {
     }
     // Applies the pending changes to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Starts at 0, which is View.VISIBLE. Only a false success switches the buttons to GONE.
         int buttonsViewVISIBLEViewGONE = 0;
         long dirtyFlags = 0;
@@ -124,7 +126,7 @@ public class CrossSiteWithdrawCompletedBinding extends android.a.j {
                     buttonsViewVISIBLEViewGONE = android.view.View.GONE;
                 }
                 // read success ? @drawable/icon_header_tick : @drawable/icon_header_cross
-                imgStatus1Drawable = ((success.booleanValue()) ? (android.a.f.b(this.imgStatus, R.drawable.icon_header_tick)) : (android.a.f.b(this.imgStatus, R.drawable.icon_header_cross)));
+                imgStatus1Drawable = ((success.booleanValue()) ? (getDrawableFromResource(this.imgStatus, R.drawable.icon_header_tick)) : (getDrawableFromResource(this.imgStatus, R.drawable.icon_header_cross)));
             }
         }
         // Mask 0x6 is clickHandler (0x2) or all (0x4). Both buttons share one listener.
@@ -137,7 +139,25 @@ public class CrossSiteWithdrawCompletedBinding extends android.a.j {
             this.btnLeft.setVisibility(buttonsViewVISIBLEViewGONE);
             this.btnRight.setVisibility(buttonsViewVISIBLEViewGONE);
             // The status image shows the tick on success and the cross on failure.
-            android.a.a.b_2.a(this.imgStatus, imgStatus1Drawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imgStatus, imgStatus1Drawable);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 28:
+                setSuccess((Boolean) variable);
+                return true;
+            case 12:
+                setClickHandler((android.view.View.OnClickListener) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

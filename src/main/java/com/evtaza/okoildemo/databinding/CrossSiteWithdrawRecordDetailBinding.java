@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,9 +12,9 @@ import com.evtaza.okoildemo.R;
  * Record detail binding. sViewsWithIds is null, so every view is reached by slot and has its tag
  * cleared. Dirty bits: 0x1 clickHandler, 0x2 record, 0x4 everything.
  */
-public class CrossSiteWithdrawRecordDetailBinding extends android.a.j {
+public class CrossSiteWithdrawRecordDetailBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -35,11 +38,11 @@ public class CrossSiteWithdrawRecordDetailBinding extends android.a.j {
 
     private long mDirtyFlags = -1L;
 
-    public CrossSiteWithdrawRecordDetailBinding(android.a.d_2 bindingComponent, View root) {
+    public CrossSiteWithdrawRecordDetailBinding(DataBindingComponent bindingComponent, View root) {
          // Fourteen slots, 0 to 13, all assigned below.
-         this(bindingComponent, root, a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private CrossSiteWithdrawRecordDetailBinding(android.a.d_2 bindingComponent, View root, Object[] bindings) {
+    private CrossSiteWithdrawRecordDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.layoutHeader = (android.widget.LinearLayout) bindings[0];
@@ -70,13 +73,13 @@ public class CrossSiteWithdrawRecordDetailBinding extends android.a.j {
         this.tvFee.setTag(null);
         this.btnDetail = (android.widget.Button) bindings[13];
         this.btnDetail.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        markAllDirty();
+        invalidateAll();
     }
     // Reports whether any change still waits to be applied to the views.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,26 +93,26 @@ public class CrossSiteWithdrawRecordDetailBinding extends android.a.j {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     public void setRecord(com.evtaza.okoildemo.refuel.entity.CrossSiteWithdrawRecord Record) {
         this.mRecord = Record;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
-    public static CrossSiteWithdrawRecordDetailBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static CrossSiteWithdrawRecordDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_cross_site_withdraw_record_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -117,7 +120,7 @@ public class CrossSiteWithdrawRecordDetailBinding extends android.a.j {
     }
     // Applies the pending changes to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -144,17 +147,18 @@ public class CrossSiteWithdrawRecordDetailBinding extends android.a.j {
             boolean recordDetailAvailable;
             boolean recordPending;
             if (record != null) {
-                recordChannel = record.getChannel();
+                recordChannel = record.getPayChannel();
                 recordPending = record.isPending();
-                recordTime = record.getRecordTime();
-                recordThirdRowText = record.getThirdRowText();
-                recordDetailAvailable = record.isDetailAvailable();
-                recordFirstRowText = record.getFirstRowText();
-                recordThirdRowVisible = record.isThirdRowVisible();
-                recordTitle = record.getTitle();
-                recordFee = record.getFee();
-                recordAmount = record.getAmount();
-                recordSecondRowText = record.getSecondRowText();
+                recordTime = record.getCreatedTime();
+                recordThirdRowText = record.formatPayStAtMoney();
+                recordDetailAvailable = record.hasPayOilNum();
+                recordFirstRowText = record.formatPayOilNum();
+                recordThirdRowVisible = record.hasPayStAtMoney();
+                recordTitle = record.getStatusCn();
+                recordFee = record.formatWithdrawOilPrice();
+                recordAmount = record.formatWithdrawOilMoney();
+                recordSecondRowText = record.formatOilDetail();
+
             }
             else {
                 recordTitle = null;
@@ -190,27 +194,27 @@ public class CrossSiteWithdrawRecordDetailBinding extends android.a.j {
                 }
             }
             // a pending record shows the time icon, a finished one the tick
-            imgStatus1Drawable = ((recordPending) ? (android.a.f.b(this.imgStatus, R.drawable.icon_header_time)) : (android.a.f.b(this.imgStatus, R.drawable.icon_header_tick)));
+            imgStatus1Drawable = ((recordPending) ? (getDrawableFromResource(this.imgStatus, R.drawable.icon_header_time)) : (getDrawableFromResource(this.imgStatus, R.drawable.icon_header_tick)));
             // One flag drives rows 1 and 2 and the detail button together.
             detailViewVISIBLEViewGONE = ((recordDetailAvailable) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // Row 3 has its own flag, independent of detail availability.
             thirdRowViewVISIBLEViewGONE = ((recordThirdRowVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
-        // All record-driven views update together. Only setRecord or markAllDirty sets a bit in
+        // All record-driven views update together. Only setRecord or invalidateAll sets a bit in
         // 0x6, so a change inside the same record object shows only after one of them is called.
         if ((dirtyFlags & 0x6L) != 0) {
-            android.a.a.b_2.a(this.imgStatus, imgStatus1Drawable);
-            android.a.a.c_2.a(this.tvTitle, recordTitle);
-            android.a.a.c_2.a(this.tvRecordTime, recordTime);
-            android.a.a.c_2.a(this.tvAmount, recordAmount);
-            android.a.a.c_2.a(this.tvChannel, recordChannel);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imgStatus, imgStatus1Drawable);
+            TextViewBindingAdapter.setText(this.tvTitle, recordTitle);
+            TextViewBindingAdapter.setText(this.tvRecordTime, recordTime);
+            TextViewBindingAdapter.setText(this.tvAmount, recordAmount);
+            TextViewBindingAdapter.setText(this.tvChannel, recordChannel);
             this.layoutRow1.setVisibility(detailViewVISIBLEViewGONE);
-            android.a.a.c_2.a(this.tvRow1, recordFirstRowText);
+            TextViewBindingAdapter.setText(this.tvRow1, recordFirstRowText);
             this.layoutRow2.setVisibility(detailViewVISIBLEViewGONE);
-            android.a.a.c_2.a(this.tvRow2, recordSecondRowText);
+            TextViewBindingAdapter.setText(this.tvRow2, recordSecondRowText);
             this.layoutRow3.setVisibility(thirdRowViewVISIBLEViewGONE);
-            android.a.a.c_2.a(this.tvRow3, recordThirdRowText);
-            android.a.a.c_2.a(this.tvFee, recordFee);
+            TextViewBindingAdapter.setText(this.tvRow3, recordThirdRowText);
+            TextViewBindingAdapter.setText(this.tvFee, recordFee);
             this.btnDetail.setVisibility(detailViewVISIBLEViewGONE);
         }
         // Mask 0x5 is clickHandler (0x1) or all (0x4), so replacing the record leaves the listener
@@ -218,5 +222,23 @@ public class CrossSiteWithdrawRecordDetailBinding extends android.a.j {
         if ((dirtyFlags & 0x5L) != 0) {
             this.btnDetail.setOnClickListener(clickHandler);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickHandler((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setRecord((com.evtaza.okoildemo.refuel.entity.CrossSiteWithdrawRecord) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

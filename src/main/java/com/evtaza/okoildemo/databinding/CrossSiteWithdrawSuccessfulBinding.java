@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,9 +10,9 @@ import com.evtaza.okoildemo.R;
 /**
  * Success screen binding with one variable. Dirty bits: 0x1 clickHandler, 0x2 everything.
  */
-public class CrossSiteWithdrawSuccessfulBinding extends android.a.j {
+public class CrossSiteWithdrawSuccessfulBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -30,12 +32,12 @@ public class CrossSiteWithdrawSuccessfulBinding extends android.a.j {
 
     private long mDirtyFlags = -1L;
 
-    public CrossSiteWithdrawSuccessfulBinding(android.a.d_2 bindingComponent, View root) {
+    public CrossSiteWithdrawSuccessfulBinding(DataBindingComponent bindingComponent, View root) {
          // Five slots. Slot 0 (root) and slot 1 (title) are tag-cleared; slots 2 to 4 come from
          // sViewsWithIds.
-         this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CrossSiteWithdrawSuccessfulBinding(android.a.d_2 bindingComponent, View root, Object[] bindings) {
+    private CrossSiteWithdrawSuccessfulBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
@@ -45,13 +47,13 @@ public class CrossSiteWithdrawSuccessfulBinding extends android.a.j {
         this.tvTitle = (android.widget.TextView) bindings[1];
         this.tvTitle.setTag(null);
         this.tvTransferMoney = (android.widget.TextView) bindings[2];
-        a(root);
+        setRootTag(root);
 
-        markAllDirty();
+        invalidateAll();
     }
     // Reports whether any change still waits to be applied to the views.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,18 +67,18 @@ public class CrossSiteWithdrawSuccessfulBinding extends android.a.j {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
-    public static CrossSiteWithdrawSuccessfulBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static CrossSiteWithdrawSuccessfulBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_cross_site_withdraw_successful_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -84,7 +86,7 @@ public class CrossSiteWithdrawSuccessfulBinding extends android.a.j {
     }
     // Applies the pending changes to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -97,5 +99,20 @@ public class CrossSiteWithdrawSuccessfulBinding extends android.a.j {
         if ((dirtyFlags & 0x3L) != 0) {
             this.tvTitle.setOnClickListener(clickHandler);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickHandler((android.view.View.OnClickListener) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,9 +11,9 @@ import com.evtaza.okoildemo.R;
  * Waiting screen binding with no variables. tvTens, tvOnes and tvSummary are never written by this
  * class, so callers fill them directly.
  */
-public class CrossSiteWithdrawWaitingBinding extends android.a.j {
+public class CrossSiteWithdrawWaitingBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -28,11 +30,11 @@ public class CrossSiteWithdrawWaitingBinding extends android.a.j {
 
     private long mDirtyFlags = -1L;
 
-    public CrossSiteWithdrawWaitingBinding(android.a.d_2 bindingComponent, View root) {
+    public CrossSiteWithdrawWaitingBinding(DataBindingComponent bindingComponent, View root) {
          // Four slots: slot 0 is the root, and slots 1 to 3 are the ids in sViewsWithIds.
-         this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private CrossSiteWithdrawWaitingBinding(android.a.d_2 bindingComponent, View root, Object[] bindings) {
+    private CrossSiteWithdrawWaitingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
@@ -40,13 +42,13 @@ public class CrossSiteWithdrawWaitingBinding extends android.a.j {
         this.tvOnes = (android.widget.TextView) bindings[2];
         this.tvSummary = (android.widget.TextView) bindings[3];
         this.tvTens = (android.widget.TextView) bindings[1];
-        a(root);
+        setRootTag(root);
 
-        markAllDirty();
+        invalidateAll();
     }
     // Reports whether any change still waits to be applied to the views.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,16 +57,16 @@ public class CrossSiteWithdrawWaitingBinding extends android.a.j {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag. Nothing else ever sets it, so it is pending only once after
             // construction.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
-    public static CrossSiteWithdrawWaitingBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static CrossSiteWithdrawWaitingBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_cross_site_withdraw_waiting_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -72,7 +74,7 @@ public class CrossSiteWithdrawWaitingBinding extends android.a.j {
     }
     // Applies the pending changes to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Clears the flag without touching any view, so the pending check turns false after one
         // pass.
         long dirtyFlags = 0;
@@ -82,4 +84,13 @@ public class CrossSiteWithdrawWaitingBinding extends android.a.j {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
@@ -24,7 +26,7 @@ public class DateSelectorPopupBinding extends android.databinding.ViewDataBindin
     public final android.widget.TextView completedText;
     public final android.view.View cancelView;
 
-    public DateSelectorPopupBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public DateSelectorPopupBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are 5 slots: the root at 0 plus the four id views.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -68,12 +70,22 @@ public class DateSelectorPopupBinding extends android.databinding.ViewDataBindin
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public static DateSelectorPopupBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static DateSelectorPopupBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // The root tag must match this layout string exactly; otherwise a RuntimeException is
         // thrown.
         if (!"layout/popup_window_date_selector_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new DateSelectorPopupBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

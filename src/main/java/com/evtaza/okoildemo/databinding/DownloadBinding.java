@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,9 +10,9 @@ import com.evtaza.okoildemo.R;
 /**
  * Download dialog binding. Dirty bits: 0x1 clickHandler, 0x2 everything.
  */
-public class DownloadBinding extends android.a.j {
+public class DownloadBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -40,12 +42,12 @@ public class DownloadBinding extends android.a.j {
 
     private long mDirtyFlags = -1L;
 
-    public DownloadBinding(android.a.d_2 bindingComponent, View root) {
+    public DownloadBinding(DataBindingComponent bindingComponent, View root) {
          // Eleven slots. Slots 0 to 3 are reached by tag and cleared; slots 4 to 10 come from
          // sViewsWithIds.
-         this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private DownloadBinding(android.a.d_2 bindingComponent, View root, Object[] bindings) {
+    private DownloadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.ivDownload = (android.widget.ImageView) bindings[8];
@@ -63,13 +65,13 @@ public class DownloadBinding extends android.a.j {
         this.tvInstall.setTag(null);
         this.tvProgress = (android.widget.TextView) bindings[10];
         this.tvTitle = (android.widget.TextView) bindings[5];
-        a(root);
+        setRootTag(root);
 
-        markAllDirty();
+        invalidateAll();
     }
     // Reports whether any change still waits to be applied to the views.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,18 +85,18 @@ public class DownloadBinding extends android.a.j {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
-    public static DownloadBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static DownloadBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_download_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -102,7 +104,7 @@ public class DownloadBinding extends android.a.j {
     }
     // Applies the pending changes to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -117,5 +119,20 @@ public class DownloadBinding extends android.a.j {
             this.tvRetry.setOnClickListener(clickHandler);
             this.tvInstall.setOnClickListener(clickHandler);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickHandler((android.view.View.OnClickListener) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

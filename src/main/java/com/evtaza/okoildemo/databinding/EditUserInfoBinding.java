@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,9 +10,9 @@ import com.evtaza.okoildemo.R;
 /**
  * Edit screen binding with one variable. Dirty bits: 0x1 clickHandler, 0x2 everything.
  */
-public class EditUserInfoBinding extends android.a.j {
+public class EditUserInfoBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -28,12 +30,12 @@ public class EditUserInfoBinding extends android.a.j {
 
     private long mDirtyFlags = -1L;
 
-    public EditUserInfoBinding(android.a.d_2 bindingComponent, View root) {
+    public EditUserInfoBinding(DataBindingComponent bindingComponent, View root) {
          // Four slots. Slot 0 (root) and slot 1 (save button) are tag-cleared; slots 2 and 3 come
          // from sViewsWithIds.
-         this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private EditUserInfoBinding(android.a.d_2 bindingComponent, View root, Object[] bindings) {
+    private EditUserInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.btnSave = (android.widget.Button) bindings[1];
@@ -42,13 +44,13 @@ public class EditUserInfoBinding extends android.a.j {
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.tvMarked = (android.widget.TextView) bindings[3];
-        a(root);
+        setRootTag(root);
 
-        markAllDirty();
+        invalidateAll();
     }
     // Reports whether any change still waits to be applied to the views.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,18 +64,18 @@ public class EditUserInfoBinding extends android.a.j {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
-    public static EditUserInfoBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static EditUserInfoBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_edit_user_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -81,7 +83,7 @@ public class EditUserInfoBinding extends android.a.j {
     }
     // Applies the pending changes to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -94,5 +96,20 @@ public class EditUserInfoBinding extends android.a.j {
         if ((dirtyFlags & 0x3L) != 0) {
             this.btnSave.setOnClickListener(clickHandler);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 2:
+                setClickHandler((android.view.View.OnClickListener) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import com.evtaza.okoildemo.R;
@@ -46,7 +49,7 @@ public class FragmentCashOilBinding extends android.databinding.ViewDataBinding 
     // one bit per variable; the highest bit is set by invalidateAll()
     private long mDirtyFlags = -1L;
 
-    public FragmentCashOilBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public FragmentCashOilBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.submitButton = (android.widget.Button) bindings[8];
@@ -82,7 +85,7 @@ public class FragmentCashOilBinding extends android.databinding.ViewDataBinding 
         invalidateAll();
     }
 
-    public static FragmentCashOilBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static FragmentCashOilBinding bind(View view, DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // Any root tag other than this one, null included, throws.
         if (!"layout/fragment_cash_oil_0".equals(tag)) {
@@ -182,5 +185,23 @@ public class FragmentCashOilBinding extends android.databinding.ViewDataBinding 
             this.tvLabel2.setOnClickListener(clickHandler);
             this.tvLabel5.setOnClickListener(clickHandler);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickHandler((android.view.View.OnClickListener) variable);
+                return true;
+            case 4:
+                setViewModel((com.evtaza.okoildemo.cash_oil.model.CashInfoEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

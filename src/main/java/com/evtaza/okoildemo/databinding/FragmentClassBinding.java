@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.evtaza.okoildemo.R;
@@ -42,7 +44,7 @@ public class FragmentClassBinding extends android.databinding.ViewDataBinding {
     // one bit per variable; the highest bit is set by invalidateAll()
     private long mDirtyFlags = -1L;
 
-    public FragmentClassBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public FragmentClassBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.button1 = (android.widget.Button) bindings[5];
@@ -69,7 +71,7 @@ public class FragmentClassBinding extends android.databinding.ViewDataBinding {
         invalidateAll();
     }
 
-    public static FragmentClassBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static FragmentClassBinding bind(View view, DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if (!"layout/fragment_class_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
@@ -154,5 +156,23 @@ public class FragmentClassBinding extends android.databinding.ViewDataBinding {
 
             this.mboundView1.setVisibility(boolean_mboundView1_mboundView1_VISIBLE_mboundView1_GONE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickHandler((android.view.View.OnClickListener) variable);
+                return true;
+            case 7:
+                setHideFrame((Boolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

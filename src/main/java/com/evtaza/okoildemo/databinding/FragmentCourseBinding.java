@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.evtaza.okoildemo.R;
@@ -31,7 +33,7 @@ public class FragmentCourseBinding extends android.databinding.ViewDataBinding {
     // only the highest bit is used, set by invalidateAll()
     private long mDirtyFlags = -1L;
 
-    public FragmentCourseBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public FragmentCourseBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.noDataLayout = (com.evtaza.okoildemo.databinding.NoDataLayoutBinding) bindings[2];
@@ -45,7 +47,7 @@ public class FragmentCourseBinding extends android.databinding.ViewDataBinding {
         invalidateAll();
     }
 
-    public static FragmentCourseBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static FragmentCourseBinding bind(View view, DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if (!"layout/fragment_course_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
@@ -87,5 +89,15 @@ public class FragmentCourseBinding extends android.databinding.ViewDataBinding {
         // This binding's own flags are only cleared. The actual work is flushing the included
         // binding.
         noDataLayout.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

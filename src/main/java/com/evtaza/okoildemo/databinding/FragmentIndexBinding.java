@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import com.evtaza.okoildemo.R;
@@ -33,7 +36,7 @@ public class FragmentIndexBinding extends android.databinding.ViewDataBinding {
     // one bit per variable; the highest bit is set by invalidateAll()
     private long mDirtyFlags = -1L;
 
-    public FragmentIndexBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public FragmentIndexBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
@@ -51,7 +54,7 @@ public class FragmentIndexBinding extends android.databinding.ViewDataBinding {
         invalidateAll();
     }
 
-    public static FragmentIndexBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static FragmentIndexBinding bind(View view, DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if (!"layout/fragment_index_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
@@ -136,5 +139,26 @@ public class FragmentIndexBinding extends android.databinding.ViewDataBinding {
         notifyPropertyChanged(13);
         super.requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 14:
+                setClickHandler((android.view.View.OnClickListener) variable);
+                return true;
+            case 17:
+                setTitle((String) variable);
+                return true;
+            case 13:
+                setSwitchClickHandler((android.view.View.OnClickListener) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

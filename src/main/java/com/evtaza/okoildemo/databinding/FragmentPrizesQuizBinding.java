@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.evtaza.okoildemo.R;
@@ -34,7 +36,7 @@ public class FragmentPrizesQuizBinding extends android.databinding.ViewDataBindi
     // one bit per variable; the highest bit is set by invalidateAll()
     private long mDirtyFlags = -1L;
 
-    public FragmentPrizesQuizBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public FragmentPrizesQuizBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         // loginButton, loginLayout, progressBar and webView are found by id only, and this binding
@@ -53,7 +55,7 @@ public class FragmentPrizesQuizBinding extends android.databinding.ViewDataBindi
         invalidateAll();
     }
 
-    public static FragmentPrizesQuizBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static FragmentPrizesQuizBinding bind(View view, DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if (!"layout/fragment_prizes_quiz_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
@@ -104,5 +106,20 @@ public class FragmentPrizesQuizBinding extends android.databinding.ViewDataBindi
             this.tvTitle.setOnClickListener(clickHandler);
             this.tvMessage.setOnClickListener(clickHandler);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickHandler((android.view.View.OnClickListener) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

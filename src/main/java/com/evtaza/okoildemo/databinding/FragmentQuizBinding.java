@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.evtaza.okoildemo.R;
@@ -29,7 +31,7 @@ public class FragmentQuizBinding extends android.databinding.ViewDataBinding {
     // one bit per variable; the highest bit is set by invalidateAll()
     private long mDirtyFlags = -1L;
 
-    public FragmentQuizBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public FragmentQuizBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.submitButton = (android.widget.Button) bindings[2];
@@ -45,7 +47,7 @@ public class FragmentQuizBinding extends android.databinding.ViewDataBinding {
         invalidateAll();
     }
 
-    public static FragmentQuizBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static FragmentQuizBinding bind(View view, DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if (!"layout/fragment_quiz_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
@@ -128,5 +130,23 @@ public class FragmentQuizBinding extends android.databinding.ViewDataBinding {
 
             this.quizLayout.setVisibility(boolean_quizLayout_quizLayout_VISIBLE_quizLayout_GONE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickHandler((android.view.View.OnClickListener) variable);
+                return true;
+            case 7:
+                setHideLayout((Boolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

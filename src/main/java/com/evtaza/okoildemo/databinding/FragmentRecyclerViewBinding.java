@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.evtaza.okoildemo.R;
@@ -28,7 +30,7 @@ public class FragmentRecyclerViewBinding extends android.databinding.ViewDataBin
     // only the highest bit is used, set by invalidateAll()
     private long mDirtyFlags = -1L;
 
-    public FragmentRecyclerViewBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public FragmentRecyclerViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
@@ -39,7 +41,7 @@ public class FragmentRecyclerViewBinding extends android.databinding.ViewDataBin
         invalidateAll();
     }
 
-    public static FragmentRecyclerViewBinding bind(View view, android.binding.DataBindingComponent bindingComponent) {
+    public static FragmentRecyclerViewBinding bind(View view, DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if (!"layout/fragment_recycler_view_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
@@ -80,5 +82,15 @@ public class FragmentRecyclerViewBinding extends android.databinding.ViewDataBin
         }
         // Nothing of its own is bound here. Only the included binding is flushed.
         noDataLayout.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

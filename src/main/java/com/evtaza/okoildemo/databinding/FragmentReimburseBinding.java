@@ -1,8 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.a.a.c_2;
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,15 +15,15 @@ import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.cash_oil.model.ReimburseInfoEntity;
 
 /**
- * Binding for layout fragment_reimburse. Dirty bits as read in b(): 0x1 is the click listener, 0x2
+ * Binding for layout fragment_reimburse. Dirty bits as read in executeBindings(): 0x1 is the click listener, 0x2
  * is payment, and 0x4 forces every block to run.
  */
-public class FragmentReimburseBinding extends j {
+public class FragmentReimburseBinding extends ViewDataBinding {
 
-    private final static j.b_2 sIncludes = null;
+    private final static ViewDataBinding.IncludedLayouts sIncludes = null;
     private final static SparseIntArray sViewsWithIds;
     /**
-     * Starting at -1 sets every bit, so c() reports pending work until the first b() clears it.
+     * Starting at -1 sets every bit, so hasPendingBindings() reports pending work until the first executeBindings() clears it.
      */
     private long dirtyFlags = -1;
     public final Button submitButton;
@@ -35,11 +35,11 @@ public class FragmentReimburseBinding extends j {
     private android.view.View.OnClickListener clickListener;
     private ReimburseInfoEntity payment;
 
-    public FragmentReimburseBinding(d_2 bindingComponent, View root) {
+    public FragmentReimburseBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots. Index 5 is et_amount, which sViewsWithIds maps there. Indexes 0 to 4 are the
-        // views that b() writes.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        // views that executeBindings() writes.
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.submitButton = (Button)bindings[2];
         this.submitButton.setTag(null);
         this.amountInput = (EditText)bindings[5];
@@ -51,12 +51,12 @@ public class FragmentReimburseBinding extends j {
         this.titleView.setTag(null);
         this.subtitleView = (TextView)bindings[4];
         this.subtitleView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -64,14 +64,14 @@ public class FragmentReimburseBinding extends j {
 
     public void invalidateAll() {
         synchronized (this) {
-                // 0x4 falls inside both the 0x6 and the 0x5 masks, so the next b() rewrites the
+                // 0x4 falls inside both the 0x6 and the 0x5 masks, so the next executeBindings() rewrites the
                 // button state, the text and all four listeners.
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
-    public static FragmentReimburseBinding bind(View view, d_2 component) {
+    public static FragmentReimburseBinding bind(View view, DataBindingComponent component) {
         // The string literal is the receiver, so a null tag fails the check and throws instead of
         // raising NullPointerException.
         if (!"layout/fragment_reimburse_0".equals(view.getTag())) {
@@ -80,7 +80,7 @@ public class FragmentReimburseBinding extends j {
         return new FragmentReimburseBinding(component, view);}
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock. A setter that runs during the view updates then sets bits
         // for the next pass and its change is not lost.
@@ -105,7 +105,7 @@ public class FragmentReimburseBinding extends j {
 
         if ((dirtyFlags & 0x6) != 0) {
             this.submitButton.setEnabled(expenseFlagCn1);
-            c_2.a(this.submitButton, expenseFlagCn);
+            TextViewBindingAdapter.setText(this.submitButton, expenseFlagCn);
         }
         if ((dirtyFlags & 0x5) != 0) {
             this.submitButton.setOnClickListener(clickListener);
@@ -117,5 +117,15 @@ public class FragmentReimburseBinding extends j {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.et_amount, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

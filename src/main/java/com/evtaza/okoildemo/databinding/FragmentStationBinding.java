@@ -1,8 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.a.a.c_2;
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,12 +13,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.evtaza.okoildemo.R;
 
 /**
- * Binding for layout fragment_station. Dirty bits as read in b(): 0x2 is title, 0x4 is the click
+ * Binding for layout fragment_station. Dirty bits as read in executeBindings(): 0x2 is title, 0x4 is the click
  * listener, and 0x8 forces both blocks.
  */
-public class FragmentStationBinding extends j {
+public class FragmentStationBinding extends ViewDataBinding {
 
-    private final static j.b_2 sIncludes;
+    private final static ViewDataBinding.IncludedLayouts sIncludes;
     private final static SparseIntArray sViewsWithIds;
     private long dirtyFlags = -1;
     private final LinearLayout rootLayout;
@@ -30,9 +30,9 @@ public class FragmentStationBinding extends j {
     private View.OnClickListener clickListener;
     private String title;
 
-    public FragmentStationBinding(d_2 bindingComponent, View root) {
+    public FragmentStationBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.noDataLayout = (NoDataLayoutBinding)bindings[4];
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
@@ -43,12 +43,12 @@ public class FragmentStationBinding extends j {
         this.titleText.setTag(null);
         this.subtitleText = (TextView)bindings[1];
         this.subtitleText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public class FragmentStationBinding extends j {
         }
         // The included no-data layout counts too, so this binding reports pending work while its
         // child has any.
-        if (noDataLayout.c()) {
+        if (noDataLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -69,10 +69,10 @@ public class FragmentStationBinding extends j {
                 dirtyFlags = 0x8L;
         }
         noDataLayout.invalidateAll();
-         f();
+         requestRebind();
     }
 
-    public static FragmentStationBinding bind(View view, d_2 component) {
+    public static FragmentStationBinding bind(View view, DataBindingComponent component) {
         if (!"layout/fragment_station_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -83,8 +83,8 @@ public class FragmentStationBinding extends j {
         synchronized(this) {
                 dirtyFlags |= 0x4L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     public void setTitle(String title) {
@@ -92,12 +92,12 @@ public class FragmentStationBinding extends j {
         synchronized(this) {
                 dirtyFlags |= 0x2L;
         }
-        a(17);
-        super.f();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -112,21 +112,39 @@ public class FragmentStationBinding extends j {
             this.subtitleText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xa) != 0) {
-            c_2.a(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
         }
         // This runs on every pass, whatever the flags, so the included layout gets its own chance
         // to update.
-        noDataLayout.a();
+        noDataLayout.executePendingBindings();
     }
     static {
         // Seven slots, not six: the parent's six views plus the included layout. layout_no_data is
         // included under slot 3 (contentFrame), and its binding is stored at index 4, which the
         // constructor casts to NoDataLayoutBinding.
-        sIncludes = new j.b_2(6);
-        sIncludes.a(3, new String[] {"layout_no_data"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(3, new String[] {"layout_no_data"},
                         new int[] {4},
                         new int[] {R.layout.layout_no_data});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_view, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 17:
+                setTitle((String) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

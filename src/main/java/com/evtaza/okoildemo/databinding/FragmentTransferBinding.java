@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,15 +12,15 @@ import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.evtaza.okoildemo.R;
 
 /**
- * Binding for layout fragment_transfer. Dirty bits as read in b(): 0x2 is the click listener and
+ * Binding for layout fragment_transfer. Dirty bits as read in executeBindings(): 0x2 is the click listener and
  * 0x4 forces a full pass.
  */
-public class FragmentTransferBinding extends j {
+public class FragmentTransferBinding extends ViewDataBinding {
 
-    private final static j.b_2 sIncludes;
+    private final static ViewDataBinding.IncludedLayouts sIncludes;
     private final static SparseIntArray sViewsWithIds;
     /**
-     * -1 sets every bit, so the view counts as dirty until the first b().
+     * -1 sets every bit, so the view counts as dirty until the first executeBindings().
      */
     private long dirtyFlags = -1;
     private final LinearLayout rootLayout;
@@ -32,9 +32,9 @@ public class FragmentTransferBinding extends j {
     public final TextView footerText;
     private View.OnClickListener clickListener;
 
-    public FragmentTransferBinding(d_2 bindingComponent, View root) {
+    public FragmentTransferBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.noDataLayout = (NoDataLayoutBinding)bindings[5];
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
@@ -47,19 +47,19 @@ public class FragmentTransferBinding extends j {
         this.subtitleText.setTag(null);
         this.footerText = (TextView)bindings[1];
         this.footerText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included no-data layout also makes this binding report dirty.
-        if (noDataLayout.c()) {
+        if (noDataLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -72,10 +72,10 @@ public class FragmentTransferBinding extends j {
                 dirtyFlags = 0x4L;
         }
         noDataLayout.invalidateAll();
-         f();
+         requestRebind();
     }
 
-    public static FragmentTransferBinding bind(View view, d_2 component) {
+    public static FragmentTransferBinding bind(View view, DataBindingComponent component) {
         if (!"layout/fragment_transfer_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -86,12 +86,12 @@ public class FragmentTransferBinding extends j {
         synchronized(this) {
                 dirtyFlags |= 0x2L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -106,17 +106,32 @@ public class FragmentTransferBinding extends j {
             this.footerText.setOnClickListener(clickListener);
         }
         // This runs on every pass, whatever the flags.
-        noDataLayout.a();
+        noDataLayout.executePendingBindings();
     }
     static {
         // Eight slots, not seven: the parent's seven views plus the included layout.
         // layout_no_data sits under slot 4 (contentFrame), and its binding is stored at index 5.
         // recycler_view is at index 6.
-        sIncludes = new j.b_2(7);
-        sIncludes.a(4, new String[] {"layout_no_data"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(4, new String[] {"layout_no_data"},
                         new int[] {5},
                         new int[] {R.layout.layout_no_data});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_view, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.a.a.c_2;
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,12 +14,12 @@ import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.market_trends.entity.Article;
 
 /**
- * Binding for layout item_article. Dirty bits as read in b(): 0x1 is visible, 0x2 is the click
+ * Binding for layout item_article. Dirty bits as read in executeBindings(): 0x1 is visible, 0x2 is the click
  * listener, 0x4 is article, and 0x8 forces every block.
  */
-public class ItemArticleBinding extends j {
+public class ItemArticleBinding extends ViewDataBinding {
 
-    private final static j.b_2 sIncludes = null;
+    private final static ViewDataBinding.IncludedLayouts sIncludes = null;
     private final static SparseIntArray sViewsWithIds;
     private long dirtyFlags = -1;
     public final FrameLayout imageFrame;
@@ -34,9 +34,9 @@ public class ItemArticleBinding extends j {
     private View.OnClickListener clickListener;
     private Article article;
 
-    public ItemArticleBinding(d_2 bindingComponent, View root) {
+    public ItemArticleBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.imageFrame = (FrameLayout)bindings[6];
         this.topicImage = (ImageView)bindings[7];
         this.rootFrame = (FrameLayout)bindings[0];
@@ -51,12 +51,12 @@ public class ItemArticleBinding extends j {
         this.subtitleText.setTag(null);
         this.authorText = (TextView)bindings[2];
         this.authorText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -70,10 +70,10 @@ public class ItemArticleBinding extends j {
         synchronized (this) {
                 dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
-    public static ItemArticleBinding bind(View view, d_2 component) {
+    public static ItemArticleBinding bind(View view, DataBindingComponent component) {
         if (!"layout/item_article_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -84,8 +84,8 @@ public class ItemArticleBinding extends j {
         synchronized(this) {
                 dirtyFlags |= 0x2L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     public void setArticle(Article article) {
@@ -93,8 +93,8 @@ public class ItemArticleBinding extends j {
         synchronized(this) {
                 dirtyFlags |= 0x4L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     public void setVisible(Boolean visible) {
@@ -102,12 +102,12 @@ public class ItemArticleBinding extends j {
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
-        a(20);
-        super.f();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -161,9 +161,9 @@ public class ItemArticleBinding extends j {
         if ((dirtyFlags & 0xc) != 0) {
             // Price text goes to titleText, verify time to subtitleText, and news name to
             // authorText.
-            c_2.a(this.titleText, titleTextPriceText);
-            c_2.a(this.subtitleText, subtitleTextVerifyTime);
-            c_2.a(this.authorText, authorTextNewsName);
+            TextViewBindingAdapter.setText(this.titleText, titleTextPriceText);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextVerifyTime);
+            TextViewBindingAdapter.setText(this.authorText, authorTextNewsName);
         }
     }
     static {
@@ -172,5 +172,26 @@ public class ItemArticleBinding extends j {
         // are left as they are.
         sViewsWithIds.put(R.id.fl_image, 6);
         sViewsWithIds.put(R.id.iv_topic, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setArticle((Article) variable);
+                return true;
+            case 20:
+                setVisible((Boolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

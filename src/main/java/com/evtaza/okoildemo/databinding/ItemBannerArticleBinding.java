@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.evtaza.okoildemo.R;
 
 /**
- * Binding for layout item_banner_article. Dirty bits as read in b(): 0x1 is backgroundRes, 0x2 is
+ * Binding for layout item_banner_article. Dirty bits as read in executeBindings(): 0x1 is backgroundRes, 0x2 is
  * the click listener, 0x4 is tintRes, and 0x8 forces every block.
  */
-public class ItemBannerArticleBinding extends j {
+public class ItemBannerArticleBinding extends ViewDataBinding {
 
-    private final static j.b_2 sIncludes = null;
+    private final static ViewDataBinding.IncludedLayouts sIncludes = null;
     private final static SparseIntArray sViewsWithIds;
     /**
      * -1 sets every bit, so the first pass enters all three blocks.
@@ -31,21 +31,21 @@ public class ItemBannerArticleBinding extends j {
     private View.OnClickListener clickListener;
     private Integer tintRes;
 
-    public ItemBannerArticleBinding(d_2 bindingComponent, View root) {
+    public ItemBannerArticleBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.maskImage = (ImageView)bindings[2];
         this.topicImage = (ImageView)bindings[1];
         this.rootLayout = (RelativeLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.energyBeanText = (TextView)bindings[3];
         this.textView = (TextView)bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -57,10 +57,10 @@ public class ItemBannerArticleBinding extends j {
                 // tintRes.
                 dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
-    public static ItemBannerArticleBinding bind(View view, d_2 component) {
+    public static ItemBannerArticleBinding bind(View view, DataBindingComponent component) {
         if (!"layout/item_banner_article_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -71,8 +71,8 @@ public class ItemBannerArticleBinding extends j {
         synchronized(this) {
                 dirtyFlags |= 0x2L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     public void setBackgroundRes(Integer backgroundRes) {
@@ -80,12 +80,12 @@ public class ItemBannerArticleBinding extends j {
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
-        a(16);
-        super.f();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -101,33 +101,55 @@ public class ItemBannerArticleBinding extends j {
             // Precondition: backgroundRes and tintRes must be non-null before any pass that
             // reaches these blocks, or intValue() throws NullPointerException. The constructor's
             // invalidateAll already reaches them.
-            android.a.a.d_2.a(this.rootLayout, backgroundRes.intValue());
-            android.a.a.d_2.c(this.rootLayout, backgroundRes.intValue());
+            android.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.rootLayout, backgroundRes.intValue());
+            android.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.rootLayout, backgroundRes.intValue());
         }
         if ((dirtyFlags & 0xc) != 0) {
-            android.a.a.d_2.b(this.rootLayout, tintRes.intValue());
-            android.a.a.d_2.d(this.rootLayout, tintRes.intValue());
+            android.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.rootLayout, tintRes.intValue());
+            android.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.rootLayout, tintRes.intValue());
+
         }
     }
 
     /**
-     * Bit 0x4 feeds the tintRes block in b().
+     * Bit 0x4 feeds the tintRes block in executeBindings().
      */
     public void setTintRes(Integer tintRes) {
         this.tintRes = tintRes;
         synchronized(this) {
                 dirtyFlags |= 0x4L;
         }
-        a(15);
-        super.f();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
     static {
         // All four child views come from this map, and none of them has its tag cleared. Only
-        // rootLayout is written by b().
+        // rootLayout is written by executeBindings().
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_topic, 1);
         sViewsWithIds.put(R.id.iv_mask, 2);
         sViewsWithIds.put(R.id.tv_energy_bean, 3);
         sViewsWithIds.put(R.id.tv_text, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 16:
+                setBackgroundRes((Integer) variable);
+                return true;
+            case 15:
+                setTintRes((Integer) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

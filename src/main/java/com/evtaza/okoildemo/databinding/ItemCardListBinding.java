@@ -1,8 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.a.a.c_2;
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,12 +14,12 @@ import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.refuel.entity.CardEntity;
 
 /**
- * Binding for layout item_card_list. Dirty bits as read in b(): 0x1 is the click listener, 0x2 is
+ * Binding for layout item_card_list. Dirty bits as read in executeBindings(): 0x1 is the click listener, 0x2 is
  * card, and 0x4 forces both blocks. All six views are written, so there is no id map.
  */
-public class ItemCardListBinding extends j {
+public class ItemCardListBinding extends ViewDataBinding {
 
-    private final static j.b_2 sIncludes = null;
+    private final static ViewDataBinding.IncludedLayouts sIncludes = null;
     private final static SparseIntArray sViewsWithIds = null;
     private long dirtyFlags = -1;
     public final LinearLayout rootLayout;
@@ -31,9 +31,9 @@ public class ItemCardListBinding extends j {
     private View.OnClickListener clickListener;
     private CardEntity card;
 
-    public ItemCardListBinding(d_2 bindingComponent, View root) {
+    public ItemCardListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.cardIcon = (ImageView)bindings[1];
@@ -46,12 +46,12 @@ public class ItemCardListBinding extends j {
         this.cardNumber.setTag(null);
         this.checkIcon = (ImageView)bindings[5];
         this.checkIcon.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -64,17 +64,17 @@ public class ItemCardListBinding extends j {
         synchronized (this) {
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
-    public static ItemCardListBinding bind(View view, d_2 component) {
+    public static ItemCardListBinding bind(View view, DataBindingComponent component) {
         if (!"layout/item_card_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemCardListBinding(component, view);}
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -123,24 +123,34 @@ public class ItemCardListBinding extends j {
             }
             // read oilCard ? @drawable/icon_oil_card : @drawable/icon_money_card
             cardIconAndroidDrawableIconOilCardCardIconAndroidDrawableIconMoneyCard1 = oilCard ?
-                    android.a.f.b(cardIcon, R.drawable.icon_oil_card)
-                    : android.a.f.b(cardIcon, R.drawable.icon_money_card);
+                    getDrawableFromResource(cardIcon, R.drawable.icon_oil_card)
+                    : getDrawableFromResource(cardIcon, R.drawable.icon_money_card);
             // read selected ? @drawable/cb_checked_white : @drawable/cb_unchecked_white
             checkIconAndroidDrawableCbCheckedWhiteCheckIconAndroidDrawableCbUncheckedWhite1 = selected ?
-                    android.a.f.b(checkIcon, R.drawable.cb_checked_white)
-                    : android.a.f.b(checkIcon, R.drawable.cb_unchecked_white);
+                    getDrawableFromResource(checkIcon, R.drawable.cb_checked_white)
+                    : getDrawableFromResource(checkIcon, R.drawable.cb_unchecked_white);
         }
         if ((dirtyFlags & 0x5) != 0) {
             // The listener is attached to the row root only, not to the individual icons or texts.
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6) != 0) {
-            android.a.a.b_2.a(this.cardIcon, cardIconAndroidDrawableIconOilCardCardIconAndroidDrawableIconMoneyCard1);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.cardIcon, cardIconAndroidDrawableIconOilCardCardIconAndroidDrawableIconMoneyCard1);
             // Balance label goes to cardSubtitle, and amount text goes to cardNumber.
-            c_2.a(this.cardTitle, cardTitleCardName);
-            c_2.a(this.cardSubtitle, cardSubtitleBalanceLabel);
-            c_2.a(this.cardNumber, cardNumberAmountText);
-            android.a.a.b_2.a(this.checkIcon, checkIconAndroidDrawableCbCheckedWhiteCheckIconAndroidDrawableCbUncheckedWhite1);
+            TextViewBindingAdapter.setText(this.cardTitle, cardTitleCardName);
+            TextViewBindingAdapter.setText(this.cardSubtitle, cardSubtitleBalanceLabel);
+            TextViewBindingAdapter.setText(this.cardNumber, cardNumberAmountText);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.checkIcon, checkIconAndroidDrawableCbCheckedWhiteCheckIconAndroidDrawableCbUncheckedWhite1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

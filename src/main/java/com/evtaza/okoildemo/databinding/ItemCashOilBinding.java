@@ -1,8 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.a.a.c_2;
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,25 +11,25 @@ import android.widget.TextView;
  * Binding for layout item_cash_oil. The root itself is the single TextView. Dirty bits: 0x1 is
  * text and 0x2 forces a full pass.
  */
-public class ItemCashOilBinding extends j {
+public class ItemCashOilBinding extends ViewDataBinding {
 
-    private final static j.b_2 sIncludes = null;
+    private final static ViewDataBinding.IncludedLayouts sIncludes = null;
     private final static SparseIntArray sViewsWithIds = null;
     private long dirtyFlags = -1;
     private final TextView textView;
     private String text;
 
-    public ItemCashOilBinding(d_2 bindingComponent, View root) {
+    public ItemCashOilBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.textView = (TextView)bindings[0];
         this.textView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -40,17 +40,17 @@ public class ItemCashOilBinding extends j {
                 // 0x2 lies inside the 0x3 mask, so the next pass writes text even if it is null.
                 dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
-    public static ItemCashOilBinding bind(View view, d_2 component) {
+    public static ItemCashOilBinding bind(View view, DataBindingComponent component) {
         if (!"layout/item_cash_oil_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemCashOilBinding(component, view);}
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so a change made during the write is caught by the
@@ -60,7 +60,17 @@ public class ItemCashOilBinding extends j {
         }
         java.lang.String text = this.text;
         if ((dirtyFlags & 0x3) != 0) {
-            c_2.a(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.a.a.c_2;
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,9 +14,9 @@ import com.evtaza.okoildemo.cash_oil.model.CashOilHistoryEntity;
  * Binding for layout item_cash_oil_history. Dirty bits: 0x1 is item and 0x2 forces a full pass.
  * All seven views are written, so there is no id map.
  */
-public class ItemCashOilHistoryBinding extends j {
+public class ItemCashOilHistoryBinding extends ViewDataBinding {
 
-    private final static j.b_2 sIncludes = null;
+    private final static ViewDataBinding.IncludedLayouts sIncludes = null;
     private final static SparseIntArray sViewsWithIds = null;
     private long dirtyFlags = -1;
     private final LinearLayout rootLayout;
@@ -28,9 +28,9 @@ public class ItemCashOilHistoryBinding extends j {
     private final TextView typeText;
     private CashOilHistoryEntity item;
 
-    public ItemCashOilHistoryBinding(d_2 bindingComponent, View root) {
+    public ItemCashOilHistoryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView)bindings[1];
@@ -45,12 +45,12 @@ public class ItemCashOilHistoryBinding extends j {
         this.timeText.setTag(null);
         this.typeText = (TextView)bindings[6];
         this.typeText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -61,10 +61,10 @@ public class ItemCashOilHistoryBinding extends j {
                 // 0x2 lies inside 0x3, so the next pass rewrites all six texts.
                 dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
-    public static ItemCashOilHistoryBinding bind(View view, d_2 component) {
+    public static ItemCashOilHistoryBinding bind(View view, DataBindingComponent component) {
         if (!"layout/item_cash_oil_history_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -75,12 +75,12 @@ public class ItemCashOilHistoryBinding extends j {
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -116,12 +116,27 @@ public class ItemCashOilHistoryBinding extends j {
             // Field names do not match the data shown. amountText shows the oil type, statusText
             // the exchange time, timeText the exchange amount, and typeText the exchange money. Go
             // by the getters when changing the layout.
-            c_2.a(this.titleText, titleTextSerialNumber);
-            c_2.a(this.amountText, amountTextOilTypeCn);
-            c_2.a(this.priceText, priceTextExchangePriceText);
-            c_2.a(this.statusText, statusTextExchangeTime);
-            c_2.a(this.timeText, timeTextExchangeAmountText);
-            c_2.a(this.typeText, typeTextExchangeMoneyText);
+            TextViewBindingAdapter.setText(this.titleText, titleTextSerialNumber);
+            TextViewBindingAdapter.setText(this.amountText, amountTextOilTypeCn);
+            TextViewBindingAdapter.setText(this.priceText, priceTextExchangePriceText);
+            TextViewBindingAdapter.setText(this.statusText, statusTextExchangeTime);
+            TextViewBindingAdapter.setText(this.timeText, timeTextExchangeAmountText);
+            TextViewBindingAdapter.setText(this.typeText, typeTextExchangeMoneyText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setItem((CashOilHistoryEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

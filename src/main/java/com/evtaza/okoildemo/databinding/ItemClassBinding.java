@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,11 +21,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Binds layout item_class to a LiveMessageEntity, its UserInfoEntity and a click listener. Dirty
  * bits are 0x1 for item, 0x2 for data, 0x4 for the click listener, and 0x8 for the full rebind set
- * by markDirty.
+ * by invalidateAll.
  */
-public class ItemClassBinding extends android.a.j {
+public class ItemClassBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final ImageView animationVoice;
@@ -46,7 +49,7 @@ public class ItemClassBinding extends android.a.j {
     private UserInfoEntity mItem;
 
     /**
-     * Starts with every bit set, but the constructor's markDirty call replaces it with 0x8 before
+     * Starts with every bit set, but the constructor's invalidateAll call replaces it with 0x8 before
      * any pass runs.
      */
     private long mDirtyFlags = -1L;
@@ -64,10 +67,10 @@ public class ItemClassBinding extends android.a.j {
         sViewsWithIds.put(R.id.recycle_question_voice, 14);
     }
 
-    public ItemClassBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemClassBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 15 is one more than the highest slot index read below, which is 14.
-        final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.animationVoice = (ImageView) bindings[10];
         this.civHead = (CircleImageView) bindings[7];
         this.ivPlay = (ImageView) bindings[2];
@@ -91,11 +94,11 @@ public class ItemClassBinding extends android.a.j {
         this.tvDuration = (TextView) bindings[3];
         this.tvDuration.setTag(null);
 
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ItemClassBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemClassBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view with no tag also fails, since equals(null) returns false.
         if (!"layout/item_class_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -105,13 +108,13 @@ public class ItemClassBinding extends android.a.j {
 
     public void setData(LiveMessageEntity data) {
         this.mData = data;
-        // Only the flag write is locked. b() reads and clears the flags under the same lock, so a
+        // Only the flag write is locked. executeBindings() reads and clears the flags under the same lock, so a
         // setter that runs after the snapshot keeps its bit for the next pass.
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
@@ -119,8 +122,8 @@ public class ItemClassBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void setItem(UserInfoEntity item) {
@@ -128,12 +131,12 @@ public class ItemClassBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(27);
-        super.f();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing happen in one locked step, so no bit set between them is lost.
         synchronized (this) {
@@ -150,16 +153,18 @@ public class ItemClassBinding extends android.a.j {
         // 0x9 is the item bit or the full rebind. For example, setItem alone gives 0x1, and 0x1 &
         // 0x9 is nonzero while 0x1 & 0xa is zero, so only item-driven views are refreshed.
         if ((dirtyFlags & 0x9L) != 0) {
-                // A null item leaves itemAvatar null, and that null is still written to tvTime
-                // below.
+                // The sender's nickname. A null item leaves it null, and that null is still
+                // written to tvTime below.
                 if (item != null) {
-                    itemAvatar = item.getAvatar();
+                    itemAvatar = item.getNickName();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
+                // tvLabel in the voice bubble shows the voice length; tvTitle (question) and
+                // tvDuration (text message) show the message content.
                 if (data != null) {
-                    dataDescription = data.getDescription();
-                    dataDisplayVoiceDurationToString = data.getDisplayVoiceDuration();
+                    dataDescription = data.getVoiceLengthText();
+                    dataDisplayVoiceDurationToString = data.getContent();
                 }
         }
         // 0xc is the listener bit or the full rebind. A null listener is passed on unchanged.
@@ -168,18 +173,18 @@ public class ItemClassBinding extends android.a.j {
             this.llContent.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            android.a.a.c_2.a(this.tvLabel, dataDescription);
-            android.a.a.c_2.a(this.tvTitle, dataDisplayVoiceDurationToString);
-            android.a.a.c_2.a(this.tvDuration, dataDisplayVoiceDurationToString);
+            TextViewBindingAdapter.setText(this.tvLabel, dataDescription);
+            TextViewBindingAdapter.setText(this.tvTitle, dataDisplayVoiceDurationToString);
+            TextViewBindingAdapter.setText(this.tvDuration, dataDisplayVoiceDurationToString);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            android.a.a.c_2.a(this.tvTime, itemAvatar);
+            TextViewBindingAdapter.setText(this.tvTime, itemAvatar);
         }
     }
 
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Any pending bit counts, including the full-rebind bit.
         synchronized (this) {
             return mDirtyFlags != 0;
@@ -188,12 +193,33 @@ public class ItemClassBinding extends android.a.j {
 
     /**
      * This assigns rather than ORs, so earlier pending bits are dropped, but 0x8 satisfies every
-     * group tested in b().
+     * group tested in executeBindings().
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setData((LiveMessageEntity) variable);
+                return true;
+            case 2:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 27:
+                setItem((UserInfoEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,11 +15,11 @@ import com.evtaza.okoildemo.live.entity.LiveMessageEntity;
 
 /**
  * Binds layout item_class_voice. Dirty bits are 0x1 for the click listener, 0x2 for data, and 0x4
- * for the full rebind set by markDirty.
+ * for the full rebind set by invalidateAll.
  */
-public class ItemClassVoiceBinding extends android.a.j {
+public class ItemClassVoiceBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final ImageView animationVoice;
@@ -35,9 +38,9 @@ public class ItemClassVoiceBinding extends android.a.j {
         sViewsWithIds.put(R.id.tv_unread, 4);
     }
 
-    public ItemClassVoiceBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemClassVoiceBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.animationVoice = (ImageView) bindings[3];
         this.tvVoiceText = (TextView) bindings[2];
         this.tvVoiceText.setTag(null);
@@ -47,11 +50,11 @@ public class ItemClassVoiceBinding extends android.a.j {
         this.rlRoot = (RelativeLayout) bindings[0];
         this.rlRoot.setTag(null);
 
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ItemClassVoiceBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemClassVoiceBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_class_voice_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -63,24 +66,24 @@ public class ItemClassVoiceBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     /**
-     * The value is stored in mItem under bit 0x2, which b() tests through the mask 0x6.
+     * The value is stored in mItem under bit 0x2, which executeBindings() tests through the mask 0x6.
      */
     public void setData(LiveMessageEntity item) {
         this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -90,14 +93,15 @@ public class ItemClassVoiceBinding extends android.a.j {
         com.evtaza.okoildemo.live.entity.LiveMessageEntity item = mItem;
         java.lang.String itemDescription = null;
 
-        // 0x6 is the data bit or the full rebind. A null item writes null to tvVoiceText.
+        // 0x6 is the data bit or the full rebind. tvVoiceText shows the voice length, e.g. 15".
+        // A null item writes null to tvVoiceText.
         if ((dirtyFlags & 0x6L) != 0) {
                 if (item != null) {
-                    itemDescription = item.getDescription();
+                    itemDescription = item.getVoiceLengthText();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.a.a.c_2.a(this.tvVoiceText, itemDescription);
+            TextViewBindingAdapter.setText(this.tvVoiceText, itemDescription);
         }
         // 0x5 is the listener bit or the full rebind. Only llContent receives the listener.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -107,17 +111,35 @@ public class ItemClassVoiceBinding extends android.a.j {
 
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 makes both the 0x6 and 0x5 tests true, so the first pass sets every bound view.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setData((LiveMessageEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,11 +18,11 @@ import com.evtaza.okoildemo.coupon.entity.CouponEntity;
 /**
  * Binds layout item_coupon to a CouponEntity, a nullable visibility flag and a click listener.
  * Dirty bits are 0x1 for item, 0x2 for the click listener, 0x4 for visible, and 0x8 for the full
- * rebind set by markDirty.
+ * rebind set by invalidateAll.
  */
-public class ItemCouponBinding extends android.a.j {
+public class ItemCouponBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final LinearLayout llTop;
@@ -45,9 +48,9 @@ public class ItemCouponBinding extends android.a.j {
         sViewsWithIds.put(R.id.ll_top, 9);
     }
 
-    public ItemCouponBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemCouponBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.llTop = (LinearLayout) bindings[9];
         this.rlRoot = (RelativeLayout) bindings[0];
         this.rlRoot.setTag(null);
@@ -68,11 +71,11 @@ public class ItemCouponBinding extends android.a.j {
         this.ivWatermark = (ImageView) bindings[8];
         this.ivWatermark.setTag(null);
 
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ItemCouponBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemCouponBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_coupon_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -84,20 +87,20 @@ public class ItemCouponBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
-     * null is accepted here, and b() treats it as VISIBLE.
+     * null is accepted here, and executeBindings() treats it as VISIBLE.
      */
     public void setVisible(Boolean visible) {
         this.mVisible = visible;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(18);
-        super.f();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     public void setItem(CouponEntity item) {
@@ -105,12 +108,12 @@ public class ItemCouponBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -141,15 +144,16 @@ public class ItemCouponBinding extends android.a.j {
             boolean itemAvailable;
             boolean itemUsed;
             if (item != null) {
-                itemValueNum = item.getValueNum();
-                itemMinUnit = item.getMinUnit();
-                itemDetail = item.getDetail();
-                itemShowWatermark = item.isShowWatermark();
-                itemAvailable = item.isAvailable();
+                itemValueNum = item.getSaveMoney();
+                itemMinUnit = item.getUnit();
+                itemDetail = item.getUseScope();
+                itemShowWatermark = item.isNotUsable();
+                itemAvailable = item.isUsable();
                 itemUsed = item.isUsed();
-                itemTagName = item.getTagName();
-                itemTimeRemaining = item.getTimeRemaining();
-                itemDescText = item.getDescText();
+                itemTagName = item.getPreferentialTypeCn();
+                itemTimeRemaining = item.getUseEndTimeText();
+                itemDescText = item.getThresholdCn();
+
             } else {
                 itemUsed = false;
                 itemShowWatermark = false;
@@ -183,14 +187,14 @@ public class ItemCouponBinding extends android.a.j {
             // An available coupon uses text_color_6 for title, limit and tag, text_color_3 for
             // validity, and primary_red for price and unit. An unavailable one uses text_color_a
             // everywhere.
-            itemAvailableTitleColor = itemAvailable ? android.a.f.a(tvTitle, R.color.text_color_6) : android.a.f.a(tvTitle, R.color.text_color_a);
-            itemAvailableLimitColor = itemAvailable ? android.a.f.a(tvLimit, R.color.text_color_6) : android.a.f.a(tvLimit, R.color.text_color_a);
-            itemAvailableCouponTagColor = itemAvailable ? android.a.f.a(tvCouponTag, R.color.text_color_6) : android.a.f.a(tvCouponTag, R.color.text_color_a);
-            itemAvailableUnitColor = itemAvailable ? android.a.f.a(tvUnit, R.color.primary_red) : android.a.f.a(tvUnit, R.color.text_color_a);
-            itemAvailableValidityColor = itemAvailable ? android.a.f.a(tvValidity, R.color.text_color_3) : android.a.f.a(tvValidity, R.color.text_color_a);
-            itemAvailablePriceColor = itemAvailable ? android.a.f.a(tvPrice, R.color.primary_red) : android.a.f.a(tvPrice, R.color.text_color_a);
-            itemUsedWatermark = itemUsed ? android.a.f.b(ivWatermark, R.drawable.watermark_coupon_used)
-                    : android.a.f.b(ivWatermark, R.drawable.watermark_coupon_expired);
+            itemAvailableTitleColor = itemAvailable ? getColorFromResource(tvTitle, R.color.text_color_6) : getColorFromResource(tvTitle, R.color.text_color_a);
+            itemAvailableLimitColor = itemAvailable ? getColorFromResource(tvLimit, R.color.text_color_6) : getColorFromResource(tvLimit, R.color.text_color_a);
+            itemAvailableCouponTagColor = itemAvailable ? getColorFromResource(tvCouponTag, R.color.text_color_6) : getColorFromResource(tvCouponTag, R.color.text_color_a);
+            itemAvailableUnitColor = itemAvailable ? getColorFromResource(tvUnit, R.color.primary_red) : getColorFromResource(tvUnit, R.color.text_color_a);
+            itemAvailableValidityColor = itemAvailable ? getColorFromResource(tvValidity, R.color.text_color_3) : getColorFromResource(tvValidity, R.color.text_color_a);
+            itemAvailablePriceColor = itemAvailable ? getColorFromResource(tvPrice, R.color.primary_red) : getColorFromResource(tvPrice, R.color.text_color_a);
+            itemUsedWatermark = itemUsed ? getDrawableFromResource(ivWatermark, R.drawable.watermark_coupon_used)
+                    : getDrawableFromResource(ivWatermark, R.drawable.watermark_coupon_expired);
         }
         int visibleVisibility;
         if ((dirtyFlags & 0xcL) != 0) {
@@ -218,19 +222,19 @@ public class ItemCouponBinding extends android.a.j {
         // Text, colour, drawable and watermark visibility are all rewritten together. Any item
         // change therefore refreshes every item-driven view.
         if ((dirtyFlags & 0x9L) != 0) {
-            android.a.a.c_2.a(this.tvValidity, itemTagName);
+            TextViewBindingAdapter.setText(this.tvValidity, itemTagName);
             this.tvValidity.setTextColor(itemAvailableValidityColor);
-            android.a.a.c_2.a(this.tvTitle, itemTimeRemaining);
+            TextViewBindingAdapter.setText(this.tvTitle, itemTimeRemaining);
             this.tvTitle.setTextColor(itemAvailableTitleColor);
-            android.a.a.c_2.a(this.tvPrice, itemValueNum);
+            TextViewBindingAdapter.setText(this.tvPrice, itemValueNum);
             this.tvPrice.setTextColor(itemAvailablePriceColor);
-            android.a.a.c_2.a(this.tvUnit, itemMinUnit);
+            TextViewBindingAdapter.setText(this.tvUnit, itemMinUnit);
             this.tvUnit.setTextColor(itemAvailableUnitColor);
-            android.a.a.c_2.a(this.tvLimit, itemDescText);
+            TextViewBindingAdapter.setText(this.tvLimit, itemDescText);
             this.tvLimit.setTextColor(itemAvailableLimitColor);
-            android.a.a.b_2.a(this.ivWatermark, itemUsedWatermark);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivWatermark, itemUsedWatermark);
             this.ivWatermark.setVisibility(itemShowWatermarkVisibility);
-            android.a.a.c_2.a(this.tvCouponTag, itemDetail);
+            TextViewBindingAdapter.setText(this.tvCouponTag, itemDetail);
             this.tvCouponTag.setTextColor(itemAvailableCouponTagColor);
         }
         // 0xc is the visible bit or the full rebind. flWatermark follows the visible flag, while
@@ -242,17 +246,38 @@ public class ItemCouponBinding extends android.a.j {
 
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 satisfies the 0x9, 0xa and 0xc tests at once.
             mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 2:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 18:
+                setVisible((Boolean) variable);
+                return true;
+            case 4:
+                setItem((CouponEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

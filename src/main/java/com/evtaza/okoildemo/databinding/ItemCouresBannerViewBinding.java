@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,9 +13,9 @@ import com.evtaza.okoildemo.R;
  * Binds layout item_coures_banner_view, which has no variables. The banner view is only exposed
  * here and is never set by this class.
  */
-public class ItemCouresBannerViewBinding extends android.a.j {
+public class ItemCouresBannerViewBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final BannerView bannerView;
@@ -25,18 +27,18 @@ public class ItemCouresBannerViewBinding extends android.a.j {
         sViewsWithIds.put(R.id.banner_view, 1);
     }
 
-    public ItemCouresBannerViewBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemCouresBannerViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.bannerView = (BannerView) bindings[1];
         this.flBanner = (FrameLayout) bindings[0];
         this.flBanner.setTag(null);
 
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ItemCouresBannerViewBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemCouresBannerViewBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_coures_banner_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -44,7 +46,7 @@ public class ItemCouresBannerViewBinding extends android.a.j {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // There is nothing to bind, so this pass only clears the pending flags.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -55,18 +57,28 @@ public class ItemCouresBannerViewBinding extends android.a.j {
 
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only bit used. It keeps c() reporting pending work until the first pass
+            // 0x1 is the only bit used. It keeps hasPendingBindings() reporting pending work until the first pass
             // clears it.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

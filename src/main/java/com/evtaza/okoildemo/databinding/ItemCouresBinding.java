@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,15 +11,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.live.course.model.CourseList.CourseListInfo;
+import com.evtaza.okoildemo.live.course.model.CourseListEntity.CourseListInfo;
 
 /**
  * Binds layout item_coures to a CourseListInfo and a click listener. Dirty bits are 0x1 for the
- * click listener, 0x2 for item, and 0x4 for the full rebind set by markDirty.
+ * click listener, 0x2 for item, and 0x4 for the full rebind set by invalidateAll.
  */
-public class ItemCouresBinding extends android.a.j {
+public class ItemCouresBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final ImageView ivStation;
@@ -37,9 +40,9 @@ public class ItemCouresBinding extends android.a.j {
         sViewsWithIds.put(R.id.iv_station, 6);
     }
 
-    public ItemCouresBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemCouresBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.ivStation = (ImageView) bindings[6];
         this.llRoot = (LinearLayout) bindings[1];
         this.llRoot.setTag(null);
@@ -54,11 +57,11 @@ public class ItemCouresBinding extends android.a.j {
         this.tvStatus = (TextView) bindings[5];
         this.tvStatus.setTag(null);
 
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ItemCouresBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemCouresBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_coures_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -70,8 +73,8 @@ public class ItemCouresBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     public void setItem(CourseListInfo item) {
@@ -79,19 +82,19 @@ public class ItemCouresBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener clickListener = mClickListener;
-        com.evtaza.okoildemo.live.course.model.CourseList.CourseListInfo item = mItem;
+        com.evtaza.okoildemo.live.course.model.CourseListEntity.CourseListInfo item = mItem;
         java.lang.String itemExpertSummary = null;
         java.lang.String itemLiveTitle = null;
         java.lang.String itemLiveStatuTitle = null;
@@ -100,17 +103,17 @@ public class ItemCouresBinding extends android.a.j {
         // 0x6 is the item bit or the full rebind. A null item sends null to all four text views.
         if ((dirtyFlags & 0x6L) != 0) {
                 if (item != null) {
-                    itemExpertSummary = item.getExpertSummary();
+                    itemExpertSummary = item.getExpertProfile();
                     itemLiveTitle = item.getLiveTitle();
                     itemLiveStatuTitle = item.getLiveStatuTitle();
                     itemLiveStartTimeFormat = item.getLiveStartTimeFormat();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.a.a.c_2.a(this.tvName, itemLiveTitle);
-            android.a.a.c_2.a(this.tvDesc, itemExpertSummary);
-            android.a.a.c_2.a(this.tvAddress, itemLiveStartTimeFormat);
-            android.a.a.c_2.a(this.tvStatus, itemLiveStatuTitle);
+            TextViewBindingAdapter.setText(this.tvName, itemLiveTitle);
+            TextViewBindingAdapter.setText(this.tvDesc, itemExpertSummary);
+            TextViewBindingAdapter.setText(this.tvAddress, itemLiveStartTimeFormat);
+            TextViewBindingAdapter.setText(this.tvStatus, itemLiveStatuTitle);
         }
         // 0x5 is the listener bit or the full rebind. The same listener goes on both llRoot and
         // flStation.
@@ -122,18 +125,36 @@ public class ItemCouresBinding extends android.a.j {
 
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits are dropped, but 0x4 satisfies both
             // the 0x6 and 0x5 tests.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setItem((CourseListInfo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,11 +12,11 @@ import com.evtaza.okoildemo.refuel.entity.CrossSiteWithdrawRecord;
 
 /**
  * Binds layout item_cross_site_withdraw_record. Dirty bits are 0x1 for the click listener, 0x2 for
- * item, and 0x4 for the full rebind set by markDirty.
+ * item, and 0x4 for the full rebind set by invalidateAll.
  */
-public class ItemCrossSiteWithdrawRecordBinding extends android.a.j {
+public class ItemCrossSiteWithdrawRecordBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No view is looked up by id, so all four slots are bound views.
      */
@@ -30,9 +33,9 @@ public class ItemCrossSiteWithdrawRecordBinding extends android.a.j {
     private long mDirtyFlags = -1L;
 
 
-    public ItemCrossSiteWithdrawRecordBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemCrossSiteWithdrawRecordBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         this.tvAmount = (TextView) bindings[1];
@@ -42,11 +45,11 @@ public class ItemCrossSiteWithdrawRecordBinding extends android.a.j {
         this.tvTime = (TextView) bindings[2];
         this.tvTime.setTag(null);
 
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ItemCrossSiteWithdrawRecordBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemCrossSiteWithdrawRecordBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_cross_site_withdraw_record_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -58,8 +61,8 @@ public class ItemCrossSiteWithdrawRecordBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     public void setItem(CrossSiteWithdrawRecord item) {
@@ -67,12 +70,12 @@ public class ItemCrossSiteWithdrawRecordBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -86,8 +89,9 @@ public class ItemCrossSiteWithdrawRecordBinding extends android.a.j {
         // 0x6 is the item bit or the full rebind. A null item passes null to all three text views.
         if ((dirtyFlags & 0x6L) != 0) {
                 if (item != null) {
-                    itemWithdrawCount = item.getWithdrawCount();
-                    itemCommitsApplyTime = item.getCommitsApplyTime();
+                    itemWithdrawCount = item.formatPayOilNum();
+                    itemCommitsApplyTime = item.getCreatedTime();
+
                 }
         }
         // 0x5 is the listener bit or the full rebind. Only llRoot receives the listener.
@@ -95,25 +99,43 @@ public class ItemCrossSiteWithdrawRecordBinding extends android.a.j {
             this.llRoot.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.a.a.c_2.a(this.tvAmount, itemCommitsApplyTime);
-            android.a.a.c_2.a(this.tvStatus, itemWithdrawCount);
-            android.a.a.c_2.a(this.tvTime, itemWithdrawCount);
+            TextViewBindingAdapter.setText(this.tvAmount, itemCommitsApplyTime);
+            TextViewBindingAdapter.setText(this.tvStatus, itemWithdrawCount);
+            TextViewBindingAdapter.setText(this.tvTime, itemWithdrawCount);
         }
     }
 
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x4 makes both groups in b() run on the first pass.
+            // 0x4 makes both groups in executeBindings() run on the first pass.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setItem((CrossSiteWithdrawRecord) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,11 +15,11 @@ import com.evtaza.okoildemo.integral_mall.exchange.ExchangeCommodity;
 
 /**
  * Binds layout item_exchange_commodity. Dirty bits are 0x1 for the click listener, 0x2 for item,
- * and 0x4 for the full rebind set by markDirty.
+ * and 0x4 for the full rebind set by invalidateAll.
  */
-public class ItemExchangeCommodityBinding extends android.a.j {
+public class ItemExchangeCommodityBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final FrameLayout flCommodity;
@@ -33,14 +36,14 @@ public class ItemExchangeCommodityBinding extends android.a.j {
     private long mDirtyFlags = -1L;
 
     static {
-        // Slots 5 and 6 are exposed as fields but never written by b().
+        // Slots 5 and 6 are exposed as fields but never written by executeBindings().
         sViewsWithIds.put(R.id.fl_commodity, 5);
         sViewsWithIds.put(R.id.iv_commodity, 6);
     }
 
-    public ItemExchangeCommodityBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemExchangeCommodityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.flCommodity = (FrameLayout) bindings[5];
         this.ivCommodity = (ImageView) bindings[6];
         this.llRoot = (LinearLayout) bindings[0];
@@ -54,11 +57,11 @@ public class ItemExchangeCommodityBinding extends android.a.j {
         this.tvStock = (TextView) bindings[2];
         this.tvStock.setTag(null);
 
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ItemExchangeCommodityBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemExchangeCommodityBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_exchange_commodity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -70,8 +73,8 @@ public class ItemExchangeCommodityBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     public void setItem(ExchangeCommodity item) {
@@ -79,12 +82,12 @@ public class ItemExchangeCommodityBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -101,9 +104,9 @@ public class ItemExchangeCommodityBinding extends android.a.j {
 
         if ((dirtyFlags & 0x6L) != 0) {
                 if (item != null) {
-                    itemLabel = item.getLabel();
-                    itemName = item.getName();
-                    itemStock = item.getStock();
+                    itemLabel = item.getGoodsValueText();
+                    itemName = item.getGoodsName();
+                    itemStock = item.getLeftNum();
                     itemShowPoints = item.isShowPoints();
                 }
 
@@ -128,25 +131,43 @@ public class ItemExchangeCommodityBinding extends android.a.j {
         // matches 0x6 but not 0x5.
         if ((dirtyFlags & 0x6L) != 0) {
             this.tvPoints.setVisibility(itemShowPointsVisibility);
-            android.a.a.c_2.a(this.tvStock, itemStock);
-            android.a.a.c_2.a(this.tvLabel, itemLabel);
-            android.a.a.c_2.a(this.tvName, itemName);
+            TextViewBindingAdapter.setText(this.tvStock, itemStock);
+            TextViewBindingAdapter.setText(this.tvLabel, itemLabel);
+            TextViewBindingAdapter.setText(this.tvName, itemName);
         }
     }
 
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 matches both 0x5 and 0x6, so the first pass writes every bound view.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setItem((ExchangeCommodity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

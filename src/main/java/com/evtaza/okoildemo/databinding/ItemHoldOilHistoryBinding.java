@@ -1,7 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,11 +14,11 @@ import com.evtaza.okoildemo.mine.hold_oil.model.HoldOilHistoryEntity;
 
 /**
  * Holds the views of one hold-oil history row and fills them from the item and the click listener.
- * Each setter raises one bit in mDirtyFlags, and b() applies only the groups whose bits are set.
+ * Each setter raises one bit in mDirtyFlags, and executeBindings() applies only the groups whose bits are set.
  */
-public class ItemHoldOilHistoryBinding extends j {
+public class ItemHoldOilHistoryBinding extends ViewDataBinding {
     @SuppressWarnings("hiding")
-    private static final j.b_2 includes =
+    private static final ViewDataBinding.IncludedLayouts includes =
             null;
     @SuppressWarnings("hiding")
     private static final SparseIntArray viewsWithIds =
@@ -38,10 +39,10 @@ public class ItemHoldOilHistoryBinding extends j {
     private View.OnClickListener mClickListener;
     private HoldOilHistoryEntity mItem;
 
-    public ItemHoldOilHistoryBinding(d_2 bindingComponent, View root) {
+    public ItemHoldOilHistoryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots, 0 to 5, matching the casts below.
-        final Object[] bindings = a(bindingComponent, root, 6, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
         this.ivRight = (ImageView) bindings[5];
         this.mainLayout = (RelativeLayout) bindings[0];
         this.mainLayout.setTag(null);
@@ -53,12 +54,12 @@ public class ItemHoldOilHistoryBinding extends j {
         this.tvThird.setTag(null);
         this.tvFourth = (TextView) bindings[4];
         this.tvFourth.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // Binds an inflated view; its tag must name this layout.
-    public static ItemHoldOilHistoryBinding bind(View view, d_2 bindingComponent) {
+    public static ItemHoldOilHistoryBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_hold_oil_history_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -68,10 +69,10 @@ public class ItemHoldOilHistoryBinding extends j {
     public void invalidateAll() {
         synchronized(this) {
                 // This replaces the flags rather than ORing into them. The all bit alone is
-                // enough, because every mask in b() includes 0x4.
+                // enough, because every mask in executeBindings() includes 0x4.
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     public void setClickListener(View.OnClickListener ClickListener) {
@@ -79,20 +80,20 @@ public class ItemHoldOilHistoryBinding extends j {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     public void setItem(HoldOilHistoryEntity Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Read and clear under the lock. A setter that runs after this snapshot raises its bit
         // again, so its value is applied on the next pass.
         long dirtyFlags = 0;
@@ -129,15 +130,15 @@ public class ItemHoldOilHistoryBinding extends j {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.a.a.c_2.a(this.tvFirst, itemProductName);
-            android.a.a.c_2.a(this.tvSecond, itemOrderDealTime);
-            android.a.a.c_2.a(this.tvThird, itemPurchaseTotalAmountText);
-            android.a.a.c_2.a(this.tvFourth, itemOrderMoneyText);
+            TextViewBindingAdapter.setText(this.tvFirst, itemProductName);
+            TextViewBindingAdapter.setText(this.tvSecond, itemOrderDealTime);
+            TextViewBindingAdapter.setText(this.tvThird, itemPurchaseTotalAmountText);
+            TextViewBindingAdapter.setText(this.tvFourth, itemOrderMoneyText);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -150,4 +151,22 @@ public class ItemHoldOilHistoryBinding extends j {
         flag 1 (0x2L): item
         flag 2 (0x4L): all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setItem((HoldOilHistoryEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

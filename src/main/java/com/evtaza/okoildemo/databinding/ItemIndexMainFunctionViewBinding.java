@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,9 +11,9 @@ import com.evtaza.okoildemo.index.view.MainFunctionView;
  * Binds a single MainFunctionView that is the layout root. There are no variables, so the only
  * flag is all.
  */
-public class ItemIndexMainFunctionViewBinding extends j {
+public class ItemIndexMainFunctionViewBinding extends ViewDataBinding {
     @SuppressWarnings("hiding")
-    private static final j.b_2 includes =
+    private static final ViewDataBinding.IncludedLayouts includes =
             null;
     @SuppressWarnings("hiding")
     private static final SparseIntArray viewsWithIds =
@@ -21,18 +21,18 @@ public class ItemIndexMainFunctionViewBinding extends j {
     // views
     public final MainFunctionView mainFunction;
 
-    public ItemIndexMainFunctionViewBinding(d_2 bindingComponent, View root) {
+    public ItemIndexMainFunctionViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // One slot: the root view at index 0.
-        final Object[] bindings = a(bindingComponent, root, 1, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, includes, viewsWithIds);
         this.mainFunction = (MainFunctionView) bindings[0];
         this.mainFunction.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // Binds an inflated view; its tag must name this layout.
-    public static ItemIndexMainFunctionViewBinding bind(View view, d_2 bindingComponent) {
+    public static ItemIndexMainFunctionViewBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_index_main_function_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -45,22 +45,22 @@ public class ItemIndexMainFunctionViewBinding extends j {
                 // class uses.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // No bound expressions; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Clearing under the same lock that c() takes keeps the two consistent.
+            // Clearing under the same lock that hasPendingBindings() takes keeps the two consistent.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -71,4 +71,14 @@ public class ItemIndexMainFunctionViewBinding extends j {
     /* flag mapping
         flag 0 (0x1L): all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

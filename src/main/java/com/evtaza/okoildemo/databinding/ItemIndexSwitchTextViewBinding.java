@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,9 +13,9 @@ import com.evtaza.okoildemo.index.view.SwitchTextView;
  * Wraps a SwitchTextView in a LinearLayout root. Nothing is bound from variables, so the only flag
  * is all.
  */
-public class ItemIndexSwitchTextViewBinding extends j {
+public class ItemIndexSwitchTextViewBinding extends ViewDataBinding {
     @SuppressWarnings("hiding")
-    private static final j.b_2 includes =
+    private static final ViewDataBinding.IncludedLayouts includes =
             null;
     @SuppressWarnings("hiding")
     private static final SparseIntArray viewsWithIds =
@@ -29,19 +29,19 @@ public class ItemIndexSwitchTextViewBinding extends j {
     public final SwitchTextView switchTextView;
     private final LinearLayout root;
 
-    public ItemIndexSwitchTextViewBinding(d_2 bindingComponent, View root) {
+    public ItemIndexSwitchTextViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: the root LinearLayout at 0 and the SwitchTextView at 1.
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.switchTextView = (SwitchTextView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // Binds an inflated view; its tag must name this layout.
-    public static ItemIndexSwitchTextViewBinding bind(View view, d_2 bindingComponent) {
+    public static ItemIndexSwitchTextViewBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_index_switch_text_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -54,22 +54,22 @@ public class ItemIndexSwitchTextViewBinding extends j {
                 // class uses.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // No bound expressions; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Clearing under the same lock that c() takes keeps the two consistent.
+            // Clearing under the same lock that hasPendingBindings() takes keeps the two consistent.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -80,4 +80,14 @@ public class ItemIndexSwitchTextViewBinding extends j {
     /* flag mapping
         flag 0 (0x1L): all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,9 +14,9 @@ import com.evtaza.okoildemo.integral_mall.exchange.IntegralMall;
  * Header of the integral mall list. It shows the item's U-coin amount string in tvTitle and routes
  * clicks on three entries to one listener.
  */
-public class ItemIntegralMallHeaderBinding extends j {
+public class ItemIntegralMallHeaderBinding extends ViewDataBinding {
     @SuppressWarnings("hiding")
-    private static final j.b_2 includes =
+    private static final ViewDataBinding.IncludedLayouts includes =
             null;
     @SuppressWarnings("hiding")
     private static final SparseIntArray viewsWithIds =
@@ -30,11 +31,11 @@ public class ItemIntegralMallHeaderBinding extends j {
     private View.OnClickListener mClickListener;
     private IntegralMall mItem;
 
-    public ItemIntegralMallHeaderBinding(d_2 bindingComponent, View root) {
+    public ItemIntegralMallHeaderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slot order differs from field order: root llFourth at 0, llThird at 1, tvTitle at 2,
         // llFirst at 3, llSecond at 4.
-        final Object[] bindings = a(bindingComponent, root, 5, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.llFirst = (LinearLayout) bindings[3];
         this.llFirst.setTag(null);
         this.llSecond = (LinearLayout) bindings[4];
@@ -45,12 +46,12 @@ public class ItemIntegralMallHeaderBinding extends j {
         this.llFourth.setTag(null);
         this.tvTitle = (TextView) bindings[2];
         this.tvTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // Binds an inflated view; its tag must name this layout.
-    public static ItemIntegralMallHeaderBinding bind(View view, d_2 bindingComponent) {
+    public static ItemIntegralMallHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_integral_mall_header_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -59,10 +60,10 @@ public class ItemIntegralMallHeaderBinding extends j {
 
     public void invalidateAll() {
         synchronized(this) {
-                // The all bit alone is enough, because both masks in b() include 0x4.
+                // The all bit alone is enough, because both masks in executeBindings() include 0x4.
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     public void setClickListener(View.OnClickListener ClickListener) {
@@ -70,20 +71,20 @@ public class ItemIntegralMallHeaderBinding extends j {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     public void setItem(IntegralMall Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock. A setter that runs after the snapshot raises its bit
         // again for the next pass.
@@ -113,12 +114,12 @@ public class ItemIntegralMallHeaderBinding extends j {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.a.a.c_2.a(this.tvTitle, itemUCoinAmountString);
+            TextViewBindingAdapter.setText(this.tvTitle, itemUCoinAmountString);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -131,4 +132,22 @@ public class ItemIntegralMallHeaderBinding extends j {
         flag 1 (0x2L): item
         flag 2 (0x4L): all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setItem((IntegralMall) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,9 +16,9 @@ import com.evtaza.okoildemo.invoice.entity.InvoiceTitleEntity;
  * Row for one invoice title: title and taxpayer ID texts, an optional checkbox, and two image
  * views. The checkbox and both images share one click listener.
  */
-public class ItemInvoiceTitleBinding extends j {
+public class ItemInvoiceTitleBinding extends ViewDataBinding {
     @SuppressWarnings("hiding")
-    private static final j.b_2 includes =
+    private static final ViewDataBinding.IncludedLayouts includes =
             null;
     @SuppressWarnings("hiding")
     private static final SparseIntArray viewsWithIds =
@@ -34,10 +35,10 @@ public class ItemInvoiceTitleBinding extends j {
     private android.view.View.OnClickListener mClickListener;
     private InvoiceTitleEntity mItem;
 
-    public ItemInvoiceTitleBinding(d_2 bindingComponent, View root) {
+    public ItemInvoiceTitleBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots: root at 0, texts at 1 and 2, checkbox at 3, ivSecond at 4, ivFirst at 5.
-        final Object[] bindings = a(bindingComponent, root, 6, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
         this.cbSelect = (CheckBox) bindings[3];
         this.cbSelect.setTag(null);
         this.ivFirst = (ImageView) bindings[5];
@@ -50,12 +51,12 @@ public class ItemInvoiceTitleBinding extends j {
         this.tvFirst.setTag(null);
         this.tvSecond = (TextView) bindings[2];
         this.tvSecond.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // Binds an inflated view; its tag must name this layout.
-    public static ItemInvoiceTitleBinding bind(View view, d_2 bindingComponent) {
+    public static ItemInvoiceTitleBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_invoice_title_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -68,11 +69,11 @@ public class ItemInvoiceTitleBinding extends j {
                 // group.
                 mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     /**
-     * Must be non-null by the next pass. b() unboxes it whenever 0x9 is set, and the first pass
+     * Must be non-null by the next pass. executeBindings() unboxes it whenever 0x9 is set, and the first pass
      * always has that bit set.
      */
     public void setShowCheckbox(Boolean ShowCheckbox) {
@@ -80,28 +81,28 @@ public class ItemInvoiceTitleBinding extends j {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(9);
-        super.f();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     public void setClickListener(View.OnClickListener ClickListener) {
         this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     public void setItem(InvoiceTitleEntity Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock. A setter that runs after the snapshot raises its bit
         // again for the next pass.
@@ -171,15 +172,15 @@ public class ItemInvoiceTitleBinding extends j {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            android.a.a.c_2.a(this.tvFirst, itemInvoiceTitle);
-            android.a.a.c_2.a(this.tvSecond, itemTaxpayerIdNumber);
+            TextViewBindingAdapter.setText(this.tvFirst, itemInvoiceTitle);
+            TextViewBindingAdapter.setText(this.tvSecond, itemTaxpayerIdNumber);
             // The taxpayer ID line is hidden whenever the item reports no taxpayer ID number.
             this.tvSecond.setVisibility(itemTaxpayerIdVisibility);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -197,4 +198,25 @@ public class ItemInvoiceTitleBinding extends j {
         flag 6 (0x40L): item.hasTaxpayerIdNumber() is false
         flag 7 (0x80L): item.hasTaxpayerIdNumber() is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 9:
+                setShowCheckbox((Boolean) variable);
+                return true;
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setItem((InvoiceTitleEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,22 +1,23 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evtaza.okoildemo.mine.license_plate.entity.LicensePlate;
+import com.evtaza.okoildemo.mine.license_plate.entity.LicensePlateEntity;
 
 /**
  * Row for one licence plate: number, licence type and oil type texts, plus an action button that
  * carries the click listener.
  */
-public class ItemLicensePlateBinding extends j {
+public class ItemLicensePlateBinding extends ViewDataBinding {
     @SuppressWarnings("hiding")
-    private static final j.b_2 includes =
+    private static final ViewDataBinding.IncludedLayouts includes =
             null;
     @SuppressWarnings("hiding")
     private static final SparseIntArray viewsWithIds =
@@ -29,12 +30,12 @@ public class ItemLicensePlateBinding extends j {
     private final ImageButton btnAction;
     // variables
     private View.OnClickListener mClickListener;
-    private LicensePlate mItem;
+    private LicensePlateEntity mItem;
 
-    public ItemLicensePlateBinding(d_2 bindingComponent, View root) {
+    public ItemLicensePlateBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots: root at 0, the three texts at 1 to 3, the button at 4.
-        final Object[] bindings = a(bindingComponent, root, 5, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.tvFirst = (TextView) bindings[1];
@@ -45,12 +46,12 @@ public class ItemLicensePlateBinding extends j {
         this.tvThird.setTag(null);
         this.btnAction = (ImageButton) bindings[4];
         this.btnAction.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // Binds an inflated view; its tag must name this layout.
-    public static ItemLicensePlateBinding bind(View view, d_2 bindingComponent) {
+    public static ItemLicensePlateBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_license_plate_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -59,10 +60,10 @@ public class ItemLicensePlateBinding extends j {
 
     public void invalidateAll() {
         synchronized(this) {
-                // The all bit alone is enough, because both masks in b() include 0x4.
+                // The all bit alone is enough, because both masks in executeBindings() include 0x4.
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     public void setClickListener(View.OnClickListener ClickListener) {
@@ -70,20 +71,20 @@ public class ItemLicensePlateBinding extends j {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
-    public void setItem(LicensePlate Item) {
+    public void setItem(LicensePlateEntity Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear under the lock. A setter that runs after the snapshot raises its bit
@@ -93,7 +94,7 @@ public class ItemLicensePlateBinding extends j {
         }
         android.view.View.OnClickListener clickListener = mClickListener;
         java.lang.String itemLicenceTypeCn = null;
-        com.evtaza.okoildemo.mine.license_plate.entity.LicensePlate item = mItem;
+        com.evtaza.okoildemo.mine.license_plate.entity.LicensePlateEntity item = mItem;
         java.lang.String itemLicenceNumber = null;
         java.lang.String itemOilTypeCn = null;
 
@@ -113,9 +114,9 @@ public class ItemLicensePlateBinding extends j {
 
             // Display order differs from read order: the number goes first, then the licence type,
             // then the oil type.
-            android.a.a.c_2.a(this.tvFirst, itemLicenceNumber);
-            android.a.a.c_2.a(this.tvSecond, itemLicenceTypeCn);
-            android.a.a.c_2.a(this.tvThird, itemOilTypeCn);
+            TextViewBindingAdapter.setText(this.tvFirst, itemLicenceNumber);
+            TextViewBindingAdapter.setText(this.tvSecond, itemLicenceTypeCn);
+            TextViewBindingAdapter.setText(this.tvThird, itemOilTypeCn);
         }
         // 0x5 means clickListener or all. Only btnAction takes the listener, not the whole row.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -125,7 +126,7 @@ public class ItemLicensePlateBinding extends j {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -138,4 +139,22 @@ public class ItemLicensePlateBinding extends j {
         flag 1 (0x2L): item
         flag 2 (0x4L): all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setItem((LicensePlateEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,9 +15,9 @@ import com.evtaza.okoildemo.R;
  * One selectable licence type entry. When selected, the text is primary_blue and shows icon_tick;
  * otherwise it is text_color_3 with no icon.
  */
-public class ItemLicenseTypeBinding extends j {
+public class ItemLicenseTypeBinding extends ViewDataBinding {
     @SuppressWarnings("hiding")
-    private static final j.b_2 includes =
+    private static final ViewDataBinding.IncludedLayouts includes =
             null;
     @SuppressWarnings("hiding")
     private static final SparseIntArray viewsWithIds =
@@ -27,20 +28,20 @@ public class ItemLicenseTypeBinding extends j {
     // variables
     private Boolean mSelected;
 
-    public ItemLicenseTypeBinding(d_2 bindingComponent, View root) {
+    public ItemLicenseTypeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: the root at 0 and tvLicenseType at 1.
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.tvLicenseType = (TextView) bindings[1];
         this.tvLicenseType.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // Binds an inflated view; its tag must name this layout.
-    public static ItemLicenseTypeBinding bind(View view, d_2 bindingComponent) {
+    public static ItemLicenseTypeBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_license_type_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -49,14 +50,14 @@ public class ItemLicenseTypeBinding extends j {
 
     public void invalidateAll() {
         synchronized(this) {
-                // The all bit alone is enough, because the only mask in b() is 0x3.
+                // The all bit alone is enough, because the only mask in executeBindings() is 0x3.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     /**
-     * Must be non-null by the next pass. b() unboxes it whenever 0x3 is set, and the first pass
+     * Must be non-null by the next pass. executeBindings() unboxes it whenever 0x3 is set, and the first pass
      * always has that bit set.
      */
     public void setSelected(Boolean Selected) {
@@ -64,12 +65,12 @@ public class ItemLicenseTypeBinding extends j {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(18);
-        super.f();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear under the lock. A setter that runs after the snapshot raises its bit
@@ -97,21 +98,22 @@ public class ItemLicenseTypeBinding extends j {
             }
 
                 // read selected ? @color/primary_blue : @color/text_color_3
-                tvLicenseTypeTextColor = ((selected) ? (android.a.f.a(tvLicenseType, R.color.primary_blue)) : (android.a.f.a(tvLicenseType, R.color.text_color_3)));
+                tvLicenseTypeTextColor = ((selected) ? (getColorFromResource(tvLicenseType, R.color.primary_blue)) : (getColorFromResource(tvLicenseType, R.color.text_color_3)));
                 // read selected ? @drawable/icon_tick : null
-                tvLicenseTypeDrawable = ((selected) ? (android.a.f.b(tvLicenseType, R.drawable.icon_tick)) : (null));
+                tvLicenseTypeDrawable = ((selected) ? (getDrawableFromResource(tvLicenseType, R.drawable.icon_tick)) : (null));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.c_2.a(this.tvLicenseType, tvLicenseTypeDrawable);
-            android.a.a.c_2.c(tvLicenseType, tvLicenseTypeDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.tvLicenseType, tvLicenseTypeDrawable);
+            TextViewBindingAdapter.setDrawableEnd(tvLicenseType, tvLicenseTypeDrawable);
+
             // The colour is set on every pass of this group, so deselecting restores text_color_3.
             this.tvLicenseType.setTextColor(tvLicenseTypeTextColor);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -127,4 +129,19 @@ public class ItemLicenseTypeBinding extends j {
         flag 4 (0x10L): selected is false (drawable)
         flag 5 (0x20L): selected is true (drawable)
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setSelected((Boolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

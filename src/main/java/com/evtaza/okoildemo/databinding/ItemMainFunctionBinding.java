@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,9 +10,9 @@ import android.widget.TextView;
  * Binds a single TextView that is the layout root. There are no variables, so the only flag is
  * all.
  */
-public class ItemMainFunctionBinding extends j {
+public class ItemMainFunctionBinding extends ViewDataBinding {
     @SuppressWarnings("hiding")
-    private static final j.b_2 includes =
+    private static final ViewDataBinding.IncludedLayouts includes =
             null;
     @SuppressWarnings("hiding")
     private static final SparseIntArray viewsWithIds =
@@ -20,18 +20,18 @@ public class ItemMainFunctionBinding extends j {
     // views
     public final TextView tvMainFunction;
 
-    public ItemMainFunctionBinding(d_2 bindingComponent, View root) {
+    public ItemMainFunctionBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // One slot: the root TextView at index 0.
-        final Object[] bindings = a(bindingComponent, root, 1, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, includes, viewsWithIds);
         this.tvMainFunction = (TextView) bindings[0];
         this.tvMainFunction.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // Binds an inflated view; its tag must name this layout.
-    public static ItemMainFunctionBinding bind(View view, d_2 bindingComponent) {
+    public static ItemMainFunctionBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_main_function_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -44,22 +44,22 @@ public class ItemMainFunctionBinding extends j {
                 // class uses.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // No bound expressions; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Clearing under the same lock that c() takes means c() is false after this pass.
+            // Clearing under the same lock that hasPendingBindings() takes means hasPendingBindings() is false after this pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -70,4 +70,14 @@ public class ItemMainFunctionBinding extends j {
     /* flag mapping
         flag 0 (0x1L): all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,7 +34,7 @@ public class ItemPurchasedHeaderBinding extends ViewDataBinding {
 		this.rootLayout.setTag(null);
 		this.energyBean = (TextView) bindings[1];
 		setRootTag(root);
-		markAllDirty();
+		invalidateAll();
 	}
 
 	
@@ -56,7 +56,7 @@ public class ItemPurchasedHeaderBinding extends ViewDataBinding {
 	/**
 	 * Bit 1 is the only flag here, and executeBindings just clears it because nothing is bound.
 	 */
-	public void markAllDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
@@ -78,4 +78,14 @@ public class ItemPurchasedHeaderBinding extends ViewDataBinding {
 	}
 
 	
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.text.Spanned;
@@ -40,7 +40,7 @@ public class ItemRecommendStorageOilCardBinding extends ViewDataBinding {
 	private Boolean visible;
 	private ProductEntity item;
 	/**
-	 * Starts at -1, but the constructor replaces it with 8 through markAllDirty.
+	 * Starts at -1, but the constructor replaces it with 8 through invalidateAll.
 	 */
 	private long dirtyFlags = -1L;
 
@@ -65,7 +65,7 @@ public class ItemRecommendStorageOilCardBinding extends ViewDataBinding {
 		this.divider = (View) bindings[6];
 		this.divider.setTag(null);
 		setRootTag(root);
-		markAllDirty();
+		invalidateAll();
 	}
 
 	
@@ -119,14 +119,14 @@ public class ItemRecommendStorageOilCardBinding extends ViewDataBinding {
 			if (item != null) {
 				// read item.isBuyStatus()
 				itemIsBuyStatus6 = item.isBuyStatus();
-				// read item.getCreateTimeText()
-				itemCreateTimeText7 = item.getCreateTimeText();
-				// read item.getReserveBuyPrice()
-				priceTextString5 = item.getReserveBuyPrice();
-				// read item.getDistance()
-				itemDistance8 = item.getDistance();
-				// read item.getStorageOilTitle()
-				titleTextString4 = item.getStorageOilTitle();
+				// read item.getExpireDateText()
+				itemCreateTimeText7 = item.getExpireDateText();
+				// read item.formatPrice()
+				priceTextString5 = item.formatPrice();
+				// read item.getLeftOilCn()
+				itemDistance8 = item.getLeftOilCn();
+				// read item.getName()
+				titleTextString4 = item.getName();
 			}
 			if((dirtyFlags & 0xcl) != 0) {
 				if(itemIsBuyStatus6) {
@@ -164,7 +164,7 @@ public class ItemRecommendStorageOilCardBinding extends ViewDataBinding {
 		}
 	}
 	
-	public void markAllDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Plain assignment is enough, since bit 8 alone forces every block.
 			dirtyFlags = 8L;
@@ -208,4 +208,25 @@ public class ItemRecommendStorageOilCardBinding extends ViewDataBinding {
 	}
 
 	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case 12:
+				setClickListener((OnClickListener) variable);
+				return true;
+			case 4:
+				setItem((ProductEntity) variable);
+				return true;
+			case 20:
+				setVisible((Boolean) variable);
+				return true;
+		}
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

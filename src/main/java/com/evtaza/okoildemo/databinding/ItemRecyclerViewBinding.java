@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -25,7 +25,7 @@ public class ItemRecyclerViewBinding extends ViewDataBinding {
 		this.recyclerView = (RecyclerView) bindings[0];
 		this.recyclerView.setTag(null);
 		setRootTag(root);
-		markAllDirty();
+		invalidateAll();
 	}
 
 	
@@ -44,7 +44,7 @@ public class ItemRecyclerViewBinding extends ViewDataBinding {
 		}
 	}
 	
-	public void markAllDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
@@ -65,4 +65,14 @@ public class ItemRecyclerViewBinding extends ViewDataBinding {
 	}
 
 	
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

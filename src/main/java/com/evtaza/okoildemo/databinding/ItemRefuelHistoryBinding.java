@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -56,7 +56,7 @@ public class ItemRefuelHistoryBinding extends ViewDataBinding {
 		this.timeText = (TextView) bindings[8];
 		this.timeText.setTag(null);
 		setRootTag(root);
-		markAllDirty();
+		invalidateAll();
 	}
 
 	
@@ -88,22 +88,23 @@ public class ItemRefuelHistoryBinding extends ViewDataBinding {
 			// A null item leaves both booleans false, which hides both layouts, and sets every
 			// text to null.
 			if (item != null) {
-				// read item.isStationOil()
-				stationOilIsStationOil3 = item.isStationOil();
-				// read item.getOrderTime()
-				refuelRecordItemOrderTime4 = item.getOrderTime();
-				// read item.getPayAmount()
-				refuelRecordItemPayAmount5 = item.getPayAmount();
-				// read item.getPayAmountText()
-				refuelRecordItemPayAmountText7 = item.getPayAmountText();
-				// read item.getPayStatusCh()
-				refuelRecordItemRealName6 = item.getPayStatusCh();
-				// read item.isRealStationOil()
-				stationOilIsStationOilGetRealStationOil10 = item.isRealStationOil();
-				// read item.getEnergyCardCodeText()
-				stationOilEnergyCardCodeText8 = item.getEnergyCardCodeText();
-				// read item.getGunNo()
-				refuelRecordItemGunNo2 = item.getGunNo();
+				// read item.hasOilcardPayMoney()
+				stationOilIsStationOil3 = item.hasOilcardPayMoney();
+				// read item.getChargeTime()
+				refuelRecordItemOrderTime4 = item.getChargeTime();
+				// read item.formatPayMoney()
+				refuelRecordItemPayAmount5 = item.formatPayMoney();
+				// read item.formatRealPayMoney()
+				refuelRecordItemPayAmountText7 = item.formatRealPayMoney();
+				// read item.getStatusCn()
+				refuelRecordItemRealName6 = item.getStatusCn();
+				// read item.hasRealPayMoney()
+				stationOilIsStationOilGetRealStationOil10 = item.hasRealPayMoney();
+				// read item.getOilcardPayMoney()
+				stationOilEnergyCardCodeText8 = item.getOilcardPayMoney();
+				// read item.getPumpNo()
+				refuelRecordItemGunNo2 = item.getPumpNo();
+
 			}
 			// Bits 0x8/0x10 and 0x20/0x40 record the branches of the two visibility choices, in
 			// the local copy only.
@@ -123,14 +124,15 @@ public class ItemRefuelHistoryBinding extends ViewDataBinding {
 						dirtyFlags |= 0x20l;
 				}
 			}
-			// read item.isStationOil() ? View.VISIBLE : View.GONE
+			// read item.hasOilcardPayMoney() ? View.VISIBLE : View.GONE
 			stationOilVISIBLEViewGONE1 = ((stationOilIsStationOil3) ? (View.VISIBLE) : (View.GONE));
-			// read item.isRealStationOil() ? View.VISIBLE : View.GONE
+			// read item.hasRealPayMoney() ? View.VISIBLE : View.GONE
 			stationOilRealStationOilVISIBLEViewGONE11 = ((stationOilIsStationOilGetRealStationOil10) ? (View.VISIBLE) : (View.GONE));
 		}
 		if ((6l & dirtyFlags) != 0) {
 
-			// detailLayout follows isRealStationOil and expandLayout follows isStationOil on their
+			// detailLayout follows hasRealPayMoney and expandLayout follows hasOilcardPayMoney on their
+
 			// own, so either, both or neither can show.
 			this.detailLayout.setVisibility(stationOilRealStationOilVISIBLEViewGONE11);
 			this.expandLayout.setVisibility(stationOilVISIBLEViewGONE1);
@@ -155,7 +157,7 @@ public class ItemRefuelHistoryBinding extends ViewDataBinding {
 		}
 	}
 	
-	public void markAllDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Assignment replaces any pending bits, which is enough because bit 4 covers both
 			// blocks.
@@ -193,4 +195,22 @@ public class ItemRefuelHistoryBinding extends ViewDataBinding {
 	}
 
 	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case 12:
+				setClickListener((OnClickListener) variable);
+				return true;
+			case 4:
+				setItem((RefuelHistoryEntity) variable);
+				return true;
+		}
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

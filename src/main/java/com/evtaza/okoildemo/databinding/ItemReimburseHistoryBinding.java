@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -52,7 +52,7 @@ public class ItemReimburseHistoryBinding extends ViewDataBinding {
 		this.statusText = (TextView) bindings[5];
 		this.statusText.setTag(null);
 		setRootTag(root);
-		markAllDirty();
+		invalidateAll();
 	}
 
 	
@@ -81,14 +81,15 @@ public class ItemReimburseHistoryBinding extends ViewDataBinding {
 			if (item != null) {
 				// read item.isRejected()
 				itemIsRejected1 = item.isRejected();
-				// read item.getRejectReason()
-				itemRejectReason3 = item.getRejectReason();
-				// read item.getExpensesMoney()
-				itemExpensesMoney4 = item.getExpensesMoney();
-				// read item.getRefuelDate()
-				itemRefuelDate5 = item.getRefuelDate();
-				// read item.getCreatedTime()
-				itemCreatedTime6 = item.getCreatedTime();
+				// read item.describeFailureCause()
+				itemRejectReason3 = item.describeFailureCause();
+				// read item.formatExpensesMoney()
+				itemExpensesMoney4 = item.formatExpensesMoney();
+				// read item.describeRefuelDate()
+				itemRefuelDate5 = item.describeRefuelDate();
+				// read item.describeCreatedTime()
+				itemCreatedTime6 = item.describeCreatedTime();
+
 				// read item.getExpensesStatusCn()
 				itemExpensesStatusCn7 = item.getExpensesStatusCn();
 			}
@@ -123,7 +124,7 @@ public class ItemReimburseHistoryBinding extends ViewDataBinding {
 		}
 	}
 	
-	public void markAllDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Assignment is enough, since bit 2 alone triggers the single block.
 			dirtyFlags = 2L;
@@ -149,4 +150,19 @@ public class ItemReimburseHistoryBinding extends ViewDataBinding {
 	}
 
 	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case 4:
+				setItem((ReimburseHistoryEntity) variable);
+				return true;
+		}
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.evtaza.okoildemo.station.entity.StationEntity.ActivityInfo;
 
 /**
- * setItem sets bit 2 and markAllDirty sets bit 4, so mask 6 runs the text block on either.
+ * setItem sets bit 2 and invalidateAll sets bit 4, so mask 6 runs the text block on either.
  */
 public class ItemSingleStationActionInfoBinding extends ViewDataBinding {
 	
@@ -37,7 +37,7 @@ public class ItemSingleStationActionInfoBinding extends ViewDataBinding {
 		this.distanceText = (TextView) bindings[3];
 		this.distanceText.setTag(null);
 		setRootTag(root);
-		markAllDirty();
+		invalidateAll();
 	}
 
 	
@@ -58,12 +58,13 @@ public class ItemSingleStationActionInfoBinding extends ViewDataBinding {
 		if ((6l & dirtyFlags) != 0) {
 			// A null item sets all three texts to null.
 			if (item != null) {
-				// read item.getShortTitle()
-				itemDistance1 = item.getShortTitle();
-				// read item.getName()
-				itemName2 = item.getName();
-				// read item.getAddress()
-				itemAddress3 = item.getAddress();
+				// read item.getDisplayTag()
+				itemDistance1 = item.getDisplayTag();
+				// read item.getActivityName()
+				itemName2 = item.getActivityName();
+				// read item.getActivityTime()
+				itemAddress3 = item.getActivityTime();
+
 			}
 		}
 		if ((6l & dirtyFlags) != 0) {
@@ -81,7 +82,7 @@ public class ItemSingleStationActionInfoBinding extends ViewDataBinding {
 		}
 	}
 	
-	public void markAllDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 4L;
 		}
@@ -116,4 +117,19 @@ public class ItemSingleStationActionInfoBinding extends ViewDataBinding {
 	}
 
 	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case 4:
+				setItem((ActivityInfo) variable);
+				return true;
+		}
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.evtaza.okoildemo.station.entity.StationEntity.ActivityInfo;
 
 /**
- * setItem sets bit 2 and markAllDirty sets bit 4, so mask 6 runs the text block on either.
+ * setItem sets bit 2 and invalidateAll sets bit 4, so mask 6 runs the text block on either.
  */
 public class ItemStationActionInfoBinding extends ViewDataBinding {
 	
@@ -35,7 +35,7 @@ public class ItemStationActionInfoBinding extends ViewDataBinding {
 		this.addressText = (TextView) bindings[2];
 		this.addressText.setTag(null);
 		setRootTag(root);
-		markAllDirty();
+		invalidateAll();
 	}
 
 	
@@ -54,10 +54,11 @@ public class ItemStationActionInfoBinding extends ViewDataBinding {
 		if ((6l & dirtyFlags) != 0) {
 			// A null item sets both texts to null.
 			if (item != null) {
-				// read item.getName()
-				itemName1 = item.getName();
-				// read item.getShortTitle()
-				itemShortTitle2 = item.getShortTitle();
+				// read item.getActivityName()
+				itemName1 = item.getActivityName();
+				// read item.getDisplayTag()
+				itemShortTitle2 = item.getDisplayTag();
+
 			}
 		}
 		if ((6l & dirtyFlags) != 0) {
@@ -74,7 +75,7 @@ public class ItemStationActionInfoBinding extends ViewDataBinding {
 		}
 	}
 	
-	public void markAllDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 4L;
 		}
@@ -108,4 +109,19 @@ public class ItemStationActionInfoBinding extends ViewDataBinding {
 	}
 
 	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case 4:
+				setItem((ActivityInfo) variable);
+				return true;
+		}
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

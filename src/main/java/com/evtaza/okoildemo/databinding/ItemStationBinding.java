@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,13 +14,13 @@ import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.station.entity.StationEntity;
 
 /**
- * Binding for one station list item. Each setter ORs one bit into mDirtyFlags and b() turns the
+ * Binding for one station list item. Each setter ORs one bit into mDirtyFlags and executeBindings() turns the
  * pending bits into view updates. The bits are 0x1 expanded, 0x2 selected, 0x4 click listener, 0x8
  * station and 0x10 the initial full pass.
  */
-public class ItemStationBinding extends android.a.j {
+public class ItemStationBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views listed here get a field but no bound expression. Their values (18, 19) are their slots
      * in the bindings array, past the 0..17 slots of bound views.
@@ -31,7 +34,7 @@ public class ItemStationBinding extends android.a.j {
     }
 
     /**
-     * -1 has every bit set until initDirtyFlags replaces it with 0x10 at the end of the
+     * -1 has every bit set until invalidateAll replaces it with 0x10 at the end of the
      * constructor.
      */
     private long mDirtyFlags = -1L;
@@ -60,11 +63,11 @@ public class ItemStationBinding extends android.a.j {
     public final RecyclerView recycleAction;
     public final ImageView ivStation;
 
-    public ItemStationBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemStationBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 20 is the total number of views; every cast below must use an index below it and match
         // the layout order.
-        final Object[] bindings = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
         // ivStation and recycleAction keep their tags; only views with bound expressions get
         // setTag(null).
         this.ivStation = (ImageView) bindings[18];
@@ -105,11 +108,11 @@ public class ItemStationBinding extends android.a.j {
         this.tvAction2.setTag(null);
         this.tvAction3 = (TextView) bindings[6];
         this.tvAction3.setTag(null);
-        a(root);
-        initDirtyFlags();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ItemStationBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemStationBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged with exactly this string is accepted; any other tag, including null,
         // throws.
         if (!"layout/item_station_0".equals(view.getTag())) {
@@ -118,18 +121,18 @@ public class ItemStationBinding extends android.a.j {
         return new ItemStationBinding(bindingComponent, view);
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x10 is part of every mask b() tests (0x11, 0x12, 0x14, 0x18, 0x1a), so the first
+            // 0x10 is part of every mask executeBindings() tests (0x11, 0x12, 0x14, 0x18, 0x1a), so the first
             // pass updates every bound view even before any setter runs.
             mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
-        // True while any setter has marked a bit since the last b() took and cleared the flags.
+    public boolean hasPendingBindings() {
+        // True while any setter has marked a bit since the last executeBindings() took and cleared the flags.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -139,14 +142,14 @@ public class ItemStationBinding extends android.a.j {
     }
 
     public void setClickListener(View.OnClickListener ClickListener) {
-        // The field is written before the bit is set under the lock, so a b() that sees the bit
+        // The field is written before the bit is set under the lock, so a executeBindings() that sees the bit
         // also reads this value.
         this.mClickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     public void setStation(StationEntity Station) {
@@ -154,8 +157,8 @@ public class ItemStationBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     public void setExpanded(Boolean Expanded) {
@@ -163,8 +166,8 @@ public class ItemStationBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(20);
-        super.f();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     public void setSelected(Boolean Selected) {
@@ -172,12 +175,12 @@ public class ItemStationBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(22);
-        super.f();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Taking and zeroing the flags in one locked step means a setter that runs during the
@@ -274,20 +277,20 @@ public class ItemStationBinding extends android.a.j {
             // A null station turns every visible flag false and every text null, so all
             // station-driven views below become GONE.
             if (station != null) {
-                price4Text = station.getPrice4Text();
-                value1Text = station.getValue1Text();
-                price1Visible = station.isPrice1Visible();
-                titleVisible = station.isTitleVisible();
-                value1Visible = station.isValue1Visible();
-                value2Visible = station.isValue2Visible();
-                subtitleVisible = station.isSubtitleVisible();
-                price1Text = station.getPrice1Text();
-                value2Text = station.getValue2Text();
-                price3Visible = station.isPrice3Visible();
-                extraVisible = station.isExtraVisible();
-                subtitleText = station.getSubtitleText();
-                price2Text = station.getPrice2Text();
-                extraText = station.getExtraText();
+                price4Text = station.getLocation();
+                value1Text = station.getPrice95();
+                price1Visible = station.hasDistance();
+                titleVisible = station.isEvtazaLeague();
+                value1Visible = station.hasOil95();
+                value2Visible = station.hasOil0();
+                subtitleVisible = station.hasOil92();
+                price1Text = station.getDistanceText();
+                value2Text = station.getPrice0();
+                price3Visible = station.isLicenceGas();
+                extraVisible = station.hasPayDesc();
+                subtitleText = station.getPrice92();
+                price2Text = station.getName();
+                extraText = station.getPayDesc();
             } else {
                 extraText = null;
                 price2Text = null;
@@ -384,7 +387,9 @@ public class ItemStationBinding extends android.a.j {
         // The station is consulted only when 0x20 was set above, which needs selected false and a
         // 0x1a change in this pass.
         if ((dirtyFlags & 0x20L) != 0 && station != null) {
-            hideAction1 = station.isAction1Hidden();
+            // no phone number: the call action is hidden
+            hideAction1 = android.text.TextUtils.isEmpty(station.getPhone());
+
         } else {
             hideAction1 = false;
         }
@@ -428,21 +433,21 @@ public class ItemStationBinding extends android.a.j {
         // property is never touched by this binding.
         if ((dirtyFlags & 0x18L) != 0) {
             this.tvTitle.setVisibility(titleVisibility);
-            android.a.a.c_2.a(this.tvSubtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.tvSubtitle, subtitleText);
             this.tvSubtitle.setVisibility(subtitleVisibility);
             this.tvLabel1.setVisibility(value1Visibility);
-            android.a.a.c_2.a(this.tvValue1, value1Text);
+            TextViewBindingAdapter.setText(this.tvValue1, value1Text);
             this.tvValue1.setVisibility(value1Visibility);
             this.tvLabel2.setVisibility(value2Visibility);
-            android.a.a.c_2.a(this.tvValue2, value2Text);
+            TextViewBindingAdapter.setText(this.tvValue2, value2Text);
             this.tvValue2.setVisibility(value2Visibility);
             this.layoutExtra.setVisibility(extraVisibility);
-            android.a.a.c_2.a(this.tvExtra, extraText);
-            android.a.a.c_2.a(this.tvPrice1, price1Text);
+            TextViewBindingAdapter.setText(this.tvExtra, extraText);
+            TextViewBindingAdapter.setText(this.tvPrice1, price1Text);
             this.tvPrice1.setVisibility(price1Visibility);
-            android.a.a.c_2.a(this.tvPrice2, price2Text);
+            TextViewBindingAdapter.setText(this.tvPrice2, price2Text);
             this.tvPrice3.setVisibility(price3Visibility);
-            android.a.a.c_2.a(this.tvPrice4, price4Text);
+            TextViewBindingAdapter.setText(this.tvPrice4, price4Text);
             this.tvStatus.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x11L) != 0) {
@@ -455,5 +460,29 @@ public class ItemStationBinding extends android.a.j {
             this.tvAction2.setVisibility(action2Visibility);
             this.tvAction3.setVisibility(action3Visibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setStation((StationEntity) variable);
+                return true;
+            case 20:
+                setExpanded((Boolean) variable);
+                return true;
+            case 22:
+                setSelected((Boolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,9 +13,9 @@ import com.evtaza.okoildemo.station.entity.StationEntity;
 /**
  * Binding for one oil price row. Bit 0x1 is the price info and 0x2 the initial pass.
  */
-public class ItemStationOilPriceInfoBinding extends android.a.j {
+public class ItemStationOilPriceInfoBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private long mDirtyFlags = -1L;
@@ -22,10 +25,10 @@ public class ItemStationOilPriceInfoBinding extends android.a.j {
     private final TextView tvOilPrice;
     private final TextView tvOilUnit;
 
-    public ItemStationOilPriceInfoBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemStationOilPriceInfoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 views, all bound; slot 0 is the root and 1..3 the three text views.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvOilName = (TextView) bindings[1];
@@ -34,28 +37,28 @@ public class ItemStationOilPriceInfoBinding extends android.a.j {
         this.tvOilPrice.setTag(null);
         this.tvOilUnit = (TextView) bindings[3];
         this.tvOilUnit.setTag(null);
-        a(root);
-        initDirtyFlags();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ItemStationOilPriceInfoBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemStationOilPriceInfoBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_station_oil_price_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemStationOilPriceInfoBinding(bindingComponent, view);
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 lies inside the 0x3 mask, so the first pass fills all three text views before
             // any setter call.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,22 +68,22 @@ public class ItemStationOilPriceInfoBinding extends android.a.j {
     }
 
     public void setOilPriceInfo(StationEntity.PriceInfo OilPriceInfo) {
-        // The field is stored before the bit is set under the lock, so the next b() that sees 0x1
+        // The field is stored before the bit is set under the lock, so the next executeBindings() that sees 0x1
         // reads this value.
         this.mOilPriceInfo = OilPriceInfo;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
-            // Copy and clear in one locked step; a setter racing with b() leaves its bit for the
+            // Copy and clear in one locked step; a setter racing with executeBindings() leaves its bit for the
             // following pass.
             mDirtyFlags = 0;
         }
@@ -92,18 +95,34 @@ public class ItemStationOilPriceInfoBinding extends android.a.j {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null price info passes null to all three text views.
             if (oilPriceInfo != null) {
-                // read oilPriceInfo.price
-                oilPriceInfoPriceString = oilPriceInfo.getPrice();
-                // read oilPriceInfo.oilDesc
-                oilPriceInfoOilDescString = oilPriceInfo.getOilDesc();
-                // read oilPriceInfo.oilName
-                oilPriceInfoOilNameString = oilPriceInfo.getOilName();
+                // read oilPriceInfo.fgwPrice
+                oilPriceInfoPriceString = oilPriceInfo.getFgwPrice();
+                // read oilPriceInfo.oilTypeCn
+                oilPriceInfoOilDescString = oilPriceInfo.getOilTypeCn();
+                // read oilPriceInfo.settlePriceFormatted
+                oilPriceInfoOilNameString = oilPriceInfo.getSettlePriceFormatted();
+
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.a.a.c_2.a(this.tvOilName, oilPriceInfoOilDescString);
-            android.a.a.c_2.a(this.tvOilPrice, oilPriceInfoOilNameString);
-            android.a.a.c_2.a(this.tvOilUnit, oilPriceInfoPriceString);
+            TextViewBindingAdapter.setText(this.tvOilName, oilPriceInfoOilDescString);
+            TextViewBindingAdapter.setText(this.tvOilPrice, oilPriceInfoOilNameString);
+            TextViewBindingAdapter.setText(this.tvOilUnit, oilPriceInfoPriceString);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setOilPriceInfo((StationEntity.PriceInfo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,9 +15,9 @@ import com.evtaza.okoildemo.R;
  * Binding for the card list section. Bit 0x1 is cardName, 0x2 showRecycler and 0x4 the initial
  * pass.
  */
-public class ItemStorageOilCardBinding extends android.a.j {
+public class ItemStorageOilCardBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -32,9 +35,9 @@ public class ItemStorageOilCardBinding extends android.a.j {
     private final View dividerView;
     public final RecyclerView recyclerView;
 
-    public ItemStorageOilCardBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemStorageOilCardBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvCardTitle = (TextView) bindings[1];
@@ -44,28 +47,28 @@ public class ItemStorageOilCardBinding extends android.a.j {
         // The RecyclerView keeps its tag and its visibility is never set here; only the divider
         // follows showRecycler.
         this.recyclerView = (RecyclerView) bindings[3];
-        a(root);
-        initDirtyFlags();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ItemStorageOilCardBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemStorageOilCardBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_storage_oil_card_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemStorageOilCardBinding(bindingComponent, view);
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x4 lies in both masks tested in b() (0x5 and 0x6), so the first pass sets the title
+            // 0x4 lies in both masks tested in executeBindings() (0x5 and 0x6), so the first pass sets the title
             // and the divider.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,8 +82,8 @@ public class ItemStorageOilCardBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(19);
-        super.f();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     public void setCardName(String CardName) {
@@ -88,12 +91,12 @@ public class ItemStorageOilCardBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -106,7 +109,7 @@ public class ItemStorageOilCardBinding extends android.a.j {
         if ((dirtyFlags & 0x6L) != 0) {
             if ((dirtyFlags & 0x6L) != 0) {
                 if (showRecycler) {
-                    // Neither 0x8 nor 0x10 is tested later in b().
+                    // Neither 0x8 nor 0x10 is tested later in executeBindings().
                     dirtyFlags |= 0x10L;
                 } else {
                     dirtyFlags |= 0x8L;
@@ -124,10 +127,28 @@ public class ItemStorageOilCardBinding extends android.a.j {
         // The title only changes when cardName (0x1) or the initial pass is pending, independent
         // of showRecycler.
         if ((dirtyFlags & 0x5L) != 0) {
-            android.a.a.c_2.a(this.tvCardTitle, cardName);
+            TextViewBindingAdapter.setText(this.tvCardTitle, cardName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.dividerView.setVisibility(dividerViewVISIBLEViewGONE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 19:
+                setShowRecycler((Boolean) variable);
+                return true;
+            case 3:
+                setCardName((String) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,9 +15,9 @@ import com.evtaza.okoildemo.storage_card.entity.StorageOilCardEntity;
  * Binding for the storage card header. Bit 0x1 is the click listener, 0x2 the card and 0x4 the
  * initial pass.
  */
-public class ItemStorageOilCardHeaderBinding extends android.a.j {
+public class ItemStorageOilCardHeaderBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private long mDirtyFlags = -1L;
@@ -29,10 +32,10 @@ public class ItemStorageOilCardHeaderBinding extends android.a.j {
     private final TextView tvHeaderC;
     public final TextView tvHeaderD;
 
-    public ItemStorageOilCardHeaderBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemStorageOilCardHeaderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 8 bound views and no id-only views; slots 0..7 must match the casts below.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.ivEdit = (ImageView) bindings[3];
         this.ivEdit.setTag(null);
         this.layoutAction = (LinearLayout) bindings[5];
@@ -49,28 +52,28 @@ public class ItemStorageOilCardHeaderBinding extends android.a.j {
         this.tvHeaderC.setTag(null);
         this.tvHeaderD = (TextView) bindings[2];
         this.tvHeaderD.setTag(null);
-        a(root);
-        initDirtyFlags();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ItemStorageOilCardHeaderBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemStorageOilCardHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_storage_oil_card_header_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemStorageOilCardHeaderBinding(bindingComponent, view);
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x4 is in both masks b() tests (0x5 for the listener, 0x6 for the card), so the
+            // 0x4 is in both masks executeBindings() tests (0x5 for the listener, 0x6 for the card), so the
             // first pass applies both.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,14 +83,14 @@ public class ItemStorageOilCardHeaderBinding extends android.a.j {
     }
 
     public void setClickListener(View.OnClickListener ClickListener) {
-        // Stored before the bit is set under the lock, so the next b() that sees 0x1 reads this
+        // Stored before the bit is set under the lock, so the next executeBindings() that sees 0x1 reads this
         // listener.
         this.mClickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     public void setStorageCard(StorageOilCardEntity StorageCard) {
@@ -95,12 +98,12 @@ public class ItemStorageOilCardHeaderBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -122,20 +125,20 @@ public class ItemStorageOilCardHeaderBinding extends android.a.j {
         if ((dirtyFlags & 0x6L) != 0) {
             boolean storageCardDateRangeVisible;
             if (storageCard != null) {
-                // read storageCard.dateRange
-                storageCardDateRangeString = storageCard.getDateRange();
-                // read storageCard.dateRangeVisible
-                storageCardDateRangeVisible = storageCard.isDateRangeVisible();
-                // read storageCard.frozenOilMoney
-                storageCardFrozenOilMoneyString = storageCard.getFrozenOilMoney();
-                // read storageCard.restMoney
-                storageCardRestMoneyString = storageCard.getRestMoney();
-                // read storageCard.restOil95Money
-                storageCardRestOil95MoneyString = storageCard.getRestOil95Money();
-                // read storageCard.headerText
-                storageCardHeaderTextString = storageCard.getHeaderText();
+                // read storageCard.useRangeDesc
+                storageCardDateRangeString = storageCard.getUseRangeDesc();
+                // read storageCard.hasUseRangeDesc()
+                storageCardDateRangeVisible = storageCard.hasUseRangeDesc();
+                // read storageCard.frozenOilMoneyText
+                storageCardFrozenOilMoneyString = storageCard.getFrozenOilMoneyText();
+                // read storageCard.balanceText (the balance that a tap on layoutAction passes on)
+                storageCardRestMoneyString = storageCard.getBalanceText();
+                // read storageCard.oilAvailableText
+                storageCardRestOil95MoneyString = storageCard.getOilAvailableText();
+                // read storageCard.useRangeCn
+                storageCardHeaderTextString = storageCard.getUseRangeCn();
             } else {
-                // A null card hides the title view (dateRangeVisible false gives GONE) and passes
+                // A null card hides the title view (no use-range description gives GONE) and passes
                 // null to every header text.
                 storageCardDateRangeVisible = false;
             }
@@ -162,14 +165,32 @@ public class ItemStorageOilCardHeaderBinding extends android.a.j {
             this.ivEdit.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.a.a.c_2.a(this.tvHeaderA, storageCardRestOil95MoneyString);
-            android.a.a.c_2.a(this.tvHeaderB, storageCardRestMoneyString);
-            android.a.a.c_2.a(this.tvHeaderC, storageCardFrozenOilMoneyString);
-            android.a.a.c_2.a(this.tvHeaderD, storageCardHeaderTextString);
-            // The title view carries the date range, and its visibility follows dateRangeVisible
-            // from the same card.
-            android.a.a.c_2.a(this.tvHeaderTitle, storageCardDateRangeString);
+            TextViewBindingAdapter.setText(this.tvHeaderA, storageCardRestOil95MoneyString);
+            TextViewBindingAdapter.setText(this.tvHeaderB, storageCardRestMoneyString);
+            TextViewBindingAdapter.setText(this.tvHeaderC, storageCardFrozenOilMoneyString);
+            TextViewBindingAdapter.setText(this.tvHeaderD, storageCardHeaderTextString);
+            // The title view carries the use-range description, and it shows only when the card
+            // has one.
+            TextViewBindingAdapter.setText(this.tvHeaderTitle, storageCardDateRangeString);
             this.tvHeaderTitle.setVisibility(storageCardDateRangeViewVISIBLEViewGONE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setStorageCard((StorageOilCardEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

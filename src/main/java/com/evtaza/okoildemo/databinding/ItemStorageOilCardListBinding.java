@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,9 +15,9 @@ import com.evtaza.okoildemo.storage_card.entity.StorageOilCardEntity;
  * Binding for one storage card row. Bit 0x1 is the click listener, 0x2 the card and 0x4 the
  * initial pass.
  */
-public class ItemStorageOilCardListBinding extends android.a.j {
+public class ItemStorageOilCardListBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private long mDirtyFlags = -1L;
@@ -31,11 +34,11 @@ public class ItemStorageOilCardListBinding extends android.a.j {
     private final TextView tvCardBalance;
     private final TextView tvCardDate;
 
-    public ItemStorageOilCardListBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemStorageOilCardListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 7 bound views and no id-only views; slots 0..6 match the casts below and all tags are
         // cleared.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.layoutContent = (LinearLayout) bindings[1];
@@ -50,28 +53,28 @@ public class ItemStorageOilCardListBinding extends android.a.j {
         this.tvCardBalance.setTag(null);
         this.tvCardDate = (TextView) bindings[6];
         this.tvCardDate.setTag(null);
-        a(root);
-        initDirtyFlags();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ItemStorageOilCardListBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemStorageOilCardListBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_storage_oil_card_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemStorageOilCardListBinding(bindingComponent, view);
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x4 lies in both masks b() tests (0x5 and 0x6), so the first pass sets the listener
+            // 0x4 lies in both masks executeBindings() tests (0x5 and 0x6), so the first pass sets the listener
             // and all five texts.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,14 +84,14 @@ public class ItemStorageOilCardListBinding extends android.a.j {
     }
 
     public void setClickListener(View.OnClickListener ClickListener) {
-        // Stored before the bit is set under the lock, so a b() that observes 0x1 reads this
+        // Stored before the bit is set under the lock, so a executeBindings() that observes 0x1 reads this
         // listener.
         this.mClickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     public void setStorageCard(StorageOilCardEntity StorageCard) {
@@ -97,12 +100,12 @@ public class ItemStorageOilCardListBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -121,16 +124,16 @@ public class ItemStorageOilCardListBinding extends android.a.j {
         if ((dirtyFlags & 0x6L) != 0) {
             // A null card passes null to all five text views in the update step.
             if (storageCard != null) {
-                // read storageCard.cardDate
-                storageCardCardDateString = storageCard.getCardDate();
-                // read storageCard.cardNo
-                storageCardCardNoString = storageCard.getCardNo();
-                // read storageCard.cardOwner
-                storageCardCardOwnerString = storageCard.getCardOwner();
-                // read storageCard.cardBalance
-                storageCardCardBalanceString = storageCard.getCardBalance();
-                // read storageCard.cardType
-                storageCardCardTypeString = storageCard.getCardType();
+                // read storageCard.stationBalanceText
+                storageCardCardDateString = storageCard.getStationBalanceText();
+                // read storageCard.cardName
+                storageCardCardNoString = storageCard.getCardName();
+                // read storageCard.useRangeCn
+                storageCardCardOwnerString = storageCard.getUseRangeCn();
+                // read storageCard.balanceYuanText
+                storageCardCardBalanceString = storageCard.getBalanceYuanText();
+                // read storageCard.oilMarketValueText
+                storageCardCardTypeString = storageCard.getOilMarketValueText();
             }
         }
         // batch finished
@@ -142,11 +145,29 @@ public class ItemStorageOilCardListBinding extends android.a.j {
         if ((dirtyFlags & 0x6L) != 0) {
             // Runs on card changes (0x2) or the first pass; a listener change alone does not touch
             // the texts.
-            android.a.a.c_2.a(this.tvCardBalance, storageCardCardBalanceString);
-            android.a.a.c_2.a(this.tvCardDate, storageCardCardDateString);
-            android.a.a.c_2.a(this.tvCardNo, storageCardCardNoString);
-            android.a.a.c_2.a(this.tvCardOwner, storageCardCardOwnerString);
-            android.a.a.c_2.a(this.tvCardType, storageCardCardTypeString);
+            TextViewBindingAdapter.setText(this.tvCardBalance, storageCardCardBalanceString);
+            TextViewBindingAdapter.setText(this.tvCardDate, storageCardCardDateString);
+            TextViewBindingAdapter.setText(this.tvCardNo, storageCardCardNoString);
+            TextViewBindingAdapter.setText(this.tvCardOwner, storageCardCardOwnerString);
+            TextViewBindingAdapter.setText(this.tvCardType, storageCardCardTypeString);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setStorageCard((StorageOilCardEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

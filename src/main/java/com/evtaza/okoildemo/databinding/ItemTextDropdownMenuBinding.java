@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +15,9 @@ import com.evtaza.okoildemo.view.dropdown.TextDropdownMenuEntity;
  * Binds one dropdown entry. The item's name goes to valueText, and its text colour follows its
  * selected state. Bit 0x1 marks a new item and 0x2 a full refresh.
  */
-public class ItemTextDropdownMenuBinding extends android.a.j {
+public class ItemTextDropdownMenuBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     public final TextView valueText;
@@ -25,20 +28,20 @@ public class ItemTextDropdownMenuBinding extends android.a.j {
     // bit set of pending changes
     private long mDirtyFlags = -1L;
 
-    public ItemTextDropdownMenuBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemTextDropdownMenuBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.valueText = (TextView) bindings[1];
         this.valueText.setTag(null);
-        a(root);
+        setRootTag(root);
         // The all-ones start value is replaced by the full-refresh bit alone, so the first pass
         // sees only 0x2.
         invalidateAll();
     }
 
-    public static ItemTextDropdownMenuBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemTextDropdownMenuBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view whose tag is missing or different throws here instead of being bound as this
         // layout.
         if (!"layout/item_text_dropdown_menu_0".equals(view.getTag())) {
@@ -49,7 +52,7 @@ public class ItemTextDropdownMenuBinding extends android.a.j {
 
     // Whether any change is still waiting to be applied.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,13 +68,13 @@ public class ItemTextDropdownMenuBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     // Applies the pending changes to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear the bits under the lock. A setter called during the pass raises a fresh
         // bit for the next pass.
@@ -107,11 +110,11 @@ public class ItemTextDropdownMenuBinding extends android.a.j {
                 }
 
                 // read dropdownItem.selected ? @color/primary_blue : @color/text_color_3
-                colorTextColor3ValueTextAndroidColorPrimaryBlueValueTextAndroidColorTextColor3 = dropdownItemSelected ? android.a.f.a(valueText, R.color.primary_blue) : android.a.f.a(valueText, R.color.text_color_3);
+                colorTextColor3ValueTextAndroidColorPrimaryBlueValueTextAndroidColorTextColor3 = dropdownItemSelected ? getColorFromResource(valueText, R.color.primary_blue) : getColorFromResource(valueText, R.color.text_color_3);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.c_2.a(this.valueText, dropdownItemItemName);
+            TextViewBindingAdapter.setText(this.valueText, dropdownItemItemName);
 
             this.valueText.setTextColor(colorTextColor3ValueTextAndroidColorPrimaryBlueValueTextAndroidColorTextColor3);
         }
@@ -122,6 +125,21 @@ public class ItemTextDropdownMenuBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setDropdownItem((TextDropdownMenuEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +15,9 @@ import com.evtaza.okoildemo.mine.entity.TransactionHistoryEntity;
  * Binds one transaction row. Bit 0x1 marks a new transaction, 0x2 a new expanded value and 0x4 a
  * full refresh. Mask 0x5 means the transaction side changed; 0x7 means anything changed.
  */
-public class ItemTransactionHistoryBinding extends android.a.j {
+public class ItemTransactionHistoryBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final TextView nameText;
@@ -28,9 +31,9 @@ public class ItemTransactionHistoryBinding extends android.a.j {
     // bit set of pending changes
     private long mDirtyFlags = -1L;
 
-    public ItemTransactionHistoryBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemTransactionHistoryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameText = (TextView) bindings[1];
@@ -39,12 +42,12 @@ public class ItemTransactionHistoryBinding extends android.a.j {
         this.amountText.setTag(null);
         this.dateText = (TextView) bindings[3];
         this.dateText.setTag(null);
-        a(root);
+        setRootTag(root);
         // The first pass sees only 0x4, which falls inside both masks, so every view is set.
         invalidateAll();
     }
 
-    public static ItemTransactionHistoryBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemTransactionHistoryBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_transaction_history_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -53,7 +56,7 @@ public class ItemTransactionHistoryBinding extends android.a.j {
 
     // Whether any change is still waiting to be applied.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,8 +72,8 @@ public class ItemTransactionHistoryBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     public void setExpanded(Boolean expanded) {
@@ -78,13 +81,13 @@ public class ItemTransactionHistoryBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     // Applies the pending changes to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -123,7 +126,7 @@ public class ItemTransactionHistoryBinding extends android.a.j {
                 }
 
                 // read transaction.income ? @color/primary_red : @color/black
-                colorPrimaryRedColorBlack = transactionIncome ? android.a.f.a(amountText, R.color.primary_red) : android.a.f.a(amountText, R.color.black);
+                colorPrimaryRedColorBlack = transactionIncome ? getColorFromResource(amountText, R.color.primary_red) : getColorFromResource(amountText, R.color.black);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -159,14 +162,14 @@ public class ItemTransactionHistoryBinding extends android.a.j {
         // (0x2) leaves them as they are.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.a.a.c_2.a(this.nameText, transactionUsageText);
+            TextViewBindingAdapter.setText(this.nameText, transactionUsageText);
             this.amountText.setTextColor(colorPrimaryRedColorBlack);
-            android.a.a.c_2.a(this.dateText, transactionCtime);
+            TextViewBindingAdapter.setText(this.dateText, transactionCtime);
         }
         // The amount text depends on both variables, so any pending bit rewrites it.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.c_2.a(this.amountText, transactionAndTransactionFormattedPayMoneyTransactionPayMoneyText);
+            TextViewBindingAdapter.setText(this.amountText, transactionAndTransactionFormattedPayMoneyTransactionPayMoneyText);
         }
     }
 
@@ -175,6 +178,24 @@ public class ItemTransactionHistoryBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setTransaction((TransactionHistoryEntity) variable);
+                return true;
+            case 1:
+                setExpanded((Boolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +15,9 @@ import com.evtaza.okoildemo.transfer.model.TransferMarketEntity;
  * Binds the price header. fgwPriceText goes to titleText and lowPriceText to valueText. Bit 0x1
  * marks a new price and 0x2 a full refresh.
  */
-public class ItemTransferHeaderBinding extends android.a.j {
+public class ItemTransferHeaderBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // tv_gas_price_summary maps to slot 3 of the four slots (0 to 3). That view keeps its tag
@@ -32,9 +35,9 @@ public class ItemTransferHeaderBinding extends android.a.j {
     // bit set of pending changes
     private long mDirtyFlags = -1L;
 
-    public ItemTransferHeaderBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemTransferHeaderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -42,11 +45,11 @@ public class ItemTransferHeaderBinding extends android.a.j {
         this.gasPriceSummaryText = (TextView) bindings[3];
         this.valueText = (TextView) bindings[2];
         this.valueText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ItemTransferHeaderBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemTransferHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_transfer_header_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -55,7 +58,7 @@ public class ItemTransferHeaderBinding extends android.a.j {
 
     // Whether any change is still waiting to be applied.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,13 +74,13 @@ public class ItemTransferHeaderBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     // Applies the pending changes to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -101,8 +104,8 @@ public class ItemTransferHeaderBinding extends android.a.j {
 
             // Both texts are rewritten on either bit, since neither view has a value of its own to
             // keep.
-            android.a.a.c_2.a(this.titleText, transferHeaderFgwPriceText);
-            android.a.a.c_2.a(this.valueText, transferHeaderLowPriceText);
+            TextViewBindingAdapter.setText(this.titleText, transferHeaderFgwPriceText);
+            TextViewBindingAdapter.setText(this.valueText, transferHeaderLowPriceText);
         }
     }
 
@@ -111,6 +114,21 @@ public class ItemTransferHeaderBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setTransferHeader((TransferMarketEntity.Price) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

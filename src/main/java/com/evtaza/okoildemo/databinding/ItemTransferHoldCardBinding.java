@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,9 +20,9 @@ import com.evtaza.okoildemo.transfer.model.HoldCardEntity;
  * Mask 0x6 means the card side changed; 0x7 means anything changed and is used where the listener
  * is involved. Bits from 0x8 up are raised only on the local copy inside a pass.
  */
-public class ItemTransferHoldCardBinding extends android.a.j {
+public class ItemTransferHoldCardBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -50,11 +53,11 @@ public class ItemTransferHoldCardBinding extends android.a.j {
     // bit set of pending changes
     private long mDirtyFlags = -1L;
 
-    public ItemTransferHoldCardBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemTransferHoldCardBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 21 slots, indices 0 to 20. Each field below takes one of them, so the count must stay
         // one above the highest index used.
-        final Object[] bindings = a(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -97,13 +100,13 @@ public class ItemTransferHoldCardBinding extends android.a.j {
         this.feeLabelText.setTag(null);
         this.timeText = (TextView) bindings[9];
         this.timeText.setTag(null);
-        a(root);
+        setRootTag(root);
         // After construction only 0x4 is pending. It falls inside both masks, so the first pass
         // sets every view.
         invalidateAll();
     }
 
-    public static ItemTransferHoldCardBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemTransferHoldCardBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_transfer_hold_card_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -112,7 +115,7 @@ public class ItemTransferHoldCardBinding extends android.a.j {
 
     // Whether any change is still waiting to be applied.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -128,8 +131,8 @@ public class ItemTransferHoldCardBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     public void setHoldCard(HoldCardEntity holdCard) {
@@ -137,13 +140,13 @@ public class ItemTransferHoldCardBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     // Applies the pending changes to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -334,31 +337,31 @@ public class ItemTransferHoldCardBinding extends android.a.j {
                 // badge.
                 if ((dirtyFlags & 0x6L) != 0) {
                     // read holdCard.transferable ? @color/text_color_9 : @color/primary_blue
-                    amountTextColor = holdCardTransferable ? android.a.f.a(amountText, R.color.text_color_9) : android.a.f.a(amountText, R.color.primary_blue);
+                    amountTextColor = holdCardTransferable ? getColorFromResource(amountText, R.color.text_color_9) : getColorFromResource(amountText, R.color.primary_blue);
                     // read holdCard.transferable ? @color/text_color_9 : @color/text_color_3
-                    titleTextColor = holdCardTransferable ? android.a.f.a(titleText, R.color.text_color_9) : android.a.f.a(titleText, R.color.text_color_3);
+                    titleTextColor = holdCardTransferable ? getColorFromResource(titleText, R.color.text_color_9) : getColorFromResource(titleText, R.color.text_color_3);
                     // read holdCard.transferable ? @color/text_color_9 : @color/primary_blue
-                    networkTextColor = holdCardTransferable ? android.a.f.a(networkText, R.color.text_color_9) : android.a.f.a(networkText, R.color.primary_blue);
+                    networkTextColor = holdCardTransferable ? getColorFromResource(networkText, R.color.text_color_9) : getColorFromResource(networkText, R.color.primary_blue);
                     // read holdCard.transferable ? @drawable/bg_round_10dp_gray : @drawable/bg_round_10dp_gradual_blue
-                    badgeTextBackground = holdCardTransferable ? android.a.f.b(badgeText, R.drawable.bg_round_10dp_gray) : android.a.f.b(badgeText, R.drawable.bg_round_10dp_gradual_blue);
+                    badgeTextBackground = holdCardTransferable ? getDrawableFromResource(badgeText, R.drawable.bg_round_10dp_gray) : getDrawableFromResource(badgeText, R.drawable.bg_round_10dp_gradual_blue);
                     // read holdCard.transferable ? @color/text_color_9 : @color/primary_blue
-                    feeLabelTextColor = holdCardTransferable ? android.a.f.a(feeLabelText, R.color.text_color_9) : android.a.f.a(feeLabelText, R.color.primary_blue);
+                    feeLabelTextColor = holdCardTransferable ? getColorFromResource(feeLabelText, R.color.text_color_9) : getColorFromResource(feeLabelText, R.color.primary_blue);
                     // read holdCard.transferable ? @color/text_color_9 : @color/primary_blue
-                    priceTextColor = holdCardTransferable ? android.a.f.a(priceText, R.color.text_color_9) : android.a.f.a(priceText, R.color.primary_blue);
+                    priceTextColor = holdCardTransferable ? getColorFromResource(priceText, R.color.text_color_9) : getColorFromResource(priceText, R.color.primary_blue);
                     // read holdCard.transferable ? View.GONE : View.VISIBLE
                     holdCardTransferableGONEVISIBLE = holdCardTransferable ? android.view.View.GONE : android.view.View.VISIBLE;
                     // read holdCard.transferable ? @color/text_color_9 : @color/text_color_6
-                    feeTextColor = holdCardTransferable ? android.a.f.a(feeText, R.color.text_color_9) : android.a.f.a(feeText, R.color.text_color_6);
+                    feeTextColor = holdCardTransferable ? getColorFromResource(feeText, R.color.text_color_9) : getColorFromResource(feeText, R.color.text_color_6);
                     // read holdCard.transferable ? @color/text_color_9 : @color/text_color_6
-                    limitTextColor = holdCardTransferable ? android.a.f.a(limitText, R.color.text_color_9) : android.a.f.a(limitText, R.color.text_color_6);
+                    limitTextColor = holdCardTransferable ? getColorFromResource(limitText, R.color.text_color_9) : getColorFromResource(limitText, R.color.text_color_6);
                     // read holdCard.transferable ? View.VISIBLE : View.GONE
                     holdCardTransferableVISIBLEGONE = holdCardTransferable ? android.view.View.VISIBLE : android.view.View.GONE;
                     // read holdCard.transferable ? @color/text_color_9 : @color/primary_blue
-                    rateTextColor = holdCardTransferable ? android.a.f.a(rateText, R.color.text_color_9) : android.a.f.a(rateText, R.color.primary_blue);
+                    rateTextColor = holdCardTransferable ? getColorFromResource(rateText, R.color.text_color_9) : getColorFromResource(rateText, R.color.primary_blue);
                     // read holdCard.transferable ? @color/text_color_9 : @color/text_color_6
-                    timeTextColor = holdCardTransferable ? android.a.f.a(timeText, R.color.text_color_9) : android.a.f.a(timeText, R.color.text_color_6);
+                    timeTextColor = holdCardTransferable ? getColorFromResource(timeText, R.color.text_color_9) : getColorFromResource(timeText, R.color.text_color_6);
                     // read holdCard.transferable ? @color/text_color_9 : @color/primary_blue
-                    balanceTextColor = holdCardTransferable ? android.a.f.a(balanceText, R.color.text_color_9) : android.a.f.a(balanceText, R.color.primary_blue);
+                    balanceTextColor = holdCardTransferable ? getColorFromResource(balanceText, R.color.text_color_9) : getColorFromResource(balanceText, R.color.primary_blue);
                 }
                 // read !holdCard.transferable
                 holdCardNotTransferable = !holdCardTransferable;
@@ -373,13 +376,13 @@ public class ItemTransferHoldCardBinding extends android.a.j {
         // rebound on any bit. A null card passes true.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.d_2.a(this.rootFrame, clickListener, holdCardNotTransferable);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.rootFrame, clickListener, holdCardNotTransferable);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.a.a.c_2.a(this.titleText, holdCardProductName);
+            TextViewBindingAdapter.setText(this.titleText, holdCardProductName);
             this.titleText.setTextColor(titleTextColor);
-            android.a.a.c_2.a(this.priceText, holdCardLeftDays);
+            TextViewBindingAdapter.setText(this.priceText, holdCardLeftDays);
             this.priceText.setTextColor(priceTextColor);
             // amountText and feeText get a colour only. No text is bound to either of them in this
             // class.
@@ -393,27 +396,28 @@ public class ItemTransferHoldCardBinding extends android.a.j {
             this.labelText.setVisibility(holdCardDisplayTotalGONE);
             this.valueText.setVisibility(holdCardDisplayTotalGONE);
             this.statusText.setVisibility(holdCardDisplayCountdownGONE);
-            android.a.a.c_2.a(this.actionButton, holdCardButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, holdCardButtonText);
             this.actionButton.setVisibility(holdCardDisplayButtonGONE);
             this.noticeText.setVisibility(holdCardDisplayTimeGONE);
             this.divider.setVisibility(holdCardTransferableVISIBLEGONE);
             // Background and label go to the same badge view, and both are refreshed together on
             // 0x6.
-            android.a.a.d_2.a(this.badgeText, badgeTextBackground);
-            android.a.a.c_2.a(this.badgeText, holdCardOilTypeLabel);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.badgeText, badgeTextBackground);
+
+            TextViewBindingAdapter.setText(this.badgeText, holdCardOilTypeLabel);
             // iconView shares the divider's value, so both are VISIBLE only for transferable
             // cards.
             this.iconView.setVisibility(holdCardTransferableVISIBLEGONE);
             this.hintText.setVisibility(holdCardDisplayStatusVISIBLEGONE);
-            android.a.a.c_2.a(this.rateText, holdCardPriceText);
+            TextViewBindingAdapter.setText(this.rateText, holdCardPriceText);
             this.rateText.setTextColor(rateTextColor);
             this.balanceText.setTextColor(balanceTextColor);
-            android.a.a.c_2.a(this.limitText, holdCardPriceSummary);
+            TextViewBindingAdapter.setText(this.limitText, holdCardPriceSummary);
             this.limitText.setTextColor(limitTextColor);
-            android.a.a.c_2.a(this.networkText, holdCardAvailableOilText);
+            TextViewBindingAdapter.setText(this.networkText, holdCardAvailableOilText);
             this.networkText.setTextColor(networkTextColor);
             this.feeLabelText.setTextColor(feeLabelTextColor);
-            android.a.a.c_2.a(this.timeText, holdCardGasAmountSummary);
+            TextViewBindingAdapter.setText(this.timeText, holdCardGasAmountSummary);
             this.timeText.setTextColor(timeTextColor);
         }
     }
@@ -423,6 +427,24 @@ public class ItemTransferHoldCardBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setHoldCard((HoldCardEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,9 +14,9 @@ import com.evtaza.okoildemo.transfer.model.TransferQuickEntity;
  * Binds a quick-transfer row. transferPriceText goes to titleText, transferNumText to amountText
  * and leftDaysText to detailText.
  */
-public class ItemTransferQuickBinding extends android.a.j {
+public class ItemTransferQuickBinding extends ViewDataBinding {
 
-    private static final android.a.j.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -26,9 +29,9 @@ public class ItemTransferQuickBinding extends android.a.j {
     // bit set of pending changes
     private long mDirtyFlags = -1L;
 
-    public ItemTransferQuickBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemTransferQuickBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -37,12 +40,12 @@ public class ItemTransferQuickBinding extends android.a.j {
         this.amountText.setTag(null);
         this.detailText = (TextView) bindings[3];
         this.detailText.setTag(null);
-        a(root);
+        setRootTag(root);
         // After construction only 0x2 is pending, so the first pass reaches every view.
         invalidateAll();
     }
 
-    public static ItemTransferQuickBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemTransferQuickBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_transfer_quick_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -51,7 +54,7 @@ public class ItemTransferQuickBinding extends android.a.j {
 
     // Whether any change is still waiting to be applied.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +65,7 @@ public class ItemTransferQuickBinding extends android.a.j {
 
     // Applies the pending changes to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -91,9 +94,9 @@ public class ItemTransferQuickBinding extends android.a.j {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.c_2.a(this.titleText, quickTransferTransferPriceText);
-            android.a.a.c_2.a(this.amountText, quickTransferTransferNumText);
-            android.a.a.c_2.a(this.detailText, quickTransferLeftDaysText);
+            TextViewBindingAdapter.setText(this.titleText, quickTransferTransferPriceText);
+            TextViewBindingAdapter.setText(this.amountText, quickTransferTransferNumText);
+            TextViewBindingAdapter.setText(this.detailText, quickTransferLeftDaysText);
         }
     }
 
@@ -102,6 +105,16 @@ public class ItemTransferQuickBinding extends android.a.j {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
@@ -19,7 +21,7 @@ public class LicenseTypeSelectorPopupBinding extends android.databinding.ViewDat
     public final android.support.v7.widget.RecyclerView recyclerView;
     public final android.widget.TextView backText;
 
-    public LicenseTypeSelectorPopupBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public LicenseTypeSelectorPopupBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are 3 slots: the root at 0 and the two id views.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -61,10 +63,20 @@ public class LicenseTypeSelectorPopupBinding extends android.databinding.ViewDat
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public static LicenseTypeSelectorPopupBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static LicenseTypeSelectorPopupBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         if (!"layout/popup_window_license_type_selector_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new LicenseTypeSelectorPopupBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

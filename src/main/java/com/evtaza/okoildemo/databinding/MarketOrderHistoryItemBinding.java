@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,9 +12,9 @@ import com.evtaza.okoildemo.R;
  * Binds one MarketOrderHistoryEntity and a click listener onto a row of four text views. Dirty
  * bits: 0x1 is the listener, 0x2 the item, and 0x4 a full rebind.
  */
-public class MarketOrderHistoryItemBinding extends android.a.j  {
+public class MarketOrderHistoryItemBinding extends ViewDataBinding  {
 
-    private static final android.a.j.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -32,9 +35,9 @@ public class MarketOrderHistoryItemBinding extends android.a.j  {
     private com.evtaza.okoildemo.mine.hold_oil.model.MarketOrderHistoryEntity item;
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
-    public MarketOrderHistoryItemBinding(android.a.d_2 bindingComponent, View root) {
+    public MarketOrderHistoryItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rightIcon = (android.widget.ImageView) bindings[5];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -46,25 +49,25 @@ public class MarketOrderHistoryItemBinding extends android.a.j  {
         this.thirdText.setTag(null);
         this.fourthText = (android.widget.TextView) bindings[4];
         this.fourthText.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
     /**
      * Resets the dirty flags to their initial state and requests a rebind.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any pending listener or item bits are replaced by
-            // the single full-rebind bit. That bit still satisfies both masks in b().
+            // the single full-rebind bit. That bit still satisfies both masks in executeBindings().
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Returns true whenever any bit is set, including the 0x4 left by markDirty().
+            // Returns true whenever any bit is set, including the 0x4 left by invalidateAll().
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -77,20 +80,20 @@ public class MarketOrderHistoryItemBinding extends android.a.j  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     public void setItem(com.evtaza.okoildemo.mine.hold_oil.model.MarketOrderHistoryEntity item) {
         this.item = item;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock. A setter running at the same time
@@ -126,18 +129,36 @@ public class MarketOrderHistoryItemBinding extends android.a.j  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.a.a.c_2.a(this.firstText, businessNoText);
-            android.a.a.c_2.a(this.secondText, dealTime);
-            android.a.a.c_2.a(this.thirdText, purchaseNumText);
-            android.a.a.c_2.a(this.fourthText, totalCostText);
+            TextViewBindingAdapter.setText(this.firstText, businessNoText);
+            TextViewBindingAdapter.setText(this.secondText, dealTime);
+            TextViewBindingAdapter.setText(this.thirdText, purchaseNumText);
+            TextViewBindingAdapter.setText(this.fourthText, totalCostText);
         }
     }
-    public static MarketOrderHistoryItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static MarketOrderHistoryItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view carrying this exact layout tag is accepted. Any other tag, including null,
         // throws.
         if (!"layout/item_market_order_history_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new MarketOrderHistoryItemBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((android.view.View.OnClickListener) variable);
+                return true;
+            case 4:
+                setItem((com.evtaza.okoildemo.mine.hold_oil.model.MarketOrderHistoryEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,9 +13,9 @@ import com.evtaza.okoildemo.R;
  * 0x4 for a full rebind. There are no ids-only views, so sViewsWithIds is null and every captured
  * view, public ones included, has its tag cleared.
  */
-public class MyGiftItemBinding extends android.a.j  {
+public class MyGiftItemBinding extends ViewDataBinding  {
 
-    private static final android.a.j.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -40,10 +43,10 @@ public class MyGiftItemBinding extends android.a.j  {
     private com.evtaza.okoildemo.myholdoil.gift.model.GiftInfoEntity item;
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
-    public MyGiftItemBinding(android.a.d_2 bindingComponent, View root) {
+    public MyGiftItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 16 slots, indices 0 to 15, and every one is assigned below.
-        final Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.layoutFirst = (android.widget.LinearLayout) bindings[1];
@@ -76,22 +79,22 @@ public class MyGiftItemBinding extends android.a.j  {
         this.textActionFirst.setTag(null);
         this.textActionSecond = (android.widget.TextView) bindings[8];
         this.textActionSecond.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
     /**
      * Resets the dirty flags to their initial state and requests a rebind.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This assigns 0x4 and drops other pending bits; both masks in b() still match it.
+            // This assigns 0x4 and drops other pending bits; both masks in executeBindings() still match it.
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -105,20 +108,20 @@ public class MyGiftItemBinding extends android.a.j  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     public void setItem(com.evtaza.okoildemo.myholdoil.gift.model.GiftInfoEntity item) {
         this.item = item;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The snapshot is taken and the field cleared in one locked step, so a concurrent setter's
         // bit lands either in this pass or the next.
         long dirtyFlags = 0;
@@ -145,8 +148,8 @@ public class MyGiftItemBinding extends android.a.j  {
 
                 if (item != null) {
                     itemCardMoneyCn = item.getCardMoneyCn();
-                    itemTotalMoneyText = item.getTotalMoneyText();
-                    itemExpireText = item.getExpireText();
+                    itemTotalMoneyText = item.getTotalMoney();
+                    itemExpireText = item.getExpireTime();
                     itemIsUnused = item.isUnused();
                     itemGiftCardName = item.getGiftCardName();
                     itemIsUsed = item.isUsed();
@@ -180,7 +183,7 @@ public class MyGiftItemBinding extends android.a.j  {
 
                 // The icon follows isUsed independently of isUnused. An item that is neither used
                 // nor unused therefore gets the expire icon while layoutExpired is visible.
-                iconGiftAndroidDrawableIconGiftActivationIconGiftAndroidDrawableIconGiftExpire = ((itemIsUsed) ? (android.a.f.b(iconGift, R.drawable.icon_gift_activation)) : (android.a.f.b(iconGift, R.drawable.icon_gift_expire)));
+                iconGiftAndroidDrawableIconGiftActivationIconGiftAndroidDrawableIconGiftExpire = ((itemIsUsed) ? (getDrawableFromResource(iconGift, R.drawable.icon_gift_activation)) : (getDrawableFromResource(iconGift, R.drawable.icon_gift_expire)));
         }
         // These four views share one listener. onClick receives the clicked view, which is the
         // only way to tell them apart.
@@ -196,23 +199,41 @@ public class MyGiftItemBinding extends android.a.j  {
             this.layoutFirst.setVisibility(layoutFirstAndroidVisibilityVISIBLEViewGONE);
             // textGiftTime receives the total-money text and textGiftAmount the expire text. The
             // detail row below repeats the same four strings in the same order.
-            android.a.a.c_2.a(this.textGiftName, itemGiftCardName);
-            android.a.a.c_2.a(this.textGiftTime, itemTotalMoneyText);
-            android.a.a.c_2.a(this.textGiftAmount, itemExpireText);
-            android.a.a.c_2.a(this.textGiftStatus, itemCardMoneyCn);
-            android.a.a.b_2.a(this.iconGift, iconGiftAndroidDrawableIconGiftActivationIconGiftAndroidDrawableIconGiftExpire);
-            android.a.a.c_2.a(this.textDetailName, itemGiftCardName);
-            android.a.a.c_2.a(this.textDetailTime, itemTotalMoneyText);
-            android.a.a.c_2.a(this.textDetailAmount, itemExpireText);
-            android.a.a.c_2.a(this.textDetailStatus, itemCardMoneyCn);
+            TextViewBindingAdapter.setText(this.textGiftName, itemGiftCardName);
+            TextViewBindingAdapter.setText(this.textGiftTime, itemTotalMoneyText);
+            TextViewBindingAdapter.setText(this.textGiftAmount, itemExpireText);
+            TextViewBindingAdapter.setText(this.textGiftStatus, itemCardMoneyCn);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconGift, iconGiftAndroidDrawableIconGiftActivationIconGiftAndroidDrawableIconGiftExpire);
+            TextViewBindingAdapter.setText(this.textDetailName, itemGiftCardName);
+            TextViewBindingAdapter.setText(this.textDetailTime, itemTotalMoneyText);
+            TextViewBindingAdapter.setText(this.textDetailAmount, itemExpireText);
+            TextViewBindingAdapter.setText(this.textDetailStatus, itemCardMoneyCn);
             this.layoutExpired.setVisibility(layoutExpiredAndroidVisibilityGONEViewVISIBLE);
         }
     }
-    public static MyGiftItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static MyGiftItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any view whose tag is not this layout tag, null included, is rejected with an exception.
         if (!"layout/item_my_gift_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new MyGiftItemBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((android.view.View.OnClickListener) variable);
+                return true;
+            case 4:
+                setItem((com.evtaza.okoildemo.myholdoil.gift.model.GiftInfoEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

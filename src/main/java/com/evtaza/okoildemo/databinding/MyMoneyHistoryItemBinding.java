@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,9 +12,9 @@ import com.evtaza.okoildemo.R;
  * Binds one PageRow with no click listener. Bits are 0x1 for the item and 0x2 for a full rebind,
  * so mask 0x3 covers both.
  */
-public class MyMoneyHistoryItemBinding extends android.a.j  {
+public class MyMoneyHistoryItemBinding extends ViewDataBinding  {
 
-    private static final android.a.j.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -23,13 +26,13 @@ public class MyMoneyHistoryItemBinding extends android.a.j  {
     private final android.widget.TextView valueText;
     private final android.widget.TextView timeText;
     // variables
-    private com.evtaza.okoildemo.myholdoil.Mymoney.MyStationHistoryEntity.PageRecord.PageRow item;
+    private com.evtaza.okoildemo.myholdoil.Mymoney.MyStationHistoryEntity.PageRecordBean.RowsBean item;
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
-    public MyMoneyHistoryItemBinding(android.a.d_2 bindingComponent, View root) {
+    public MyMoneyHistoryItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots: the root plus three text views, all tag-cleared below.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.titleText = (android.widget.TextView) bindings[1];
@@ -38,23 +41,23 @@ public class MyMoneyHistoryItemBinding extends android.a.j  {
         this.valueText.setTag(null);
         this.timeText = (android.widget.TextView) bindings[3];
         this.timeText.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
     /**
      * Resets the dirty flags to their initial state and requests a rebind.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns 0x2 and replaces any pending item bit. Mask 0x3 still matches, so the
             // item is rebound anyway.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,23 +66,23 @@ public class MyMoneyHistoryItemBinding extends android.a.j  {
         return false;
     }
 
-    public void setItem(com.evtaza.okoildemo.myholdoil.Mymoney.MyStationHistoryEntity.PageRecord.PageRow item) {
+    public void setItem(com.evtaza.okoildemo.myholdoil.Mymoney.MyStationHistoryEntity.PageRecordBean.RowsBean item) {
         this.item = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.evtaza.okoildemo.myholdoil.Mymoney.MyStationHistoryEntity.PageRecord.PageRow item = this.item;
+        com.evtaza.okoildemo.myholdoil.Mymoney.MyStationHistoryEntity.PageRecordBean.RowsBean item = this.item;
         java.lang.String cannotBeApplyItemPayMoneyText = null;
         java.lang.String cannotBeApplyItemCtime = null;
         int valueTextColor = 0;
@@ -107,22 +110,37 @@ public class MyMoneyHistoryItemBinding extends android.a.j  {
 
                 // Income picks R.color.primary_red, and everything else, a null item included,
                 // picks R.color.black.
-                valueTextColor = ((itemIsIncome) ? (android.a.f.a(valueText, R.color.primary_red)) : (android.a.f.a(valueText, R.color.black)));
+                valueTextColor = ((itemIsIncome) ? (getColorFromResource(valueText, R.color.primary_red)) : (getColorFromResource(valueText, R.color.black)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.c_2.a(this.titleText, itemUsageScenarios);
-            android.a.a.c_2.a(this.valueText, cannotBeApplyItemPayMoneyText);
+            TextViewBindingAdapter.setText(this.titleText, itemUsageScenarios);
+            TextViewBindingAdapter.setText(this.valueText, cannotBeApplyItemPayMoneyText);
             // The colour is set on every item change through both branches. Setting it only for
             // income would leave red on this view after switching to an expense item.
             this.valueText.setTextColor(valueTextColor);
-            android.a.a.c_2.a(this.timeText, cannotBeApplyItemCtime);
+            TextViewBindingAdapter.setText(this.timeText, cannotBeApplyItemCtime);
         }
     }
-    public static MyMoneyHistoryItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static MyMoneyHistoryItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_my_money_history_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new MyMoneyHistoryItemBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setItem((com.evtaza.okoildemo.myholdoil.Mymoney.MyStationHistoryEntity.PageRecordBean.RowsBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

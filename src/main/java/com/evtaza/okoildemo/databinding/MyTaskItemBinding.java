@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,9 +12,9 @@ import com.evtaza.okoildemo.R;
  * Binds a MyTaskEntity and a click listener. Bits are 0x1 for the listener, 0x2 for the item and
  * 0x4 for a full rebind.
  */
-public class MyTaskItemBinding extends android.a.j  {
+public class MyTaskItemBinding extends ViewDataBinding  {
 
-    private static final android.a.j.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -31,13 +34,13 @@ public class MyTaskItemBinding extends android.a.j  {
     private final android.widget.TextView textBadge;
     // variables
     private android.view.View.OnClickListener clickListener;
-    private com.evtaza.okoildemo.integral_mall.MyTask.model.MyTaskEntity item;
+    private com.evtaza.okoildemo.integral_mall.MyTask.a.MyTaskEntity item;
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
-    public MyTaskItemBinding(android.a.d_2 bindingComponent, View root) {
+    public MyTaskItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Seven slots. Indices 0 to 4 are bound views and 5 to 6 come from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.iconTask = (android.widget.ImageView) bindings[6];
         this.layoutData = (android.widget.LinearLayout) bindings[5];
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
@@ -50,23 +53,23 @@ public class MyTaskItemBinding extends android.a.j  {
         this.textBadge.setTag(null);
         this.textAction = (android.widget.TextView) bindings[3];
         this.textAction.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
     /**
      * Resets the dirty flags to their initial state and requests a rebind.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns 0x4 and replaces pending bits. Both 0x5 and 0x6 match it, so a full
             // pass follows.
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,20 +83,20 @@ public class MyTaskItemBinding extends android.a.j  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
-    public void setItem(com.evtaza.okoildemo.integral_mall.MyTask.model.MyTaskEntity item) {
+    public void setItem(com.evtaza.okoildemo.integral_mall.MyTask.a.MyTaskEntity item) {
         this.item = item;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -106,7 +109,7 @@ public class MyTaskItemBinding extends android.a.j  {
         int textBadgeAndroidVisibilityVISIBLEViewGONE = 0;
         java.lang.String itemMissionName = null;
         android.text.Spanned itemSendUcoinCnSpanned = null;
-        com.evtaza.okoildemo.integral_mall.MyTask.model.MyTaskEntity item = this.item;
+        com.evtaza.okoildemo.integral_mall.MyTask.a.MyTaskEntity item = this.item;
 
         // With a null item, every text is null and hasRemark is false, so the badge is hidden.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -140,18 +143,36 @@ public class MyTaskItemBinding extends android.a.j  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.a.a.c_2.a(this.textTitle, itemMissionName);
+            TextViewBindingAdapter.setText(this.textTitle, itemMissionName);
             // The description takes the Spanned from getSendUcoinCnSpanned rather than a String.
-            android.a.a.c_2.a(this.textDescription, itemSendUcoinCnSpanned);
-            android.a.a.c_2.a(this.textBadge, itemRemark);
+            TextViewBindingAdapter.setText(this.textDescription, itemSendUcoinCnSpanned);
+            TextViewBindingAdapter.setText(this.textBadge, itemRemark);
             this.textBadge.setVisibility(textBadgeAndroidVisibilityVISIBLEViewGONE);
-            android.a.a.c_2.a(this.textAction, itemStatusText);
+            TextViewBindingAdapter.setText(this.textAction, itemStatusText);
         }
     }
-    public static MyTaskItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static MyTaskItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_my_task_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new MyTaskItemBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((android.view.View.OnClickListener) variable);
+                return true;
+            case 4:
+                setItem((com.evtaza.okoildemo.integral_mall.MyTask.a.MyTaskEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

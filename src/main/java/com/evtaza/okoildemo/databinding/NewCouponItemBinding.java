@@ -1,17 +1,20 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import com.evtaza.okoildemo.R;
 
 /**
- * Binds a CouponEntity with no click listener. setItem sets 0x1 and markDirty sets 0x4, and mask
+ * Binds a CouponEntity with no click listener. setItem sets 0x1 and invalidateAll sets 0x4, and mask
  * 0x5 covers both.
  */
-public class NewCouponItemBinding extends android.a.j  {
+public class NewCouponItemBinding extends ViewDataBinding  {
 
-    private static final android.a.j.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -33,10 +36,10 @@ public class NewCouponItemBinding extends android.a.j  {
     private com.evtaza.okoildemo.coupon.entity.CouponEntity item;
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
-    public NewCouponItemBinding(android.a.d_2 bindingComponent, View root) {
+    public NewCouponItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Eight slots. Index 0 is the root, 1 to 6 are the bound text views, and 7 is layoutTop.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.layoutTop = (android.widget.LinearLayout) bindings[7];
         this.layoutRoot = (android.widget.RelativeLayout) bindings[0];
         this.layoutRoot.setTag(null);
@@ -52,23 +55,23 @@ public class NewCouponItemBinding extends android.a.j  {
         this.textCouponTime.setTag(null);
         this.textCouponStatus = (android.widget.TextView) bindings[6];
         this.textCouponStatus.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
     /**
      * Resets the dirty flags to their initial state and requests a rebind.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns 0x4 and replaces a pending 0x1. Mask 0x5 still matches, so the item is
             // rebound.
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,12 +85,12 @@ public class NewCouponItemBinding extends android.a.j  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -119,19 +122,34 @@ public class NewCouponItemBinding extends android.a.j  {
             // textCouponName receives the preferential type, textCouponType the end time,
             // textCouponRange the unit, textCouponTime the threshold, and textCouponStatus the use
             // scope.
-            android.a.a.c_2.a(this.textCouponName, itemPreferentialTypeCn);
-            android.a.a.c_2.a(this.textCouponType, itemUseEndTimeText);
-            android.a.a.c_2.a(this.textCouponValue, itemSaveMoney);
-            android.a.a.c_2.a(this.textCouponRange, itemUnit);
-            android.a.a.c_2.a(this.textCouponTime, itemThresholdCn);
-            android.a.a.c_2.a(this.textCouponStatus, itemUseScope);
+            TextViewBindingAdapter.setText(this.textCouponName, itemPreferentialTypeCn);
+            TextViewBindingAdapter.setText(this.textCouponType, itemUseEndTimeText);
+            TextViewBindingAdapter.setText(this.textCouponValue, itemSaveMoney);
+            TextViewBindingAdapter.setText(this.textCouponRange, itemUnit);
+            TextViewBindingAdapter.setText(this.textCouponTime, itemThresholdCn);
+            TextViewBindingAdapter.setText(this.textCouponStatus, itemUseScope);
         }
     }
-    public static NewCouponItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static NewCouponItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view with any other tag, or none, throws instead of being bound.
         if (!"layout/item_new_coupon_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new NewCouponItemBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setItem((com.evtaza.okoildemo.coupon.entity.CouponEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

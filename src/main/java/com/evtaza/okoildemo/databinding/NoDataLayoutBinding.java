@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
@@ -21,7 +23,7 @@ public class NoDataLayoutBinding extends android.databinding.ViewDataBinding {
     private final android.widget.LinearLayout rootLayout;
     public final android.widget.TextView messageText;
 
-    public NoDataLayoutBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public NoDataLayoutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         // Views found through the id table keep their tags. Only the root's tag is cleared.
@@ -63,10 +65,20 @@ public class NoDataLayoutBinding extends android.databinding.ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public static NoDataLayoutBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static NoDataLayoutBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         if (!"layout/layout_no_data_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new NoDataLayoutBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

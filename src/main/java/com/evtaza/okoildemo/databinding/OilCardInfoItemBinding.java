@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,9 +12,9 @@ import com.evtaza.okoildemo.R;
  * Binds an OilCardEntity with no click listener. Bits are 0x1 for the item and 0x2 for a full
  * rebind, and mask 0x3 covers both.
  */
-public class OilCardInfoItemBinding extends android.a.j  {
+public class OilCardInfoItemBinding extends ViewDataBinding  {
 
-    private static final android.a.j.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -34,10 +37,10 @@ public class OilCardInfoItemBinding extends android.a.j  {
     private com.evtaza.okoildemo.storage_card.entity.OilCardEntity item;
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
-    public OilCardInfoItemBinding(android.a.d_2 bindingComponent, View root) {
+    public OilCardInfoItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Nine slots. Index 0 is the root, 1 to 7 are text views, and 8 is the progress bar.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.textCardName = (android.widget.TextView) bindings[1];
@@ -55,23 +58,23 @@ public class OilCardInfoItemBinding extends android.a.j  {
         this.textCardBalance = (android.widget.TextView) bindings[7];
         this.textCardBalance.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[8];
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
     /**
      * Resets the dirty flags to their initial state and requests a rebind.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns 0x2 and replaces a pending 0x1. Mask 0x3 still matches, so the item is
             // rebound.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,12 +88,12 @@ public class OilCardInfoItemBinding extends android.a.j  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -156,20 +159,35 @@ public class OilCardInfoItemBinding extends android.a.j  {
             // textCardName receives the expiry date, textCardNumber the available oil,
             // textCardDate the oil type, textCardStatus the average price, and textCardBalance the
             // total oil.
-            android.a.a.c_2.a(this.textCardName, itemExpiryDate);
+            TextViewBindingAdapter.setText(this.textCardName, itemExpiryDate);
             this.layoutFirst.setVisibility(layoutFirstAndroidVisibilityVISIBLEViewGONE);
-            android.a.a.c_2.a(this.textCardNumber, itemAvailableOilText);
-            android.a.a.c_2.a(this.layoutSecond, layoutSecondAndroidStringWaitForRealInfoLayoutSecondItemFrozenOilText);
+            TextViewBindingAdapter.setText(this.textCardNumber, itemAvailableOilText);
+            TextViewBindingAdapter.setText(this.layoutSecond, layoutSecondAndroidStringWaitForRealInfoLayoutSecondItemFrozenOilText);
             this.layoutSecond.setVisibility(layoutSecondAndroidVisibilityVISIBLEViewGONE);
-            android.a.a.c_2.a(this.textCardDate, itemOilType);
-            android.a.a.c_2.a(this.textCardStatus, itemAvgPriceText);
-            android.a.a.c_2.a(this.textCardBalance, itemTotalOilText);
+            TextViewBindingAdapter.setText(this.textCardDate, itemOilType);
+            TextViewBindingAdapter.setText(this.textCardStatus, itemAvgPriceText);
+            TextViewBindingAdapter.setText(this.textCardBalance, itemTotalOilText);
         }
     }
-    public static OilCardInfoItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static OilCardInfoItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_oil_card_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new OilCardInfoItemBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setItem((com.evtaza.okoildemo.storage_card.entity.OilCardEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,9 +10,9 @@ import android.view.View;
  * Binds an OilCostEntity with no click listener. Bits are 0x4 for the item and 0x8 for a full
  * rebind, so the mask is 0xc rather than 0x3.
  */
-public class OilCostItemBinding extends android.a.j  {
+public class OilCostItemBinding extends ViewDataBinding  {
 
-    private static final android.a.j.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,13 +27,13 @@ public class OilCostItemBinding extends android.a.j  {
     private final android.widget.TextView textCostLitres;
     private final android.widget.TextView textCostStation;
     // variables
-    private com.evtaza.okoildemo.mine.refuel_record.model.OilCostEntity item;
+    private com.evtaza.okoildemo.mine.refuel_record.entity.OilCostEntity item;
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
-    public OilCostItemBinding(android.a.d_2 bindingComponent, View root) {
+    public OilCostItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Seven slots, each assigned and tag-cleared below.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.textCostDate = (android.widget.TextView) bindings[1];
@@ -45,23 +48,23 @@ public class OilCostItemBinding extends android.a.j  {
         this.textCostLitres.setTag(null);
         this.textCostStation = (android.widget.TextView) bindings[6];
         this.textCostStation.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
     /**
      * Resets the dirty flags to their initial state and requests a rebind.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns 0x8 and replaces a pending 0x4. Mask 0xc still matches, so the item is
             // rebound.
             dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,18 +73,18 @@ public class OilCostItemBinding extends android.a.j  {
         return false;
     }
 
-    public void setItem(com.evtaza.okoildemo.mine.refuel_record.model.OilCostEntity item) {
+    public void setItem(com.evtaza.okoildemo.mine.refuel_record.entity.OilCostEntity item) {
         this.item = item;
         synchronized(this) {
             // The item bit here is 0x4. Any new check on the item must use 0x4 or 0xc, not 0x1.
             dirtyFlags |= 0x4L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -95,7 +98,7 @@ public class OilCostItemBinding extends android.a.j  {
         int layoutExtraAndroidVisibilityVISIBLEViewGONE = 0;
         java.lang.String itemCardName = null;
         java.lang.String itemBoughtPriceDisplay = null;
-        com.evtaza.okoildemo.mine.refuel_record.model.OilCostEntity item = this.item;
+        com.evtaza.okoildemo.mine.refuel_record.entity.OilCostEntity item = this.item;
 
         // A null item sets all texts to null and hides both textCostType and layoutExtra.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -139,18 +142,33 @@ public class OilCostItemBinding extends android.a.j  {
 
             // textCostDate receives the card name, textCostAmount the oil number, textCostLitres
             // the bought price, and textCostStation the cost money.
-            android.a.a.c_2.a(this.textCostDate, itemCardName);
+            TextViewBindingAdapter.setText(this.textCostDate, itemCardName);
             this.textCostType.setVisibility(textCostTypeAndroidVisibilityVISIBLEViewGONE);
             this.layoutExtra.setVisibility(layoutExtraAndroidVisibilityVISIBLEViewGONE);
-            android.a.a.c_2.a(this.textCostAmount, itemOilNumDisplay);
-            android.a.a.c_2.a(this.textCostLitres, itemBoughtPriceDisplay);
-            android.a.a.c_2.a(this.textCostStation, itemCostMoneyDisplay);
+            TextViewBindingAdapter.setText(this.textCostAmount, itemOilNumDisplay);
+            TextViewBindingAdapter.setText(this.textCostLitres, itemBoughtPriceDisplay);
+            TextViewBindingAdapter.setText(this.textCostStation, itemCostMoneyDisplay);
         }
     }
-    public static OilCostItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static OilCostItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_oil_cost_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new OilCostItemBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setItem((com.evtaza.okoildemo.mine.refuel_record.entity.OilCostEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

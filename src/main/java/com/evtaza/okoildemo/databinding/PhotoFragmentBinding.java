@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
@@ -17,7 +19,7 @@ public class PhotoFragmentBinding extends android.databinding.ViewDataBinding {
     public final android.widget.ImageView photoView;
     private final android.widget.RelativeLayout rootLayout;
 
-    public PhotoFragmentBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public PhotoFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are 2 slots: the root at 0 and photoView at 1.
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -58,10 +60,20 @@ public class PhotoFragmentBinding extends android.databinding.ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public static PhotoFragmentBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static PhotoFragmentBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         if (!"layout/photo_viewer_fragment_photo_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new PhotoFragmentBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

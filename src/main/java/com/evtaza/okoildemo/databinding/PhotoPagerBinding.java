@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
@@ -20,7 +22,7 @@ public class PhotoPagerBinding extends android.databinding.ViewDataBinding {
     public final android.widget.TextView indicatorText;
     public final android.support.v4.view.ViewPager viewPager;
 
-    public PhotoPagerBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public PhotoPagerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are 3 slots: the root at 0 plus the two id views.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -63,10 +65,20 @@ public class PhotoPagerBinding extends android.databinding.ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public static PhotoPagerBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static PhotoPagerBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         if (!"layout/photo_viewer_activity_photo_pager_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new PhotoPagerBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.evtaza.okoildemo.R;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 
 /**
@@ -111,4 +111,13 @@ public class RealNameDialogBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btn_logout, 4);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
@@ -22,7 +24,7 @@ public class RegionSelectorPopupBinding extends android.databinding.ViewDataBind
     public final android.widget.TextView cancelText;
     public final android.view.View cancelView;
 
-    public RegionSelectorPopupBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public RegionSelectorPopupBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are 4 slots: the root at 0 plus three id views.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -65,10 +67,20 @@ public class RegionSelectorPopupBinding extends android.databinding.ViewDataBind
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public static RegionSelectorPopupBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static RegionSelectorPopupBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         if (!"layout/popup_window_region_selector_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new RegionSelectorPopupBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.RecyclerView;
@@ -148,7 +148,8 @@ public class StationDetailBinding extends ViewDataBinding {
                 stationName = info.getDistanceLabel();
                 evtazaLeague = info.isEvtazaLeague();
                 phone = info.getPhone();
-                distanceText = info.getStationName();
+                distanceText = info.getName();
+
                 stationAddress = info.getPayDesc();
             }
 
@@ -263,5 +264,23 @@ public class StationDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.ll_data, 21);
         sViewsWithIds.put(R.id.ll_view_input_bg, 22);
         sViewsWithIds.put(R.id.txt_title, 23);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickHandler((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setStationInfo((StationEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

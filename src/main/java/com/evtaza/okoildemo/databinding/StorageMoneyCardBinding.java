@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -166,5 +166,23 @@ public class StorageMoneyCardBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.cb_agree, 10);
         sViewsWithIds.put(R.id.tv_protocol, 11);
         sViewsWithIds.put(R.id.tv_sum_money, 12);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickHandler((View.OnClickListener) variable);
+                return true;
+            case 10:
+                setHideBalance((Boolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

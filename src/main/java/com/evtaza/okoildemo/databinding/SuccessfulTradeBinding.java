@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -166,27 +166,28 @@ public class SuccessfulTradeBinding extends ViewDataBinding {
 
         if ((6 & flags) != 0) {
             if (info != null) {
-                isPaid = info.isPaid();
+                isPaid = info.isPrepaid();
                 usableStationHint = info.getUsableStationHint();
-                tradeStatus = info.getTradeStatus();
+                tradeStatus = info.getStatusText();
                 productName = info.getProductName();
-                orderCreateTime = info.getOrderCreateTime();
-                days = info.getDays();
-                usePeriod = info.getUsePeriod();
-                unitPrice = info.getUnitPrice();
-                payType = info.getPayType();
-                payMoney = info.getPayMoney();
-                sendNum = info.getSendNum();
-                payAmountDisplay = info.getPayAmountDisplay();
+                orderCreateTime = info.getOrderDealTime();
+                days = info.getTermTypeInterval();
+                usePeriod = info.getProductExpiryDate();
+                unitPrice = info.formatPrice();
+                payType = info.getPayChannelString();
+                payMoney = info.formatPayMoney();
+                sendNum = info.formatSendNum();
+                payAmountDisplay = info.formatPayMoneyDisplay();
                 isPrepaid = info.isPrepaid();
-                buyMonths = info.getBuyMonths();
-                paymentWay = info.getPaymentWay();
-                realPayAmount = info.getRealPayAmount();
-                orderNo = info.getOrderNo();
+                buyMonths = String.valueOf(info.getProductDuration());
+                paymentWay = info.getPayChannelCn();
+                realPayAmount = info.formatPurchaseTotalAmount();
+                orderNo = info.getOrderNumber();
                 pumpNo = info.getPumpNo();
                 orderDealTime = info.getOrderDealTime();
-                quantity = info.getQuantity();
-                isSuccess = info.isSuccess();
+                quantity = info.formatPurchaseMonthAmount();
+                isSuccess = info.isPaymentSuccess();
+
             }
 
             // Branch bits are paired: isPaid sets 64 or 32, isPrepaid sets 16 or 8, and isSuccess
@@ -309,5 +310,23 @@ public class SuccessfulTradeBinding extends ViewDataBinding {
         // This layout has no included layouts and no views that are located only by id.
         sIncludes = null;
         sViewsWithIds = null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickHandler((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setTradeInfo((SuccessfulTradeEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
@@ -22,7 +22,7 @@ public class TabLayoutBinding extends ViewDataBinding {
      */
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     private static final SparseIntArray sViewsWithIds;
-    public final LayoutNoDataBinding layoutNoData;
+    public final NoDataLayoutBinding layoutNoData;
     public final CommonTabLayout tabLayout;
     public final ViewPager viewPager;
     public final View viewDivider;
@@ -42,7 +42,7 @@ public class TabLayoutBinding extends ViewDataBinding {
         this.tabLayout = (CommonTabLayout)os[6];
         this.flNoData = (FrameLayout)os[1];
         this.flNoData.setTag((Object)null);
-        this.layoutNoData = (LayoutNoDataBinding)os[3];
+        this.layoutNoData = (NoDataLayoutBinding)os[3];
         this.llData = (LinearLayout)os[5];
         this.rootLayout = (LinearLayout)os[0];
         this.rootLayout.setTag((Object)null);
@@ -108,5 +108,15 @@ public class TabLayoutBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.common_tab_layout, 6);
         sViewsWithIds.put(R.id.v_divider, 7);
         sViewsWithIds.put(R.id.viewPager, 8);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

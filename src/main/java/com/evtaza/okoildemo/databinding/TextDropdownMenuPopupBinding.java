@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
@@ -17,7 +19,7 @@ public class TextDropdownMenuPopupBinding extends android.databinding.ViewDataBi
     public final android.widget.LinearLayout rootLayout;
     public final android.support.v7.widget.RecyclerView recyclerView;
 
-    public TextDropdownMenuPopupBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public TextDropdownMenuPopupBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are 2 slots: the root at 0 and the recycler view at 1.
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -58,10 +60,20 @@ public class TextDropdownMenuPopupBinding extends android.databinding.ViewDataBi
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public static TextDropdownMenuPopupBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static TextDropdownMenuPopupBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         if (!"layout/popup_window_text_dropdown_menu_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new TextDropdownMenuPopupBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.superclass.RoundProgressBar;
 import com.evtaza.okoildemo.transfer.model.TransferQuickEntity;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.adapters.ViewBindingAdapter;
@@ -262,13 +262,13 @@ public class TransferQuickBinding extends ViewDataBinding {
                 // read transferDetail.isNinetyTwo()
                 transferDetailNinetyTwo = transferDetail.isNinetyTwo();
                 // read transferDetail.expiryText
-                transferDetailExpiryText = transferDetail.getExpiryText();
+                transferDetailExpiryText = transferDetail.getExpiryMonth();
                 // read transferDetail.oilTypeLabel
-                transferDetailOilTypeLabel = transferDetail.getOilTypeLabel();
+                transferDetailOilTypeLabel = transferDetail.getOilType();
                 // read transferDetail.totalOilNumText
                 transferDetailTotalOilNumText = transferDetail.getTotalOilNumText();
                 // read transferDetail.priceText
-                transferDetailPriceText = transferDetail.getPriceText();
+                transferDetailPriceText = transferDetail.getPrice();
             }
             if ((0xcL & dirtyFlags) != 0) {
                 if (transferDetailNinetyTwo) {
@@ -280,7 +280,7 @@ public class TransferQuickBinding extends ViewDataBinding {
 
 
             // read transferDetail.isNinetyTwo() ? @drawable/bg_round_10dp_gradual_blue : @drawable/bg_round_10dp_gradual_red
-            transferDetailNinetyTwoRoot7ContextGetDrawableTransferDetailNinetyTwoBgRoundGradualBlueRoot10ContextGetDrawableBgRoundGradualRed = transferDetailNinetyTwo ? android.a.f.b(llBackground, R.drawable.bg_round_10dp_gradual_blue) : android.a.f.b(llBackground, R.drawable.bg_round_10dp_gradual_red);
+            transferDetailNinetyTwoRoot7ContextGetDrawableTransferDetailNinetyTwoBgRoundGradualBlueRoot10ContextGetDrawableBgRoundGradualRed = transferDetailNinetyTwo ? getDrawableFromResource(llBackground, R.drawable.bg_round_10dp_gradual_blue) : getDrawableFromResource(llBackground, R.drawable.bg_round_10dp_gradual_red);
         }
         // 0x9 means listener (0x1) or a full refresh. The same listener, possibly null, is handed
         // to all seven views.
@@ -350,4 +350,24 @@ public class TransferQuickBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.recycler_view, 21);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 25:
+                setTransferDetail((TransferQuickEntity.TransferProductBean) variable);
+                return true;
+            case 26:
+                setTransferInfo((TransferQuickEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

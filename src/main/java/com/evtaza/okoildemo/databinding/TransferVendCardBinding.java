@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 /**
@@ -30,7 +33,7 @@ public class TransferVendCardBinding extends android.databinding.ViewDataBinding
     private android.view.View.OnClickListener mClickListener;
     private com.evtaza.okoildemo.transfer.model.VendCardEntity mCard;
 
-    public TransferVendCardBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public TransferVendCardBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are 15 slots, numbered 0 to 14. Each view below is taken by its slot number, and
         // slot order differs from field order: actionButton is 13 and limitText is 14.
@@ -162,48 +165,52 @@ public class TransferVendCardBinding extends android.databinding.ViewDataBinding
                 boolean statusVisible = false;
                 boolean actionEnabled = false;
 
+                // The layout was written for an older entity: each view now reads the member that
+                // holds its value (captions and flags set by the adapters, texts formatted by the
+                // entity). The status, time and countdown are read only when their flag shows
+                // them: a closed card has no cancel time to count down from.
                 // With a null card every string stays null and every flag stays false. All texts
                 // are then set to null, every optional view goes GONE, and the button gets its
                 // disabled background and colour.
                 if (card != null) {
-                    // read card.getSummary()
-                    cardSummary = card.getSummary();
-                    // read card.isTypeVisible()
-                    typeVisible = card.isTypeVisible();
-                    // read card.getName()
-                    cardName = card.getName();
-                    // read card.getAmount()
-                    cardAmount = card.getAmount();
-                    // read card.getStatus()
-                    cardStatus = card.getStatus();
-                    // read card.getNote()
-                    cardNote = card.getNote();
-                    // read card.isActionVisible()
-                    actionVisible = card.isActionVisible();
-                    // read card.getBank()
-                    cardBank = card.getBank();
-                    // read card.getDate()
-                    cardDate = card.getDate();
-                    // read card.isStatusVisible()
-                    statusVisible = card.isStatusVisible();
-                    // read card.isActionEnabled()
-                    actionEnabled = card.isActionEnabled();
-                    // read card.getTag()
-                    cardTag = card.getTag();
-                    // read card.getFee()
-                    cardFee = card.getFee();
-                    // read card.getType()
-                    cardType = card.getType();
-                    // read card.isBankVisible()
-                    bankVisible = card.isBankVisible();
-                    // read card.getActionText()
-                    cardActionText = card.getActionText();
-                    // read card.getTitle()
-                    cardTitle = card.getTitle();
-                    // read card.getLimit()
-                    cardLimit = card.getLimit();
-                    // read card.isLimitVisible()
-                    limitVisible = card.isLimitVisible();
+                    // read card.getPriceSummary()
+                    cardSummary = card.getPriceSummary();
+                    // read card.isDisplayTotal()
+                    typeVisible = card.isDisplayTotal();
+                    // read card.getGasAmountSummary()
+                    cardName = card.getGasAmountSummary();
+                    // read card.formatSoldNum()
+                    cardAmount = card.formatSoldNum();
+                    // read card.isDisplayStatus() ? card.getStatusText() : null
+                    cardStatus = card.isDisplayStatus() ? card.getStatusText() : null;
+                    // read card.getRemainLabelWithUnit()
+                    cardNote = card.getRemainLabelWithUnit();
+                    // read card.isDisplayButton()
+                    actionVisible = card.isDisplayButton();
+                    // read card.isDisplayTime() ? card.getTimeLabelWithColon() : null
+                    cardBank = card.isDisplayTime() ? card.getTimeLabelWithColon() : null;
+                    // read card.getExpiredDay()
+                    cardDate = card.getExpiredDay();
+                    // read card.isDisplayStatus()
+                    statusVisible = card.isDisplayStatus();
+                    // read !card.isSellCompleted()
+                    actionEnabled = !card.isSellCompleted();
+                    // read card.getOilTypeCn()
+                    cardTag = card.getOilTypeCn();
+                    // read card.formatSoldPrice()
+                    cardFee = card.formatSoldPrice();
+                    // read card.formatTotalCost()
+                    cardType = card.formatTotalCost();
+                    // read card.isDisplayTime()
+                    bankVisible = card.isDisplayTime();
+                    // read card.getButtonText()
+                    cardActionText = card.getButtonText();
+                    // read card.getProductName()
+                    cardTitle = card.getProductName();
+                    // read card.isDisplayCountdown() ? card.getAutoCancelCountdown() : null
+                    cardLimit = card.isDisplayCountdown() ? card.getAutoCancelCountdown() : null;
+                    // read card.isDisplayCountdown()
+                    limitVisible = card.isDisplayCountdown();
                 }
 
 
@@ -267,31 +274,31 @@ public class TransferVendCardBinding extends android.databinding.ViewDataBinding
                             dirtyFlags |= 0x10L;
                     }
                 }
-                // read card.isTypeVisible() ? View.VISIBLE : View.GONE
+                // read card.isDisplayTotal() ? View.VISIBLE : View.GONE
                 typeVisibility = (typeVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
-                // read card.isActionVisible() ? View.VISIBLE : View.GONE
+                // read card.isDisplayButton() ? View.VISIBLE : View.GONE
                 actionVisibility = (actionVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
-                // read card.isStatusVisible() ? View.VISIBLE : View.GONE
+                // read card.isDisplayStatus() ? View.VISIBLE : View.GONE
                 statusVisibility = (statusVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
-                // read card.isActionEnabled() ? @drawable/selector_rectangle_border_light_blue : @drawable/rectangle_border_light_blue
-                actionBackground = actionEnabled ? android.a.f.b(actionButton, com.evtaza.okoildemo.R.drawable.selector_rectangle_border_light_blue) : android.a.f.b(actionButton, com.evtaza.okoildemo.R.drawable.rectangle_border_light_blue);
-                // read card.isActionEnabled() ? @color/selector_text_blue_press : @color/primary_blue
-                actionTextColor = actionEnabled ? android.a.f.a(actionButton, com.evtaza.okoildemo.R.color.selector_text_blue_press) : android.a.f.a(actionButton, com.evtaza.okoildemo.R.color.primary_blue);
-                // read card.isLimitVisible() ? View.VISIBLE : View.GONE
+                // read !card.isSellCompleted() ? @drawable/selector_rectangle_border_light_blue : @drawable/rectangle_border_light_blue
+                actionBackground = actionEnabled ? getDrawableFromResource(actionButton, com.evtaza.okoildemo.R.drawable.selector_rectangle_border_light_blue) : getDrawableFromResource(actionButton, com.evtaza.okoildemo.R.drawable.rectangle_border_light_blue);
+                // read !card.isSellCompleted() ? @color/selector_text_blue_press : @color/primary_blue
+                actionTextColor = actionEnabled ? getColorFromResource(actionButton, com.evtaza.okoildemo.R.color.selector_text_blue_press) : getColorFromResource(actionButton, com.evtaza.okoildemo.R.color.primary_blue);
+                // read card.isDisplayCountdown() ? View.VISIBLE : View.GONE
                 limitVisibility = (limitVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
-                // read card.isBankVisible() ? View.VISIBLE : View.GONE
+                // read card.isDisplayTime() ? View.VISIBLE : View.GONE
                 bankVisibility = (bankVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
         }
         // The writes use the same 0xa test as the reads, so they never push the null defaults over
         // views the card did not change.
         if ((dirtyFlags & 0xaL) != 0) {
-            // Background and text colour both switch on isActionEnabled. Enabled picks the
+            // Background and text colour both switch on actionEnabled. Enabled picks the
             // selector resources and disabled picks the plain ones.
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.actionButton, actionBackground);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, cardActionText);
             this.actionButton.setTextColor(actionTextColor);
             // The button is hidden with GONE rather than INVISIBLE, so it takes no space when
-            // isActionVisible is false.
+            // isDisplayButton is false.
             this.actionButton.setVisibility(actionVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, cardSummary);
             // cardNumberText has no flag of its own; it follows statusVisible, so it shows and
@@ -324,12 +331,30 @@ public class TransferVendCardBinding extends android.databinding.ViewDataBinding
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public static TransferVendCardBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static TransferVendCardBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // The root's tag must equal this layout string. A null tag or any other tag throws a
         // RuntimeException that shows the tag.
         if (!"layout/item_transfer_vend_card_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new TransferVendCardBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setCard((com.evtaza.okoildemo.transfer.model.VendCardEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import com.evtaza.okoildemo.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 
 /**
@@ -172,4 +172,18 @@ public class UserInfoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_certification_status, 10);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

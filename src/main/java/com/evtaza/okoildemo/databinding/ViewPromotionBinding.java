@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.databinding;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.GridLayout;
 import android.util.SparseIntArray;
@@ -96,5 +96,23 @@ public class ViewPromotionBinding extends ViewDataBinding {
                 this.dirtyFlags = 0x4L;
         }
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 14:
+                setFirstClickListener((android.view.View.OnClickListener) variable);
+                return true;
+            case 13:
+                setSecondClickListener((android.view.View.OnClickListener) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import com.evtaza.okoildemo.R;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 
 /**
@@ -98,4 +98,13 @@ public class WebViewBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.progress_bar, 2);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.evtaza.okoildemo.R;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 
 /**
@@ -113,4 +113,13 @@ public class WelcomeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_skip, 5);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

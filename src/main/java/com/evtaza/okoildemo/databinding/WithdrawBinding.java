@@ -11,7 +11,7 @@ import com.sylavel.baselibrary.view.LastInputEditText;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.mine.bank_card.entity.BankCardInfo;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 
@@ -168,10 +168,11 @@ public class WithdrawBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             if (bankCardInfo != null) {
-                // read bankCardInfo.maskedBankCard
-                bankCardInfoMaskedBankCard = bankCardInfo.getMaskedBankCard();
-                // read bankCardInfo.maskedName
-                bankCardInfoMaskedName = bankCardInfo.getMaskedName();
+                // read bankCardInfo.formattedBankCard
+                bankCardInfoMaskedBankCard = bankCardInfo.getFormattedBankCard();
+                // read bankCardInfo.formattedName
+                bankCardInfoMaskedName = bankCardInfo.getFormattedName();
+
                 // read bankCardInfo.bank
                 bankCardInfoSimpleBankRoot3ContextGetStringSimpleBankRoot3ContextGetStringSimpleBankRoot3ContextGetString = bankCardInfo.getBank();
             }
@@ -227,4 +228,21 @@ public class WithdrawBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_hint, 12);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 4:
+                setBankCardInfo((BankCardInfo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.databinding;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 /**
@@ -19,7 +22,7 @@ public class WithdrawHistoryItemBinding extends android.databinding.ViewDataBind
     // variables
     private com.evtaza.okoildemo.mine.entity.WithdrawHistoryEntity mItem;
 
-    public WithdrawHistoryItemBinding(android.binding.DataBindingComponent bindingComponent, View root) {
+    public WithdrawHistoryItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.cardLayout = (android.widget.LinearLayout) bindings[0];
@@ -85,14 +88,15 @@ public class WithdrawHistoryItemBinding extends android.databinding.ViewDataBind
 
 
 
-                // read item.getAmount()
-                itemAmount = item.getAmount();
-                // read item.getStatus()
-                itemStatus = item.getStatus();
-                // read item.getNote()
-                itemNote = item.getNote();
-                // read item.getDate()
-                itemDate = item.getDate();
+                // read item.getFormattedAmount()
+                itemAmount = item.getFormattedAmount();
+                // read item.getStatusText()
+                itemStatus = item.getStatusText();
+                // read item.getSerialNumberText()
+                itemNote = item.getSerialNumberText();
+                // read item.getExportFormatTime()
+                itemDate = item.getExportFormatTime();
+
         }
         // The writes run even when the item is null, so a row given a null item has its texts set
         // to null instead of keeping the old ones.
@@ -106,12 +110,27 @@ public class WithdrawHistoryItemBinding extends android.databinding.ViewDataBind
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public static WithdrawHistoryItemBinding bind(android.view.View view, android.binding.DataBindingComponent bindingComponent) {
+    public static WithdrawHistoryItemBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // The root tag must match this layout string exactly; otherwise a RuntimeException is
         // thrown.
         if (!"layout/item_withdraw_history_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new WithdrawHistoryItemBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setItem((com.evtaza.okoildemo.mine.entity.WithdrawHistoryEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

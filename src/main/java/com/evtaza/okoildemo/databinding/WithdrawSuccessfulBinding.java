@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.evtaza.okoildemo.mine.withdraw.entity.WithdrawEntity;
 
-import android.binding.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 
@@ -176,4 +176,18 @@ public class WithdrawSuccessfulBinding extends ViewDataBinding {
         sViewsWithIds = null;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setWithdrawInfo((WithdrawEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

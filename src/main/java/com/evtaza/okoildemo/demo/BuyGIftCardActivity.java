@@ -2,7 +2,7 @@ package com.evtaza.okoildemo.demo;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.GridLayoutManager;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -146,7 +146,7 @@ public class BuyGIftCardActivity extends BaseActivity implements View.OnClickLis
         // WeChat is checked by default, so pay() has a method to use from the start.
         binding.wxPayButton.setChecked(true);
         binding.balancePayButton.setText(CommonUtils.fromHtml(getString(R.string.balance_to_pay,
-                AppApplication.getInstance().getUser().getExpendableMoney())));
+                AppApplication.getInstance().getLoginEntity().getExpendableMoney())));
         setLightStatusBar();
         binding.amountEdit.addTextChangedListener(new AmountWatcher());
     }
@@ -180,7 +180,7 @@ public class BuyGIftCardActivity extends BaseActivity implements View.OnClickLis
         // Checks run in order: logged in, count typed, card chosen, face value above 0. The dialog
         // shows the count AmountWatcher last parsed.
         if (v.getId() == R.id.button_submit) {
-            if (AppApplication.getInstance().getUser() == null) {
+            if (AppApplication.getInstance().getLoginEntity() == null) {
                 // Request code 1; onActivityResult here acts only on 10001.
                 startActivityForResult(new Intent(this, LoginActivity.class), 1);
             } else if (StringUtils2.isEmpty(binding.amountEdit.getText().toString().trim())) {

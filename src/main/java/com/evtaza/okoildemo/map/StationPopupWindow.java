@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.map;
 
 import android.content.Context;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -45,8 +45,8 @@ public class StationPopupWindow extends PopupWindow implements View.OnClickListe
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_station, null, false);
         binding.recycleAction.setLayoutManager(new LinearLayoutManager(context));
-        if (station != null && station.getActionList() != null && station.getActionList().size() > 0) {
-            stationAdapter = new StationActionAdapter(station.getActionList());
+        if (station != null && station.getActivityList() != null && station.getActivityList().size() > 0) {
+            stationAdapter = new StationActionAdapter(station.getActivityList());
             binding.recycleAction.setAdapter(stationAdapter);
         }
 
@@ -77,7 +77,8 @@ public class StationPopupWindow extends PopupWindow implements View.OnClickListe
             listener.callPhone(station.getPhone());
         } else if (view.getId() == R.id.tv_navigation) {
             LatLng end = new LatLng(station.getLatitude(), station.getLongitude());
-            listener.navigate(location, end, station.getDestinationName());
+            listener.navigate(location, end, station.getLocation());
+
         }
     }
 

@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.mine;
 
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -64,7 +64,7 @@ public class MineFragment extends BaseFragment implements LoadingView {
 	private String balanceText;
 
 	/**
-	 * These toolbar actions open without the AppApplication.f().m() check that the menu listener
+	 * These toolbar actions open without the AppApplication.getInstance().getLoginEntity() check that the menu listener
 	 * applies.
 	 */
 	private View.OnClickListener toolbarClickListener = new View.OnClickListener() {
@@ -93,11 +93,11 @@ public class MineFragment extends BaseFragment implements LoadingView {
 				Intent intent;
 				// When m() is non-null, the uid is passed as the customized id and the displayed
 				// name is "uid-nickname", e.g. uid 123 and nickname Tom give "123-Tom".
-				if (AppApplication.f().m() != null) {        //用户为登录状态，传递信息给美洽
-					String clientUid = AppApplication.f().m().getClientUid();
+				if (AppApplication.getInstance().getLoginEntity() != null) {        //用户为登录状态，传递信息给美洽
+					String clientUid = AppApplication.getInstance().getLoginEntity().getClientUid();
 					HashMap<String, String> properties = new HashMap<>();
-					properties.put("name", clientUid + "-" + AppApplication.f().m().getClientNickname());
-					properties.put("tel", AppApplication.f().m().getPhone());
+					properties.put("name", clientUid + "-" + AppApplication.getInstance().getLoginEntity().getClientNickname());
+					properties.put("tel", AppApplication.getInstance().getLoginEntity().getPhone());
 					intent = new MQIntentBuilder(getActivity()).setCustomizedId(clientUid).setClientInfo(properties).build();
 				} else {
 					intent = new MQIntentBuilder(getActivity()).build();
@@ -117,7 +117,7 @@ public class MineFragment extends BaseFragment implements LoadingView {
 		@Override
 		public void onClick(View view) {
 			// While m() is null, every menu tap opens login, whichever view was tapped.
-			if (AppApplication.f().m() == null) {
+			if (AppApplication.getInstance().getLoginEntity() == null) {
 				openActivity(LoginActivity.class);
 			} else {
 				switch (view.getId()) {
@@ -182,7 +182,7 @@ public class MineFragment extends BaseFragment implements LoadingView {
 
 		// Calls the handler directly so the initial state is drawn now, not when the next posted
 		// event arrives.
-		if (AppApplication.f().m() == null) {
+		if (AppApplication.getInstance().getLoginEntity() == null) {
 			onMessageEvent(new MessageEvent(1));
 		} else {
 			onMessageEvent(new MessageEvent(0));
@@ -193,7 +193,7 @@ public class MineFragment extends BaseFragment implements LoadingView {
 	 * Does nothing while m() is null or the presenter has not been created yet.
 	 */
 	public void refreshUserInfo() {
-		if (AppApplication.f().m() != null && presenter != null) {
+		if (AppApplication.getInstance().getLoginEntity() != null && presenter != null) {
 			presenter.loadClientInfo();
 		}
 	}
@@ -238,7 +238,7 @@ public class MineFragment extends BaseFragment implements LoadingView {
 			case 101:
 				// Cases 0 and 101 read m() without a null check, so they must only be posted while
 				// it is non-null.
-				LoginEntity entity = AppApplication.f().m();
+				LoginEntity entity = AppApplication.getInstance().getLoginEntity();
 				Glide.with(this).load(entity.getPhotoUrl())
 						.placeholder(R.drawable.iv_head)
 						.into(binding.ivHead);
@@ -293,7 +293,7 @@ public class MineFragment extends BaseFragment implements LoadingView {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSuccessfulTradeEntity(SuccessfulTradeEntity entity) {
-		if (AppApplication.f().m() != null && presenter != null) {
+		if (AppApplication.getInstance().getLoginEntity() != null && presenter != null) {
 			presenter.loadClientInfo();           //重新刷新服务器余额
 		}
 		// The trade's current money is shown immediately, while the reload above fetches the

@@ -2,7 +2,7 @@ package com.evtaza.okoildemo.mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;

@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.share;
 
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -83,7 +83,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
      */
     public void setLightStatusBar() {
             showLoading();
-            if(AppApplication.getInstance().getUserInfo()!=null){
+            if(AppApplication.getInstance().getLoginEntity()!=null){
                 ApiClient.INSTANCE.getService().getShareInfo()
                         .enqueue(new ApiCallback<ShareEntity>() {
                             @Override

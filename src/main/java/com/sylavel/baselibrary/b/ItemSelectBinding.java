@@ -1,38 +1,38 @@
 package com.sylavel.baselibrary.b;
 
-import android.a.a.c_2;
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class ItemSelectBinding extends j {
-    private static final j.b_2 includes = null;
+public class ItemSelectBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
     public final TextView textView;
     private final LinearLayout rootLayout;
     private String text;
     private android.view.View.OnClickListener clickListener;
 
-    public ItemSelectBinding(d_2 bindingComponent, View root) {
+    public ItemSelectBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.rootLayout =  ((LinearLayout) bindings[0] );
         this.rootLayout.setTag(null);
         this.textView =  ((TextView) bindings[1] );
         this.textView.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Dirty bits: 0x1 text, 0x2 click listener, 0x4 full rebind. Starting at -1 sets every bit, so
-     * c() reports pending work before markDirty runs.
+     * hasPendingBindings() reports pending work before invalidateAll runs.
      */
     private long dirtyFlags = -1L;
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -42,19 +42,19 @@ public class ItemSelectBinding extends j {
     }
 
     /**
-     * Assigns 0x4 instead of OR-ing it in. Both masks in b(), 0x5 and 0x6, include 0x4, so text
+     * Assigns 0x4 instead of OR-ing it in. Both masks in executeBindings(), 0x5 and 0x6, include 0x4, so text
      * and listener are both reapplied.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
 
 
-    public static ItemSelectBinding bind(View view, d_2 bindingComponent) {
+    public static ItemSelectBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root must carry exactly this tag. Any other value, including null, throws.
         if (!"layout/item_select_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -66,19 +66,19 @@ public class ItemSelectBinding extends j {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     public void setText(String text) {
         this.text = text;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(24);
-        super.f();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock, so a setter racing with this pass marks its bit for the
         // next pass and is not lost.
@@ -94,7 +94,25 @@ public class ItemSelectBinding extends j {
         }
         // Runs when the text changed (0x1) or on a full rebind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
-            c_2.a(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickListener((android.view.View.OnClickListener) variable);
+                return true;
+            case 24:
+                setText((String) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.sylavel.baselibrary.b;
 
-import android.binding.d_2;
-import android.binding.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.evtaza.R;
 
-public class PopupWindowSelectBinding extends j {
-    private static final b_2 includes = null;
+public class PopupWindowSelectBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps view ids to slots in the bindings array. The slot numbers must match the indices cast
      * in the constructor; slot 0 is the root.
@@ -29,16 +29,16 @@ public class PopupWindowSelectBinding extends j {
     public final TextView cancelText;
     public final View cancelView;
 
-    public PopupWindowSelectBinding(d_2 bindingComponent, View root) {
+    public PopupWindowSelectBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.recyclerView = ((RecyclerView) bindings[2]);
         this.cancelText = ((TextView) bindings[3]);
         this.cancelView = ((View) bindings[1]);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
@@ -48,7 +48,7 @@ public class PopupWindowSelectBinding extends j {
     private long dirtyFlags = -1L;
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,15 +57,15 @@ public class PopupWindowSelectBinding extends j {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
 
-    public static PopupWindowSelectBinding bind(View view, d_2 bindingComponent) {
+    public static PopupWindowSelectBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws unless the root carries exactly this tag, null included.
         if (!"layout/popup_window_select_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -74,12 +74,22 @@ public class PopupWindowSelectBinding extends j {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are cleared with nothing to apply, since no variables are bound.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

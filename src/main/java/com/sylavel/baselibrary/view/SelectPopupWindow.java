@@ -1,7 +1,7 @@
 package com.sylavel.baselibrary.view;
 
 import android.app.Activity;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;

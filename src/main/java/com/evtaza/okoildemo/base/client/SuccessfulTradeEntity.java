@@ -405,8 +405,16 @@ public class SuccessfulTradeEntity implements Serializable {
     }
 
     /**
+     * 有订单号时才显示订单号一栏
+     */
+    public boolean hasOrderNumber() {
+        return orderNumber != null && !orderNumber.isEmpty();
+    }
+
+    /**
      * 订单是否未取消
      */
+
     public boolean isNotCancelled() {
         // Only type 100 counts as cancelled; every other value, including unknown ones, passes.
         return type != 100;

@@ -13,18 +13,18 @@ public class ClientInfoPresenter implements ClientInfoLoader {
 
     @Override
     public void loadClientInfo() {
-        ApiClient.INSTANCE.getService().getClientInfo()
+        ApiClient.INSTANCE.getService().getClientBaseInfo()
                 .enqueue(new ApiCallback<ClientInfo>() {
                     @Override
                     protected void onSuccess(ClientInfo clientInfo, PageInfo pageInfo) {
-                        AppApplication.getInstance().getUserCache().setExpendableMoney(clientInfo.getExpendableMoney());
-                        AppApplication.getInstance().getUserCache().setLeftOilList(clientInfo.getLeftOilList());
-                        AppApplication.getInstance().getUserCache().setTotalLeftOil(clientInfo.getTotalLeftOil());
-                        AppApplication.getInstance().getUserCache().setCouponCount(clientInfo.getCouponCount());
-                        AppApplication.getInstance().getUserCache().setWechatAppSecret(clientInfo.getWechatAppSecret());
-                        AppApplication.getInstance().getUserCache().setUcoinAmount(clientInfo.getUcoinAmount());
-                        AppApplication.getInstance().getUserCache().setAlipayId(clientInfo.getAlipayId());
-                        AppApplication.getInstance().getUserCache().setClientInfoEntity(clientInfo);
+                        AppApplication.getInstance().getLoginEntity().setExpendableMoney(clientInfo.getExpendableMoney());
+                        AppApplication.getInstance().getLoginEntity().setLeftOilList(clientInfo.getLeftOilList());
+                        AppApplication.getInstance().getLoginEntity().setTotalLeftOil(clientInfo.getTotalLeftOil());
+                        AppApplication.getInstance().getLoginEntity().setCouponCount(clientInfo.getCouponCount());
+                        AppApplication.getInstance().getLoginEntity().setWechatAppSecret(clientInfo.getWechatAppSecret());
+                        AppApplication.getInstance().getLoginEntity().setUcoinAmount(clientInfo.getUcoinAmount());
+                        AppApplication.getInstance().getLoginEntity().setAlipayId(clientInfo.getAlipayId());
+                        AppApplication.getInstance().getLoginEntity().setClientInfoEntity(clientInfo);
                         EventBus.getDefault().post(new MessageEvent(101));
                     }
 

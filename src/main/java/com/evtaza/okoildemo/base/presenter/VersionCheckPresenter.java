@@ -22,7 +22,7 @@ public class VersionCheckPresenter implements VersionChecker {
 
     @Override
     public void loadMainData() {
-        ApiClient.INSTANCE.getService().getLicenseInfoIndex().enqueue(new ApiCallback<LicenseInfoIndexEntity>() {
+        ApiClient.INSTANCE.getService().getIndexLicenseInfo().enqueue(new ApiCallback<LicenseInfoIndexEntity>() {
             @Override
             protected void onFinish() {
                 view.hideLoading();

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.cash_oil.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.cash_oil.model.CashOilHistoryEntity;
 import com.evtaza.okoildemo.databinding.ItemCashOilHistoryBinding;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,16 +34,16 @@ public class CashOilHistoryAdapter extends RecyclerView.Adapter {
         binding.a();
     }
 
-    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_cash_oil_history,
                 parent,
                 false);
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BindingViewHolder holder, int position) {
         bindCashOil((ItemCashOilHistoryBinding) holder.getBinding(), position);
     }
 
@@ -55,8 +55,8 @@ public class CashOilHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because onCreateViewHolder only ever creates BaseViewHolder.
-        bindHolder((BaseViewHolder) holder, position);
+        // The cast holds because onCreateViewHolder only ever creates BindingViewHolder.
+        bindHolder((BindingViewHolder) holder, position);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.cash_oil.adapter;
 
 import android.app.Activity;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.cash_oil.model.ReimburseHistoryEntity;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemReimburseHistoryBinding;
 
 import java.util.ArrayList;
@@ -43,19 +43,20 @@ public class ReimburseHistoryAdapter extends RecyclerView.Adapter {
                 .a(binding.ticketImage);
 
         binding.setItem(entity);
-        binding.a();
+        binding.executePendingBindings();
+
     }
 
-    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_reimburse_history,
                 parent,
                 false);
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BindingViewHolder holder, int position) {
         bindReimburseItem((ItemReimburseHistoryBinding) holder.getBinding(), position);
     }
 
@@ -67,8 +68,8 @@ public class ReimburseHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because onCreateViewHolder only ever creates BaseViewHolder.
-        bindHolder((BaseViewHolder) holder, position);
+        // The cast holds because onCreateViewHolder only ever creates BindingViewHolder.
+        bindHolder((BindingViewHolder) holder, position);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.cash_oil.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.cash_oil.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseActivity;

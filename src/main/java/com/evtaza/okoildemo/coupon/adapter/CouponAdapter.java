@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.coupon.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.coupon.entity.CouponEntity;
 import com.evtaza.okoildemo.databinding.ItemCouponBinding;
 import com.evtaza.okoildemo.product_detail.coupon.CouponPickerView;
@@ -45,7 +45,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((BaseViewHolder) holder, position);
+        bindViewHolder((BindingViewHolder) holder, position);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
         return createBindingHolder(parent, viewType);
     }
 
-    public BaseViewHolder createBindingHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createBindingHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding;
         switch (viewType) {
 
@@ -65,10 +65,10 @@ public class CouponAdapter extends RecyclerView.Adapter {
 
         }
 
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindViewHolder(BindingViewHolder holder, int position) {
         bindCoupon((ItemCouponBinding) holder.getBinding(), position);
     }
 
@@ -95,7 +95,8 @@ public class CouponAdapter extends RecyclerView.Adapter {
         // The id is compared as its decimal text, for example 42 becomes "42", so selectedId must
         // use the same form.
         item.setVisible((coupon.getClientCouponId() + "").equals(selectedId));
-        item.a();
+        item.executePendingBindings();
+
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.index.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import com.sylavel.baselibrary.view.banner.BannerItem;
 import com.sylavel.baselibrary.view.banner.BannerView;
 import com.manyit.mitbase.config.AppConfig;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemIndexBannerViewBinding;
 import com.evtaza.okoildemo.databinding.ItemIndexPreferenceStationViewBinding;
 import com.evtaza.okoildemo.databinding.ItemIndexPromotionViewBinding;
@@ -100,7 +100,7 @@ public class IndexAdapter extends RecyclerView.Adapter {
 
     /* ===================== Adapter ===================== */
 
-    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
         // An unknown viewType leaves binding null when the holder is built.
         ViewDataBinding binding= null;
         switch (viewType) {
@@ -123,10 +123,10 @@ public class IndexAdapter extends RecyclerView.Adapter {
 				binding= DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_index_recommend_storage_oil_card_view, parent, false);
 				break;
 		}
-		return new BaseViewHolder(binding);
+		return new BindingViewHolder(binding);
 	}
 
-	public void bindHolder(BaseViewHolder holder, int position) {
+	public void bindHolder(BindingViewHolder holder, int position) {
         // typeMainFunction has no bind step; its row takes no data from indexData.
         switch (getItemViewType(position)) {
             case typeSwitchText:
@@ -201,7 +201,7 @@ public class IndexAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		bindHolder((BaseViewHolder) holder, position);
+		bindHolder((BindingViewHolder) holder, position);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.index.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemStationOilPriceInfoBinding;
 import com.evtaza.okoildemo.station.entity.StationEntity;
 
@@ -42,12 +42,12 @@ public class OilPriceAdapter extends RecyclerView.Adapter {
 
 	/* ===================== Adapter ===================== */
 
-	public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+	public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
 		ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_station_oil_price_info, parent, false);
-		return new BaseViewHolder(binding);
+		return new BindingViewHolder(binding);
 	}
 
-	public void bindHolder(BaseViewHolder holder, int position) {
+	public void bindHolder(BindingViewHolder holder, int position) {
 		bindOilPrice((ItemStationOilPriceInfoBinding) holder.getBinding(), position);
 	}
 
@@ -61,7 +61,7 @@ public class OilPriceAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		bindHolder((BaseViewHolder) holder, position);
+		bindHolder((BindingViewHolder) holder, position);
 	}
 
 	@Override

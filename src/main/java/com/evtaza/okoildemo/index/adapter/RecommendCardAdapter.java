@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.index.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.content.Context;
 import android.graphics.Color;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.sylavel.baselibrary.c.CommonUtils;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemRecommendStorageOilCardBinding;
 import com.evtaza.okoildemo.index.product.ProductEntity;
 import com.evtaza.okoildemo.view.DrawableFactory;
@@ -77,12 +77,12 @@ public class RecommendCardAdapter extends RecyclerView.Adapter {
 
     /* ===================== Adapter ===================== */
 
-    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_recommend_storage_oil_card, parent, false);
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BindingViewHolder holder, int position) {
         bindCard((ItemRecommendStorageOilCardBinding) holder.getBinding(), position);
     }
 
@@ -107,7 +107,7 @@ public class RecommendCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((BaseViewHolder) holder, position);
+        bindHolder((BindingViewHolder) holder, position);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.evtaza.okoildemo.index.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemStationActionInfoBinding;
 import com.evtaza.okoildemo.station.entity.StationEntity;
 
@@ -39,12 +39,12 @@ public class StationActionAdapter extends RecyclerView.Adapter {
 
     /* ===================== Adapter ===================== */
 
-    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_station_action_info, parent, false);
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BindingViewHolder holder, int position) {
         bindActionInfo((ItemStationActionInfoBinding) holder.getBinding(), position);
     }
 
@@ -64,7 +64,7 @@ public class StationActionAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((BaseViewHolder) holder, position);
+        bindHolder((BindingViewHolder) holder, position);
     }
 
     @Override

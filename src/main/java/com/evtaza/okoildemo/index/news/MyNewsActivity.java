@@ -120,7 +120,7 @@ public class MyNewsActivity extends OilActivity {
 
         // Without a logged-in user, login opens with request code 2, and news loads in
         // onActivityResult once login returns 666.
-        if (AppApplication.getInstance().getUserInfo() == null) {
+        if (AppApplication.getInstance().getLoginEntity() == null) {
 
             startActivityForResult(new Intent(this, LoginActivity.class),
                     2);

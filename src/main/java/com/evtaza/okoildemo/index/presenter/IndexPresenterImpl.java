@@ -25,7 +25,7 @@ public class IndexPresenterImpl implements IndexPresenter {
 
         // Uid, token and location are read on each call, so a login or location change is picked
         // up by the next load.
-        ApiClient.INSTANCE.getService().getIndexData(AppApplication.getInstance().getUid(),
+        ApiClient.INSTANCE.getService().getIndexData(AppApplication.getInstance().getClientUid(),
                 AppApplication.getInstance().getToken(), AppApplication.getInstance().getLocation())
                 .enqueue(new ApiCallback<IndexEntity>() {
                     @Override

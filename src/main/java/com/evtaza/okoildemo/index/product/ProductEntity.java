@@ -69,6 +69,13 @@ public class ProductEntity {
     }
 
     /**
+     * A product is on sale once it has a price; without one the card hides the price.
+     */
+    public boolean isBuyStatus() {
+        return price > 0;
+    }
+
+    /**
      * The date is shown in red after the label. A null expireDate appears as the literal text
      * null.
      */

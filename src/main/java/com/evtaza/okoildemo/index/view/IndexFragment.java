@@ -3,7 +3,7 @@ package com.evtaza.okoildemo.index.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -52,7 +52,7 @@ public class IndexFragment extends BaseFragment implements IndexView {
         public void onClick(View v) {
             if (v.getId() == R.id.tv_message) {
                 // Messages need a signed-in user, so guests are sent to login.
-                if (AppApplication.getInstance().getUser() == null) {
+                if (AppApplication.getInstance().getLoginEntity() == null) {
                     openActivity(LoginActivity.class);
                 } else {
                     openActivity(MyNewsActivity.class);
@@ -166,7 +166,7 @@ public class IndexFragment extends BaseFragment implements IndexView {
         // Every link is null-checked because any of them may be missing; the distance bound is
         // strict, so exactly 5000 does not qualify.
         if (station != null && station.getDistance() != null && station.getDistance() < 5000 && station.getUseRange() != null && station.getUseRange().equals("01")) {
-            binding.tvSwitch.setText("切换至" + station.getStationName());
+            binding.tvSwitch.setText("切换至" + station.getName());
             binding.tvSwitch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -246,8 +246,9 @@ public class IndexFragment extends BaseFragment implements IndexView {
             // Touching outside does not dismiss it. The back key can still cancel it, and then
             // tvSwitch is not revealed here.
             setCanceledOnTouchOutside(false);
-            ((TextView) findViewById(R.id.tv_title)).setText("切换至" + station.getStationName());
-            ((TextView) findViewById(R.id.tv_content)).setText("检测到你在" + station.getStationName() + "附近，请确认是否切换至该加油站？");
+            ((TextView) findViewById(R.id.tv_title)).setText("切换至" + station.getName());
+            ((TextView) findViewById(R.id.tv_content)).setText("检测到你在" + station.getName() + "附近，请确认是否切换至该加油站？");
+
             findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.index.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemMainFunctionBinding;
 import com.evtaza.okoildemo.index.model.FunctionType;
 import com.evtaza.okoildemo.login.view.LoginActivity;
@@ -66,7 +66,7 @@ public class MainFunctionView extends RelativeLayout {
         switch (position) {
             case 0:
                 //储油卡
-                if (AppApplication.getInstance().getUserInfo() == null) {
+                if (AppApplication.getInstance().getLoginEntity() == null) {
                     navigate(LoginActivity.class);
                 } else {
                     navigate(ProductListActivity.class);
@@ -78,7 +78,7 @@ public class MainFunctionView extends RelativeLayout {
                 break;
             case 2:
                 //异地加油
-                if (AppApplication.getInstance().getUserInfo() == null) {
+                if (AppApplication.getInstance().getLoginEntity() == null) {
                     navigate(LoginActivity.class);
                 } else {
                     navigate(CrossSiteWithdrawActivity.class);
@@ -86,7 +86,7 @@ public class MainFunctionView extends RelativeLayout {
                 break;
             case 3:
                 //过户
-                if (AppApplication.getInstance().getUserInfo() == null) {
+                if (AppApplication.getInstance().getLoginEntity() == null) {
                     navigate(LoginActivity.class);
                 } else {
                     navigate(TransferHoldCardActivity.class);
@@ -125,13 +125,13 @@ public class MainFunctionView extends RelativeLayout {
             binding.executePendingBindings();
         }
 
-        public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+        public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
             ItemMainFunctionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.item_main_function, parent, false);
-            return new BaseViewHolder(binding);
+            return new BindingViewHolder(binding);
         }
 
-        public void bindHolder(BaseViewHolder holder, int position) {
+        public void bindHolder(BindingViewHolder holder, int position) {
             bindItem((ItemMainFunctionBinding) holder.getBinding(), position);
         }
 
@@ -142,7 +142,7 @@ public class MainFunctionView extends RelativeLayout {
         }
 
         @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            bindHolder((BaseViewHolder) holder, position);
+            bindHolder((BindingViewHolder) holder, position);
         }
 
         @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

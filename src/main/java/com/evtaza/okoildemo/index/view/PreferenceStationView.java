@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.index.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -57,7 +57,7 @@ public class PreferenceStationView extends LinearLayout implements View.OnClickL
                         R.layout.view_preference_station, this, true);
         binding.setClickListener(this);
         binding.stationInclude.setClickListener(this);
-        binding.stationInclude.rvAction.setLayoutManager(new LinearLayoutManager(context));
+        binding.stationInclude.recycleAction.setLayoutManager(new LinearLayoutManager(context));
     }
 
     private void navigate(Class<?> pClass) {
@@ -87,7 +87,7 @@ public class PreferenceStationView extends LinearLayout implements View.OnClickL
             // opens payment and carries that type. Any other type opens self service and carries
             // the station id. A null refuel type throws here.
             case R.id.tv_pay:
-                if (AppApplication.getInstance().getUserInfo() == null) {
+                if (AppApplication.getInstance().getLoginEntity() == null) {
                     navigate(LoginActivity.class);
                 } else {
 
@@ -119,8 +119,8 @@ public class PreferenceStationView extends LinearLayout implements View.OnClickL
      */
     public void setData(StationEntity station) {
         this.station = station;
-        binding.stationInclude.setIsPreference(true);
-        binding.stationInclude.setIsSelected(false);
+        binding.stationInclude.setExpanded(false);
+        binding.stationInclude.setSelected(false);
         binding.stationInclude.setStation(station);
 
         if (station != null) {
@@ -131,7 +131,8 @@ public class PreferenceStationView extends LinearLayout implements View.OnClickL
         // The action adapter is set only for a non-empty list. A station without activities leaves
         // in place whatever adapter an earlier call set.
         if (station != null && station.getActivityList() != null && station.getActivityList().size() > 0)
-            binding.stationInclude.rvAction.setAdapter(new StationListActionAdapter(station.getActivityList()));
+            binding.stationInclude.recycleAction.setAdapter(new StationListActionAdapter(station.getActivityList()));
+
     }
 
 }

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.index.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
@@ -61,7 +61,7 @@ public class PromotionView extends GridLayout {
                     navigate(CourseActivity.class);
                     break;
                 case R.id.ll_invite:
-                    if (AppApplication.getInstance().getUserInfo() == null) {
+                    if (AppApplication.getInstance().getLoginEntity() == null) {
                         navigate(LoginActivity.class);
                     } else {
                         navigate(ShareActivity.class);
@@ -78,7 +78,7 @@ public class PromotionView extends GridLayout {
         @Override public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.ll_welfare:
-                    if (AppApplication.getInstance().getUserInfo() == null) {
+                    if (AppApplication.getInstance().getLoginEntity() == null) {
                         navigate(LoginActivity.class);
                     } else {
                         navigate(StorageOilCardListActivity.class);

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.index.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -15,7 +15,7 @@ import com.evtaza.okoildemo.api.ApiCallback;
 import com.evtaza.okoildemo.api.ApiClient;
 import com.evtaza.okoildemo.api.PageInfo;
 import com.evtaza.okoildemo.base.BaseActivity;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.base.client.MessageEvent;
 import com.evtaza.okoildemo.databinding.ActivityRecyclerViewBinding;
 import com.evtaza.okoildemo.databinding.ItemTextDropdownMenuBinding;
@@ -116,15 +116,15 @@ public class RegionSelectorActivity extends BaseActivity {
             binding.executePendingBindings();
         }
 
-        public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+        public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
             ItemTextDropdownMenuBinding binding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
                     R.layout.item_text_dropdown_menu,
                     parent, false);
-            return new BaseViewHolder(binding);
+            return new BindingViewHolder(binding);
         }
 
-        public void bindHolder(BaseViewHolder holder, int position) {
+        public void bindHolder(BindingViewHolder holder, int position) {
             bindItem((ItemTextDropdownMenuBinding) holder.getBinding(), position);
         }
 
@@ -135,7 +135,7 @@ public class RegionSelectorActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            bindHolder((BaseViewHolder) holder, position);
+            bindHolder((BindingViewHolder) holder, position);
         }
 
         @Override

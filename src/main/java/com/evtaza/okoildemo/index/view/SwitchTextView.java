@@ -86,15 +86,15 @@ public class SwitchTextView extends ViewFlipper {
             TextView tvContent = child.findViewById(R.id.tv_content);
             tvContent.setText(entities.get(index).getBarLeftHtml());
             //有小标签
-            if (!StringUtils2.isEmpty(entities.get(index).getLabel1())) {
+            if (!StringUtils2.isEmpty(entities.get(index).getLable1())) {
                 TextView tvLabel = child.findViewById(R.id.tv_lable);
 
                 tvLabel.setVisibility(View.VISIBLE);
 
-                tvLabel.setText(entities.get(index).getLabel1());
+                tvLabel.setText(entities.get(index).getLable1());
 
 
-                tvLabel.setText(entities.get(index).getLabel1());
+                tvLabel.setText(entities.get(index).getLable1());
             }
 
 
@@ -112,12 +112,12 @@ public class SwitchTextView extends ViewFlipper {
                 tvContentTwo.setVisibility(View.VISIBLE);
                 tvContentTwo.setText(entities.get(index).getBarLeftContent2Html());
                 //有小标签
-                if (!StringUtils2.isEmpty(entities.get(index).getLabel2())) {
+                if (!StringUtils2.isEmpty(entities.get(index).getLable2())) {
                     TextView tvLabel = child.findViewById(R.id.tv_lable_two);
 
                     tvLabel.setVisibility(View.VISIBLE);
 
-                    tvLabel.setText(entities.get(index).getLabel2());
+                    tvLabel.setText(entities.get(index).getLable2());
                 }
             }
             // getPosition reads this tag back as an Integer, so every child must carry it.

@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.integral_mall.MyTask;
 
 import android.content.Context;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.Glide;
 import com.sylavel.baselibrary.c.CommonUtils;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.MyTaskItemBinding;
 import com.evtaza.okoildemo.integral_mall.MyTask.a.MyTaskEntity;
 
@@ -92,14 +92,14 @@ public class MyTaskAdapter extends RecyclerView.Adapter{
 
     }
 
-    public BaseViewHolder inflateViewHolder(ViewGroup parent,int viewType) {
+    public BindingViewHolder inflateViewHolder(ViewGroup parent,int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_my_task, parent, false);
-        final BaseViewHolder holder = new BaseViewHolder(binding);
+        final BindingViewHolder holder = new BindingViewHolder(binding);
         return holder;
     }
 
 
-    public void renderViewHolder(BaseViewHolder holder, int position) {
+    public void renderViewHolder(BindingViewHolder holder, int position) {
         MyTaskItemBinding binding = (MyTaskItemBinding) holder.getBinding();
         this.bindItem(binding, position);
     }
@@ -115,7 +115,7 @@ public class MyTaskAdapter extends RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        this.renderViewHolder((BaseViewHolder) holder,position);
+        this.renderViewHolder((BindingViewHolder) holder,position);
     }
 
     @Override

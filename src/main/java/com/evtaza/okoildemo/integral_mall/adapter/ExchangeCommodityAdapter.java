@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.integral_mall.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.sylavel.baselibrary.c.CommonUtils;
 import com.manyit.mitbase.config.AppConfig;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemExchangeCommodityBinding;
 import com.evtaza.okoildemo.integral_mall.exchange.ExchangeCommodity;
 import com.evtaza.okoildemo.integral_mall.view.ExchangeCommodityDetailActivity;
@@ -73,14 +73,14 @@ public class ExchangeCommodityAdapter extends RecyclerView.Adapter {
         binding.executePendingBindings();
     }
 
-    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
         ItemExchangeCommodityBinding xBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_exchange_commodity, parent, false);
-        return new BaseViewHolder(xBinding);
+        return new BindingViewHolder(xBinding);
     }
 
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BindingViewHolder holder, int position) {
         // The holder must come from createHolder, since its binding is cast to
         // ItemExchangeCommodityBinding.
         bindItem((ItemExchangeCommodityBinding) holder.getBinding(), position);
@@ -93,7 +93,7 @@ public class ExchangeCommodityAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((BaseViewHolder) holder, position);
+        bindHolder((BindingViewHolder) holder, position);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.integral_mall.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemExchangeHistoryBinding;
 import com.evtaza.okoildemo.integral_mall.exchange.ExchangeHistory;
 
@@ -40,14 +40,14 @@ public class ExchangeHistoryAdapter extends RecyclerView.Adapter {
         binding.executePendingBindings();
     }
 
-    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
         ItemExchangeHistoryBinding xBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_exchange_history, parent, false);
-        return new BaseViewHolder(xBinding);
+        return new BindingViewHolder(xBinding);
     }
 
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BindingViewHolder holder, int position) {
         // The cast relies on holders created by createHolder.
         bindItem((ItemExchangeHistoryBinding) holder.getBinding(), position);
     }
@@ -60,7 +60,7 @@ public class ExchangeHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((BaseViewHolder) holder, position);
+        bindHolder((BindingViewHolder) holder, position);
     }
 
     @Override

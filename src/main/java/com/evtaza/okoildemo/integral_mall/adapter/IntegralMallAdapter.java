@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.integral_mall.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +14,7 @@ import com.sylavel.baselibrary.c.CommonUtils;
 import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.AppConstants;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemIntegralMallHeaderBinding;
 import com.evtaza.okoildemo.databinding.ItemRecyclerViewBinding;
 import com.evtaza.okoildemo.integral_mall.exchange.IntegralMall;
@@ -60,7 +60,7 @@ public class IntegralMallAdapter extends RecyclerView.Adapter implements
         binding.executePendingBindings();
     }
 
-    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
         ViewDataBinding xBinding = null;
         switch (viewType) {
             case viewTypeHeader:
@@ -85,10 +85,10 @@ public class IntegralMallAdapter extends RecyclerView.Adapter implements
                 break;
         }
         // Only the two view types from getItemViewType reach here.
-        return new BaseViewHolder(xBinding);
+        return new BindingViewHolder(xBinding);
     }
 
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BindingViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case viewTypeHeader:
                 holder.itemView.setFocusable(true);
@@ -133,7 +133,7 @@ public class IntegralMallAdapter extends RecyclerView.Adapter implements
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((BaseViewHolder) holder, position);
+        bindHolder((BindingViewHolder) holder, position);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class IntegralMallAdapter extends RecyclerView.Adapter implements
         // rules page needs no login.
         switch (view.getId()) {
             case R.id.ll_user_UB:
-                if (AppApplication.getInstance().getUser() == null) {
+                if (AppApplication.getInstance().getLoginEntity() == null) {
                     launchActivity(LoginActivity.class);
                 } else {
                     // data is set here, because the header only exists while data is non-null.
@@ -150,7 +150,7 @@ public class IntegralMallAdapter extends RecyclerView.Adapter implements
                 }
                 break;
             case R.id.ll_exchange_history:
-                if (AppApplication.getInstance().getUser() == null) {
+                if (AppApplication.getInstance().getLoginEntity() == null) {
                     launchActivity(LoginActivity.class);
                 } else {
                     launchActivity(ExchangeUBHistoryActivity.class);

@@ -110,6 +110,13 @@ public class ExchangeCommodity implements Serializable {
     }
 
     /**
+     * 是否显示U币单位，标价为 0 的商品不显示
+     */
+    public boolean isShowPoints() {
+        return goodsValue > 0;
+    }
+
+    /**
      * Only the exact code "03" counts as exchangeable; a missing goodsStatus makes this throw
      * NullPointerException rather than return false.
      */

@@ -2,7 +2,7 @@ package com.evtaza.okoildemo.integral_mall.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.integral_mall.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateUtils;

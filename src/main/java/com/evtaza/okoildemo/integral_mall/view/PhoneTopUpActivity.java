@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.integral_mall.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;

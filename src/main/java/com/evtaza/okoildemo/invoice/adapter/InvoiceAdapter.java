@@ -2,7 +2,7 @@ package com.evtaza.okoildemo.invoice.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.sylavel.baselibrary.c.CommonUtils;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemInvoiceTitleBinding;
 import com.evtaza.okoildemo.invoice.entity.InvoiceTitleEntity;
 import com.evtaza.okoildemo.invoice.view.AddInvoiceActivity;
@@ -97,14 +97,14 @@ public class InvoiceAdapter extends RecyclerView.Adapter {
     }
 
 
-    public BaseViewHolder inflateHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder inflateHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_invoice_title, parent, false);
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BindingViewHolder holder, int position) {
         ItemInvoiceTitleBinding binding = (ItemInvoiceTitleBinding) holder.getBinding();
         bindItem(binding, position);
     }
@@ -116,8 +116,8 @@ public class InvoiceAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // This cast holds because onCreateViewHolder always returns a BaseViewHolder.
-        bindHolder((BaseViewHolder) holder, position);
+        // This cast holds because onCreateViewHolder always returns a BindingViewHolder.
+        bindHolder((BindingViewHolder) holder, position);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.invoice.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.invoice.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.invoice.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,7 +27,8 @@ public class ReadInvoiceInfoActivity extends BaseActivity implements View.OnClic
     public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_read_invoice_info);
         setActionBarTitle("发票信息");
-        binding.setClickListener(this);
+        binding.setListener(this);
+
         loadInvoiceInfo();
     }
 

@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.live.view;
 
 import android.content.Context;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.AnimationDrawable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import com.bumptech.glide.Glide;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemClassBinding;
 import com.evtaza.okoildemo.live.entity.LiveMessageEntity;
 
@@ -168,12 +168,12 @@ public class LiveMessageAdapter extends RecyclerView.Adapter implements VoiceAda
         binding.executePendingBindings();
     }
 
-    public BaseViewHolder inflateHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder inflateHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_class, parent, false);
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BindingViewHolder holder, int position) {
         bindItem((ItemClassBinding) holder.getBinding(), getItemViewType(position), position);
     }
 
@@ -232,7 +232,7 @@ public class LiveMessageAdapter extends RecyclerView.Adapter implements VoiceAda
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((BaseViewHolder) holder, position);
+        bindHolder((BindingViewHolder) holder, position);
     }
 
     @Override

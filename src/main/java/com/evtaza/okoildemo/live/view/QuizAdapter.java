@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.live.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemQuizBinding;
 import com.evtaza.okoildemo.live.entity.LiveMessageEntity;
 
@@ -115,12 +115,12 @@ public class QuizAdapter extends RecyclerView.Adapter implements VoiceAdapter.On
         binding.executePendingBindings();
     }
 
-    public BaseViewHolder inflateHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder inflateHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_quiz, parent, false);
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BindingViewHolder holder, int position) {
         bindQuiz((ItemQuizBinding) holder.getBinding(), position);
     }
 
@@ -180,7 +180,7 @@ public class QuizAdapter extends RecyclerView.Adapter implements VoiceAdapter.On
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((BaseViewHolder) holder, position);
+        bindHolder((BindingViewHolder) holder, position);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.live.view;
 
 import android.content.Context;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.AnimationDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemClassVoiceBinding;
 import com.evtaza.okoildemo.live.entity.LiveMessageEntity;
 
@@ -98,9 +98,9 @@ public class VoiceAdapter extends RecyclerView.Adapter {
         binding.executePendingBindings();
     }
 
-    public BaseViewHolder inflateHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder inflateHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_class_voice, parent, false);
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
     public void setSelectedPosition(int selectedPosition) {
@@ -108,7 +108,7 @@ public class VoiceAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BindingViewHolder holder, int position) {
         bindItem((ItemClassVoiceBinding) holder.getBinding(), position);
     }
 
@@ -153,7 +153,7 @@ public class VoiceAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((BaseViewHolder)holder, position);
+        bindHolder((BindingViewHolder)holder, position);
     }
 
     @Override

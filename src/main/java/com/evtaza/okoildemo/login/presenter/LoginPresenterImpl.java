@@ -29,7 +29,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             view.showLoading();
 
             ApiClient.INSTANCE.getService()
-                    .login(username, password, AppApplication.getInstance().getDeviceId(), "01")
+                    .login(username, password, AppApplication.getInstance().getDeviceNo(), "01")
                     .a(new ApiCallback<LoginEntity>() {
 
                         @Override
@@ -46,7 +46,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                             AppApplication.getPreferences().put("AUTHORIZATION",
                                     data.getClientUid() + ":" + data.getAccessToken());
                             SessionHelper.getInstance(AppApplication.getInstance())
-                                    .saveSession(AppApplication.getInstance().getUserId(),
+                                    .saveSession(AppApplication.getInstance().getClientUid(),
                                             AppApplication.getInstance().getToken());
                             ApiClient.INSTANCE.initRetrofit();
                             EventBus.getDefault().c(new MessageEvent(0));

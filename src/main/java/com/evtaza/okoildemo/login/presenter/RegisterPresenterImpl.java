@@ -89,7 +89,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
             view.showLoading();
 
             ApiClient.INSTANCE.getService()
-                    .register(username, password, id, "", AppApplication.getInstance().getDeviceId(), "01", captcha)
+                    .register(username, password, id, "", AppApplication.getInstance().getDeviceNo(), "01", captcha)
                     .a(new ApiCallback<LoginEntity>() {
                         @Override
                         protected void onSuccess(LoginEntity data, PageInfo pageInfo) {
@@ -99,7 +99,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
                             AppApplication.getPreferences().put("AUTHORIZATION",
                                     data.getClientUid() + ":" + data.getAccessToken());
                             SessionHelper.getInstance(AppApplication.getInstance())
-                                    .saveSession(AppApplication.getInstance().getUserId(),
+                                    .saveSession(AppApplication.getInstance().getClientUid(),
                                             AppApplication.getInstance().getToken());
                             ApiClient.INSTANCE.initRetrofit();
                             EventBus.getDefault().c(new MessageEvent(0));

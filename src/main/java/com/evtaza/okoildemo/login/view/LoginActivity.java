@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.login.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;

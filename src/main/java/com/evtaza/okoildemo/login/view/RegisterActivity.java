@@ -3,7 +3,7 @@ package com.evtaza.okoildemo.login.view;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.InputFilter;

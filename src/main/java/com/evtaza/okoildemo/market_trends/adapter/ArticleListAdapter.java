@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.market_trends.adapter;
 
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.HeadlineBannerItemBinding;
 import com.evtaza.okoildemo.databinding.HeadlineItemBinding;
 import com.evtaza.okoildemo.databinding.HeadlinePriceItemBinding;
@@ -99,7 +99,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter {
         binding.executePendingBindings();
     }
 
-    public BaseViewHolder createBindingHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createBindingHolder(ViewGroup parent, int viewType) {
         // Only the three known ids inflate a layout; any other id leaves binding null.
         ViewDataBinding binding = null;
         switch (viewType) {
@@ -117,10 +117,10 @@ public class ArticleListAdapter extends RecyclerView.Adapter {
                 break;
         }
 
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindViewHolder(BindingViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case TYPE_PRICE:
                 bindPriceHolder((HeadlinePriceItemBinding) holder.getBinding());
@@ -154,8 +154,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because onCreateViewHolder always returns a BaseViewHolder.
-        bindViewHolder((BaseViewHolder) holder, position);
+        // The cast holds because onCreateViewHolder always returns a BindingViewHolder.
+        bindViewHolder((BindingViewHolder) holder, position);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.market_trends.adapter;
 
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemArticleBinding;
 import com.evtaza.okoildemo.databinding.ItemPurchasedHeaderBinding;
 import com.evtaza.okoildemo.market_trends.entity.Article;
@@ -74,7 +74,7 @@ public class PurchasedArticleAdapter extends RecyclerView.Adapter {
         binding.executePendingBindings();
     }
 
-    public BaseViewHolder createBindingHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createBindingHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = null;
         switch (viewType) {
             case TYPE_HEADER:
@@ -87,10 +87,10 @@ public class PurchasedArticleAdapter extends RecyclerView.Adapter {
                 break;
         }
 
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindViewHolder(BindingViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case TYPE_HEADER:
                 bindHeaderHolder((ItemPurchasedHeaderBinding) holder.getBinding());
@@ -121,7 +121,7 @@ public class PurchasedArticleAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((BaseViewHolder) holder, position);
+        bindViewHolder((BindingViewHolder) holder, position);
     }
 
     @Override

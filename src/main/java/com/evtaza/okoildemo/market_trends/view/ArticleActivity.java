@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.market_trends.view;
 
 import android.annotation.SuppressLint;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Handler;
 import android.view.View;
@@ -59,7 +59,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
         binding.setClickListener(this);
 
         // Logged-out users see no web content. Tapping then leads to login instead of payment.
-        if (AppApplication.getInstance().getUserInfo() == null) {
+        if (AppApplication.getInstance().getLoginEntity() == null) {
             binding.webView.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.GONE);
         } else {
@@ -188,7 +188,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (AppApplication.getInstance().getUserInfo() == null) {
+        if (AppApplication.getInstance().getLoginEntity() == null) {
             openActivity(LoginActivity.class);
         } else {
             PayDetailDialog payDialog = new PayDetailDialog();

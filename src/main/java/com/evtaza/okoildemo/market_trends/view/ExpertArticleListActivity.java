@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.market_trends.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 

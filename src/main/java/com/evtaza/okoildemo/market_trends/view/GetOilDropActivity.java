@@ -2,7 +2,7 @@ package com.evtaza.okoildemo.market_trends.view;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
@@ -63,7 +63,7 @@ public class GetOilDropActivity extends BaseActivity  implements View.OnClickLis
         binding.wxPayRadio.setChecked(true);
         // Assumes a logged-in user, since getUserInfo() is dereferenced directly here.
         binding.balancePayRadio.setText(CommonUtils.fromHtml(getString(R.string.balance_to_pay,
-                AppApplication.getInstance().getUserInfo().getExpendableMoney())));
+                AppApplication.getInstance().getLoginEntity().getExpendableMoney())));
         onPageResume();
         setLightStatusBar();
     }
@@ -210,7 +210,7 @@ public class GetOilDropActivity extends BaseActivity  implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.button_submit) {
-            if (AppApplication.getInstance().getUserInfo() == null) {
+            if (AppApplication.getInstance().getLoginEntity() == null) {
                 startActivityForResult(new Intent(this, LoginActivity.class), 1);
             } else {
                 if (selectedOption != null && selectedOption.getRealMoney() > 0) {

@@ -2,7 +2,7 @@ package com.evtaza.okoildemo.market_trends.view;
 
 import android.content.Context;
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.sylavel.baselibrary.c.CommonUtils;
 import com.manyit.mitbase.config.AppConfig;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemBannerArticleBinding;
 import com.evtaza.okoildemo.databinding.ItemRecyclerViewBinding;
 import com.evtaza.okoildemo.market_trends.entity.Article;
@@ -77,7 +77,7 @@ public class HeadlineBannerView extends LinearLayout {
         }
     }
 
-    class BannerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+    class BannerAdapter extends RecyclerView.Adapter<BindingViewHolder> {
 
         private List<Article> articles;
 
@@ -111,16 +111,17 @@ public class HeadlineBannerView extends LinearLayout {
             // the others 2 dp. A one-item list gets 11 dp for both.
             binding.setTintRes(position == 0 ? CommonUtils.dp2px(context, 11.0F) : 0);
             binding.setBackgroundRes(position == articles.size() - 1 ? CommonUtils.dp2px(context, 11.0F) : CommonUtils.dp2px(context, 2.0F));
-            binding.a();
+            binding.executePendingBindings();
+
         }
 
         @Override
-        public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new BaseViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_banner_article, parent, false));
+        public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new BindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_banner_article, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(BaseViewHolder holder, int position) {
+        public void onBindViewHolder(BindingViewHolder holder, int position) {
             bindItem((ItemBannerArticleBinding) holder.getBinding(), position);
         }
 

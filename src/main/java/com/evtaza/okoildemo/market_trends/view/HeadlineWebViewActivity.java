@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.market_trends.view;
 
 import android.annotation.SuppressLint;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.content.pm.ApplicationInfo;
 import android.net.http.SslError;
 import android.os.Build;

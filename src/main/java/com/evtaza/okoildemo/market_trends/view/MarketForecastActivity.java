@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.market_trends.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -117,7 +117,7 @@ public class MarketForecastActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Without a logged-in user, the login screen opens instead of the purchased list.
-                if (AppApplication.getInstance().getUser() == null) {
+                if (AppApplication.getInstance().getLoginEntity() == null) {
                     openActivity(LoginActivity.class);
                 } else {
                     openActivity(PurchasedArticleActivity.class);

@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.market_trends.view;
 
 import android.annotation.SuppressLint;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -123,12 +123,12 @@ public class PrizesQuizActivity extends BaseActivity implements View.OnClickList
 
         // Checked on every resume so the login prompt follows a login done on another screen.
         // While logged in, each resume reloads the page.
-        if (AppApplication.getInstance().getUser() == null) {
+        if (AppApplication.getInstance().getLoginEntity() == null) {
             binding.llLogin.setVisibility(View.VISIBLE);
         } else {
             binding.llLogin.setVisibility(View.GONE);
             // The user's authorization value is passed to the page as a query parameter.
-            String token = AppApplication.getInstance().getUser().getAuthorization();
+            String token = AppApplication.getInstance().getLoginEntity().getAuthorization();
             //加载网页
             String url = "https://ssl.fuel-app.example/private-web/oilGuess.html?token=" + token;
             binding.webView.loadUrl(url);

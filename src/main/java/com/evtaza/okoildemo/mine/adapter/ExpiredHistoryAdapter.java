@@ -1,13 +1,13 @@
 package com.evtaza.okoildemo.mine.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BindingViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ExpiredHistoryItemBinding;
 import com.evtaza.okoildemo.mine.entity.ExpiredHistoryEntity;
 

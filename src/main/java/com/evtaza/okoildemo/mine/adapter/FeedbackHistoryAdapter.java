@@ -2,7 +2,7 @@ package com.evtaza.okoildemo.mine.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BindingViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.FeedbackHistoryItemBinding;
 import com.evtaza.okoildemo.mine.entity.FeedbackHistoryEntity;
 import com.evtaza.okoildemo.view.photo_viewer.PhotoPagerActivity;

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.mine.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BindingViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemHoldOilHistoryBinding;
 import com.evtaza.okoildemo.databinding.MarketOrderHistoryItemBinding;
 import com.evtaza.okoildemo.mine.hold_oil.model.HoldOilHistoryEntity;

@@ -1,13 +1,13 @@
 package com.evtaza.okoildemo.mine.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemTransactionHistoryBinding;
 import com.evtaza.okoildemo.mine.entity.TransactionHistoryEntity;
 
@@ -41,13 +41,13 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter {
         binding.executePendingBindings();
     }
 
-    public BaseViewHolder createHolder(ViewGroup container, int type) {
+    public BindingViewHolder createHolder(ViewGroup container, int type) {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_transaction_history, container, false);
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindHolder(BaseViewHolder holder, int pos) {
+    public void bindHolder(BindingViewHolder holder, int pos) {
         bindItem((ItemTransactionHistoryBinding) holder.getBinding(), pos);
     }
 
@@ -62,7 +62,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder(((BaseViewHolder) holder), position);
+        bindHolder(((BindingViewHolder) holder), position);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.mine.hold_oil;
 
-import android.binding.e_2;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -109,7 +109,7 @@ public class OilHistoryFragment extends BaseFragment implements HoldOilView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every other method uses the binding created here.
-        binding = (FragmentRecyclerViewBinding) e_2.a(inflater, R.layout.fragment_recycler_view, container, false);
+        binding = (FragmentRecyclerViewBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_recycler_view, container, false);
         return binding.e();
     }
 }

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.mine.hold_oil;
 
-import android.binding.e_2;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.b.m;
 import android.support.v4.view.ViewPager;
@@ -94,7 +94,7 @@ public class OrderHistoryActivity extends BaseActivity {
     @Override
     public void initView() {
         // The binding has to exist before setupViewPager and setupTabLayout use it.
-        binding = e_2.a(this, R.layout.activity_tab_layout);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_tab_layout);
         setActionBarTitle(getResources().getString(R.string.oil_storage_record));
         setupViewPager();
         setupTabLayout();

@@ -35,7 +35,7 @@ public class AccountListPresenter implements ListLoader {
 
         // With no user info, the client uid is sent as null.
         ApiClient.INSTANCE.getService().getFeedbackHistory(
-                AppApplication.getInstance().getUserInfo() == null ? null : AppApplication.getInstance().getUserInfo().getClientUid(),
+                AppApplication.getInstance().getLoginEntity() == null ? null : AppApplication.getInstance().getLoginEntity().getClientUid(),
                 AppApplication.getInstance().getToken(), page, 10)
                 .a(new ApiCallback<List<FeedbackHistoryEntity>>() {
                     @Override

@@ -66,18 +66,18 @@ public class AvatarPresenter implements MessageView {
         // 设置上传的token
         slicePublishRequest.a(token);
         // 发起上传操作
-        AppApplication.uploader.a(slicePublishRequest);
+        AppApplication.uploadManager.a(slicePublishRequest);
     }
 
     private void saveAvatarUrl(String path) {
         // Only the photo field is sent; the other profile fields are passed as null.
-        ApiClient.INSTANCE.getService().updateUserInfo(AppApplication.getSession().getUser().getClientUid(), null, null, null, null, path)
+        ApiClient.INSTANCE.getService().updateUserInfo(AppApplication.getInstance().getLoginEntity().getClientUid(), null, null, null, null, path)
                 .enqueue(new ApiCallback<UpdateInfoEntity>() {
             @Override
             protected void onSuccess(UpdateInfoEntity data, PageInfo pageInfo) {
                 // The session copy is updated before the event is posted and the page reloads, so
                 // listeners see the new photo URL.
-                AppApplication.getSession().getUser().setPhotoUrl(data.getPhotoUrl());
+                AppApplication.getInstance().getLoginEntity().setPhotoUrl(data.getPhotoUrl());
                 org.greenrobot.eventbus.c_2.a().c(data);
                 view.onPageResume();
             }

@@ -52,7 +52,7 @@ public class FeedbackPresenter implements FeedbackSubmitter {
 
     private void submitFeedback(String imageUrls) {
         ApiClient.INSTANCE.getService().submitFeedback(
-                AppApplication.getInstance().getUserInfo() == null ? null : AppApplication.getInstance().getUserInfo().getClientUid(),
+                AppApplication.getInstance().getLoginEntity() == null ? null : AppApplication.getInstance().getLoginEntity().getClientUid(),
                 content, type, AppApplication.getInstance().getToken(), imageUrls)
                 .a(new ApiCallback<String>() {
                     @Override

@@ -69,7 +69,7 @@ public class RechargePresenter implements OilCalculatorView {
         } else {
             // The limit is 5000 minus the session user's expendable money. For example, 1200
             // already used leaves 3800.
-            double mRemain = 5000 - AppApplication.getSession().getUser().getExpendableMoney();//剩余可充值的金额
+            double mRemain = 5000 - AppApplication.getInstance().getLoginEntity().getExpendableMoney();//剩余可充值的金额
             double result = mRemain - Double.parseDouble(number);
             if (result < 0) {
                 if (mRemain > 0) {

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.mine.setting;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.View;
 

@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.mine.setting;
 
 import android.app.AlertDialog;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -56,12 +56,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private void onPageResume() {
         // 没有缓存新版本号时显示当前版本
-        if (AppApplication.getUploader().getString("NEW_VERSION_NAME", "").equals("")) {
+        if (AppApplication.getPreferences().getString("NEW_VERSION_NAME", "").equals("")) {
             binding.newVersionTip.setVisibility(View.GONE);
             binding.tvVersion.setHint("v1.8.4" + getString(R.string.patch_version));
         } else {
             binding.newVersionTip.setVisibility(View.VISIBLE);
-            binding.tvVersion.setHint("v" + AppApplication.getUploader().getString("NEW_VERSION_NAME", ""));
+            binding.tvVersion.setHint("v" + AppApplication.getPreferences().getString("NEW_VERSION_NAME", ""));
         }
         binding.tvAboutUs.setText(getString(R.string.about_app, getString(R.string.app_name)));
         // Logout is offered only when a login entity exists.
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         // The entity and the stored AUTHORIZATION are cleared before initRetrofit,
                         // so the client is rebuilt after the token is emptied.
                         AppApplication.getInstance().setLoginEntity(null);
-                        AppApplication.getUploader().putString("AUTHORIZATION", "");
+                        AppApplication.getPreferences().putString("AUTHORIZATION", "");
                         ApiClient.INSTANCE.initRetrofit();
                         // getLoginEntity() is null at this point, so null is saved under the cache
                         // key and the logged-out state persists.
@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     protected void onSuccess(IndexFeed indexFeed, PageInfo pageInfo) {
-                        AppApplication.getUploader().putString("SERVER_URL", serverUrl);
+                        AppApplication.getPreferences().putString("SERVER_URL", serverUrl);
                         ToastUtils.show("修改成功重新启动app生效");
                     }
 
@@ -229,12 +229,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             setLightStatusBar();
                         } else if (serverType == 0) {
                             serverUrl = "https://ssl.fuelcorp.example/private-server/";
-                            AppApplication.getUploader().putString("SERVER_URL", serverUrl);
+                            AppApplication.getPreferences().putString("SERVER_URL", serverUrl);
                             ToastUtils.show("修改成功重新启动app生效");
                             changeIpDialog.dismiss();
                         } else if (serverType == 1) {
                             serverUrl = "http://dev.fuelcorp.example/private-server/";
-                            AppApplication.getUploader().putString("SERVER_URL", serverUrl);
+                            AppApplication.getPreferences().putString("SERVER_URL", serverUrl);
                             ToastUtils.show("修改成功重新启动app生效");
                             changeIpDialog.dismiss();
                         }

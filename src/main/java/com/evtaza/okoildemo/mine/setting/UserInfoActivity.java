@@ -3,7 +3,7 @@ package com.evtaza.okoildemo.mine.setting;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;

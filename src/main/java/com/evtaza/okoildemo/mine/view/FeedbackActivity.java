@@ -3,7 +3,7 @@ package com.evtaza.okoildemo.mine.view;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;

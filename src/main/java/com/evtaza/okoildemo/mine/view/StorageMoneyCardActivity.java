@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.mine.view;
 
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
@@ -192,7 +192,7 @@ public class StorageMoneyCardActivity extends BaseActivity implements View.OnCli
     // is used.
     stationCode = getIntent().getStringExtra("str");
     if (StringUtils2.isEmpty(stationCode))
-      stationCode = AppApplication.getInstance().getStationCode();
+      stationCode = AppApplication.getInstance().getStationAccountId();
 
     if (getExtraString2() != null && getExtraString2().equals("01")) {
       binding.setHideBalance(true);
@@ -228,7 +228,7 @@ public class StorageMoneyCardActivity extends BaseActivity implements View.OnCli
   @Override public void onClick(View view) {
     if (view.getId() == R.id.button_submit) {
       // Without a user, open login and stop here; the selected amount stays set for the next tap.
-      if (AppApplication.getInstance().getUser() == null) {
+      if (AppApplication.getInstance().getLoginEntity() == null) {
         startActivityForResult(new Intent(this, LoginActivity.class), 1);
         return;
       }
@@ -256,7 +256,7 @@ public class StorageMoneyCardActivity extends BaseActivity implements View.OnCli
 
   @Override protected void onResume() {
     super.onResume();
-    if (AppApplication.getInstance().getUser() != null) {
+    if (AppApplication.getInstance().getLoginEntity() != null) {
       loadRechargeInfo(stationCode);
     }
   }

@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.mine.view;
 
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -80,7 +80,7 @@ public class TopUpActivity extends BaseActivity
     // "本次最多可充值800.00元", and a negative result shows as 0.00. The non-station branch needs a
     // logged-in user.
     double rechargeableAmount = TextUtils.isEmpty(stationId) ?  //如果不是页面跳转过来
-        (5000 - AppApplication.getInstance().getUser().getExpendableMoney())
+        (5000 - AppApplication.getInstance().getLoginEntity().getExpendableMoney())
         : (5000 - maxAmount);
     String amountString = String.format(Locale.getDefault(), "本次最多可充值%1$1.2f元",
         rechargeableAmount > 0 ? rechargeableAmount : 0);

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.myholdoil.Mymoney;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
@@ -69,7 +69,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
         // Must follow setContentView, because the presenter constructor calls showList, which uses
         // binding.
         presenter = new MyMoneyPresenterImpl(this);
-        binding.textPrice.setText(String.format(getResources().getString(R.string.money_unittwo), AppApplication.getInstance().getUserInfo().getExpendableMoney()));
+        binding.textPrice.setText(String.format(getResources().getString(R.string.money_unittwo), AppApplication.getInstance().getLoginEntity().getExpendableMoney()));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.swipeRefresh.setHeaderViewBackgroundColor(getResources().getColor(R.color.app_background));
         binding.swipeRefresh.setTargetScrollWithLayout(true);

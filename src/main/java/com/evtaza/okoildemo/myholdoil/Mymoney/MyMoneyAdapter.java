@@ -1,13 +1,13 @@
 package com.evtaza.okoildemo.myholdoil.Mymoney;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.MyMoneyHistoryItemBinding;
 
 import java.util.ArrayList;
@@ -31,13 +31,13 @@ public class MyMoneyAdapter extends RecyclerView.Adapter {
         binding.executePendingBindings();
     }
 
-    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()), R.layout.item_my_money_history, parent, false);
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BindingViewHolder holder, int position) {
         bindItem((MyMoneyHistoryItemBinding) holder.getBinding(), position);
     }
 
@@ -50,7 +50,7 @@ public class MyMoneyAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders always come from createHolder, so this cast holds.
-        bindHolder((BaseViewHolder)holder , position);
+        bindHolder((BindingViewHolder)holder , position);
     }
 
     @Override

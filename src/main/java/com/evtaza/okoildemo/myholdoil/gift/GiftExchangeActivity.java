@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.sylavel.baselibrary.util.UpperCaseTransformation;
 import com.manyit.mitbase.view.selectUtil.SelectUtil;
-import com.evtaza.okoildemo.AppConfig;
+import com.evtaza.okoildemo.AppConstants;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseActivity;
 import com.evtaza.okoildemo.base.event.MessageEvent;
@@ -45,7 +45,7 @@ public class GiftExchangeActivity extends BaseActivity implements View.OnClickLi
             public void onClick(View view) {
                 Intent intent = new Intent(GiftExchangeActivity.this, LoadWebActivity.class);
                 intent.putExtra("mTitle", "礼品卡规则说明");
-                intent.putExtra("mLoadUrl", AppConfig.GIFT_CARD_RULE_URL);
+                intent.putExtra("mLoadUrl", AppConstants.GIFT_RULES_URL);
                 startActivity(intent);
             }
         });

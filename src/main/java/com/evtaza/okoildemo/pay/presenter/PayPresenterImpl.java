@@ -162,7 +162,7 @@ public class PayPresenterImpl implements PayPresenter {
                             switch (result.getStatus()) {
                                 case "1":
                                     //充值成功
-                                    AppApplication.getInstance().getUserInfo().setExpendableMoney(result.getCurrentMoney());
+                                    AppApplication.getInstance().getLoginEntity().setExpendableMoney(result.getCurrentMoney());
                                     EventBus.getDefault().post(result);
                                     view.hideLoading();
                                     view.attachView(result);
@@ -318,7 +318,7 @@ public class PayPresenterImpl implements PayPresenter {
                         switch (result.getStatus()) {
                             case "1":
                                 //充值成功
-                                AppApplication.getInstance().getUserInfo().setExpendableMoney(result.getCurrentMoney());
+                                AppApplication.getInstance().getLoginEntity().setExpendableMoney(result.getCurrentMoney());
                                 EventBus.getDefault().post(result);
                                 view.hideLoading();
                                 view.attachView(result);

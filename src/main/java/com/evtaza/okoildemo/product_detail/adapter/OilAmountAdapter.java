@@ -126,7 +126,7 @@ public class OilAmountAdapter extends BaseRecyclerAdapter<Integer> {
                     // Both the placeholder and an entered custom amount reopen the input dialog.
                     if (dataList.get(position) == 0 || dataList.get(position) == 1) {
                         // Without a logged-in user, the login screen opens instead of the dialog.
-                        if (AppApplication.getInstance().getUser() == null) {
+                        if (AppApplication.getInstance().getLoginEntity() == null) {
                             /*登录界面*/
                             Intent intent = new Intent(context, LoginActivity.class);
                             context.startActivity(intent);

@@ -70,9 +70,9 @@ public class ProductDetailPresenter implements ProductDataSource {
    */
   @Override public void loadProduct(String code, final boolean isSale) {
     view.showLoading();
-    if (AppApplication.getInstance().getUserInfo() != null) {
+    if (AppApplication.getInstance().getLoginEntity() != null) {
       ApiClient.INSTANCE.getService()
-          .getProduct(code, AppApplication.getInstance().getUserInfo().getClientUid())
+          .getProduct(code, AppApplication.getInstance().getLoginEntity().getClientUid())
           .subscribe(new ApiCallback<ProductFeed>() {
             @Override protected void onFinish() {
               view.hideLoading();

@@ -2,7 +2,7 @@ package com.evtaza.okoildemo.product_detail.view;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;

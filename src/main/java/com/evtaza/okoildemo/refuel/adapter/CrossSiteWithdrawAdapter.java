@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.refuel.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemCrossSiteWithdrawRecordBinding;
 import com.evtaza.okoildemo.refuel.entity.CrossSiteWithdrawRecord;
 import com.evtaza.okoildemo.refuel.view.RefuelOrderListView;
@@ -34,13 +34,13 @@ public class CrossSiteWithdrawAdapter extends RecyclerView.Adapter {
         this.items = items;
     }
 
-    public BaseViewHolder createRecordHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createRecordHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_cross_site_withdraw_record, parent, false);
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindRecord(BaseViewHolder holder, int position) {
+    public void bindRecord(BindingViewHolder holder, int position) {
         ItemCrossSiteWithdrawRecordBinding binding = (ItemCrossSiteWithdrawRecordBinding) holder.getBinding();
         bindRecord(binding, position);
     }
@@ -67,8 +67,8 @@ public class CrossSiteWithdrawAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because onCreateViewHolder only returns BaseViewHolder.
-        bindRecord((BaseViewHolder) holder, position);
+        // The cast holds because onCreateViewHolder only returns BindingViewHolder.
+        bindRecord((BindingViewHolder) holder, position);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.refuel.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.GasPumpInfoItemBinding;
 import com.evtaza.okoildemo.refuel.entity.GasPumpEntity;
 import com.evtaza.okoildemo.refuel.view.SelfServiceView;
@@ -33,13 +33,13 @@ public class GasPumpAdapter extends RecyclerView.Adapter {
         this.cards = cards;
     }
 
-    public BaseViewHolder createCardHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createCardHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_gas_pump_info, parent, false);
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindCard(BaseViewHolder holder, int position) {
+    public void bindCard(BindingViewHolder holder, int position) {
         GasPumpInfoItemBinding binding = (GasPumpInfoItemBinding) holder.getBinding();
         bindCard(binding, position);
     }
@@ -74,7 +74,7 @@ public class GasPumpAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindCard((BaseViewHolder) holder, position);
+        bindCard((BindingViewHolder) holder, position);
     }
 
     @Override

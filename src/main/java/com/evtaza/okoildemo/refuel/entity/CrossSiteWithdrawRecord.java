@@ -188,6 +188,14 @@ public class CrossSiteWithdrawRecord implements Serializable {
         return payStAtMoney > 0;
     }
 
+    /**
+     * 尚无处理时间的记录仍在处理中
+     */
+    public boolean isPending() {
+        return dealTime == null || dealTime.isEmpty();
+    }
+
+
     @Override
     public String toString() {
         // Written by hand, so any new field has to be added here too. The getters it calls are the

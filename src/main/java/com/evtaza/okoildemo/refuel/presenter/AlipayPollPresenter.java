@@ -69,7 +69,7 @@ public class AlipayPollPresenter implements AlipayPollContract {
 
                     @Override
                     protected void onSuccess(String data, PageInfo pageInfo) {
-                        AppApplication.getInstance().getUserInfo().setAlipayId(alipayId);
+                        AppApplication.getInstance().getLoginEntity().setAlipayId(alipayId);
                         view.onPagePause();
                     }
 
@@ -159,7 +159,7 @@ public class AlipayPollPresenter implements AlipayPollContract {
                     protected void onSuccess(SuccessfulTradeEntity data, PageInfo pageInfo) {
                         switch (data.getStatus()) {
                             case "1":
-                                AppApplication.getInstance().getUserInfo().setExpendableMoney(data.getCurrentMoney());
+                                AppApplication.getInstance().getLoginEntity().setExpendableMoney(data.getCurrentMoney());
                                 EventBus.getDefault().c(data);
                                 view.hideLoading();
                                 view.showTradeResult(data);

@@ -35,8 +35,8 @@ public class PaymentPresenter implements PaymentContract {
     @Override
     public void refreshPayWay() {
         totalAmount = recharge.getPayMoney(); //需要支付的金额
-        if (AppApplication.getInstance().getUserInfo() != null)
-            balance = AppApplication.getInstance().getUserInfo().getExpendableMoney(); //账户余额
+        if (AppApplication.getInstance().getLoginEntity() != null)
+            balance = AppApplication.getInstance().getLoginEntity().getExpendableMoney(); //账户余额
 
         //无论有无优惠券，均首先使用优惠券支付
         //如果有优惠券

@@ -118,7 +118,7 @@ public class RechargePresenter implements RechargeContract {
 
     @Override
     public void loginWithWxCode(String code) {
-        getWxApi().getAccessToken("YOUR_WECHAT_APP_ID", AppApplication.getInstance().getUserInfo().getWechatAppSecret(), code, "authorization_code").a(new d_2<WxTokenResponse>() {
+        getWxApi().getAccessToken("YOUR_WECHAT_APP_ID", AppApplication.getInstance().getLoginEntity().getWechatAppSecret(), code, "authorization_code").a(new d_2<WxTokenResponse>() {
             @Override
             public void a(b_2<WxTokenResponse> call, l<WxTokenResponse> response) {
                 fetchWxToken(response.b().getAccessToken(), response.b().getOpenid());

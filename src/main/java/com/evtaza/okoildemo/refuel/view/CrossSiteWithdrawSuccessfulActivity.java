@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.refuel.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;

@@ -3,7 +3,7 @@ package com.evtaza.okoildemo.refuel.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -103,7 +103,7 @@ public class RefuelPayActivity extends BaseActivity implements View.OnClickListe
 		} else {
 			// Payment polling starts only when the user already has an alipayId or the auth prompt
 			// was already issued.
-			if (StringUtils2.isEmpty(AppApplication.getInstance().getUser().getAlipayId()) && alipayPromptPending) {
+			if (StringUtils2.isEmpty(AppApplication.getInstance().getLoginEntity().getAlipayId()) && alipayPromptPending) {
 				if (isAlipayAvailable()) {
 					// 只提示一次
 					alipayPromptPending = false;

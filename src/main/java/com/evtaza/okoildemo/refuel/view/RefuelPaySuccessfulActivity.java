@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.refuel.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.evtaza.okoildemo.AppApplication;
@@ -33,15 +33,16 @@ public class RefuelPaySuccessfulActivity extends BaseActivity implements View.On
 		// Type 100 titles the page as a recharge; every other type is shown as a payment.
 		if (tradeEvent.getType() == 100) {
 			setActionBarTitle("充值成功");
-			binding.tvPayTip.setText("充值成功");
+			binding.tvPayCn.setText("充值成功");
 		} else {
-			binding.tvPayTip.setText("支付成功");
+			binding.tvPayCn.setText("支付成功");
+
 			setActionBarTitle("支付成功");
 		}
 
 		// The balance is updated only when the event carries one; null keeps the stored value.
 		if (tradeEvent.getCurrentMoney() != null) {
-			AppApplication.getInstance().getUser().setExpendableMoney(tradeEvent.getCurrentMoney());
+			AppApplication.getInstance().getLoginEntity().setExpendableMoney(tradeEvent.getCurrentMoney());
 		}
 		// Registered to close on InvoiceInfoEntity. Posting tradeEvent closes RefuelPayActivity
 		// and SelfServiceActivity, which subscribe to it.

@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.refuel.view;
 
 import android.app.Service;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Vibrator;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.refuel.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Handler;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.MotionEvent;

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.refuel.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.evtaza.okoildemo.AppApplication;
@@ -30,7 +30,7 @@ public class SuccessfulTradeActivity extends BaseActivity
         // the guard in RefuelPaySuccessfulActivity.
         tradeEvent = (SuccessfulTradeEntity) getExtraSerializable();
         setActionBarTitle(tradeEvent.getStatusText());
-        AppApplication.getInstance().getUser().setExpendableMoney(tradeEvent.getCurrentMoney());
+        AppApplication.getInstance().getLoginEntity().setExpendableMoney(tradeEvent.getCurrentMoney());
 
         // Posting closes RefuelPayActivity and SelfServiceActivity, which subscribe to this event.
         EventBus.getDefault().post(tradeEvent);

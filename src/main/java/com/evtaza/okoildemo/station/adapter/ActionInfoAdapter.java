@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.station.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.databinding.ItemSingleStationActionInfoBinding;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.station.entity.StationEntity;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class ActionInfoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindViewHolder((BaseViewHolder) viewHolder, i);
+        bindViewHolder((BindingViewHolder) viewHolder, i);
     }
 
     @Override
@@ -41,12 +41,12 @@ public class ActionInfoAdapter extends RecyclerView.Adapter {
         return items == null ? 0 : items.size();
     }
 
-    public BaseViewHolder createBindingHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createBindingHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_single_station_action_info, parent, false);
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindViewHolder(BaseViewHolder viewHolder, int position) {
+    public void bindViewHolder(BindingViewHolder viewHolder, int position) {
         ItemSingleStationActionInfoBinding binding = (ItemSingleStationActionInfoBinding) viewHolder.getBinding();
         bindActionInfo(binding, position);
     }

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.station.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
@@ -17,7 +17,7 @@ import com.manyit.mitbase.config.AppConfig;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.databinding.ItemIndexBannerViewBinding;
 import com.evtaza.okoildemo.databinding.ItemStationBinding;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.index.adapter.StationListActionAdapter;
 import com.evtaza.okoildemo.index.model.BannerEntity;
 import com.evtaza.okoildemo.station.entity.StationEntity;
@@ -53,7 +53,7 @@ public class StationAdapter extends RecyclerView.Adapter {
         this.filterType = filterType;
     }
 
-    public BaseViewHolder createBindingHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createBindingHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = null;
         switch (viewType) {
             case bannerType:
@@ -67,10 +67,10 @@ public class StationAdapter extends RecyclerView.Adapter {
         }
         // Only 0 and 1 come from getItemViewType. Any other type would produce a holder with a
         // null binding.
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindViewHolder(BaseViewHolder viewHolder, int position) {
+    public void bindViewHolder(BindingViewHolder viewHolder, int position) {
         switch (getItemViewType(position)) {
             case bannerType:
                 ItemIndexBannerViewBinding indexBannerView = (ItemIndexBannerViewBinding) viewHolder.getBinding();
@@ -175,7 +175,7 @@ public class StationAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindViewHolder((BaseViewHolder) viewHolder, i);
+        bindViewHolder((BindingViewHolder) viewHolder, i);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class StationListPresenterImpl implements StationListPresenter {
 
         int pageSize = 10;
         ApiClient.INSTANCE.getService().getStationList(
-                AppApplication.getInstance().getCityCode(),
+                AppApplication.getInstance().getRegionCode(),
                 type,
                 AppApplication.getInstance().getLongitude(),
                 AppApplication.getInstance().getLatitude(),

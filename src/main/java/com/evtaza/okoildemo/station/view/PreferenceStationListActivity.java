@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.station.view;
 
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateUtils;
@@ -66,7 +66,7 @@ public class PreferenceStationListActivity extends BaseActivity implements Stati
         public void onPay(StationEntity station) {
             // Without a user, the login screen opens with request code 1. The pay action is not
             // resumed from here.
-            if (AppApplication.getInstance().getUser() == null) {
+            if (AppApplication.getInstance().getLoginEntity() == null) {
                 Intent intent = new Intent(PreferenceStationListActivity.this, LoginActivity.class);
                 startActivityForResult(intent, 1);
             } else {

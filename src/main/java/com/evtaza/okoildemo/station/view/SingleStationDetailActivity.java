@@ -3,7 +3,7 @@ package com.evtaza.okoildemo.station.view;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
@@ -61,7 +61,8 @@ public class SingleStationDetailActivity extends BaseActivity implements View.On
     public void showStationDetail(StationEntity stationEntity) {
         // A null result leaves the screen showing whatever it had before.
         if (stationEntity != null) {
-            setActionBarTitle(stationEntity.getStationName());
+            setActionBarTitle(stationEntity.getName());
+
             binding.setStation(stationEntity);
             // From here on, clicks read the freshly loaded fields instead of the ones passed in
             // the extras.
@@ -159,7 +160,7 @@ public class SingleStationDetailActivity extends BaseActivity implements View.On
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + station.getPhone())));
             }
         } else if (v.getId() == R.id.submit) {
-            if (AppApplication.getInstance().getUser() == null) {
+            if (AppApplication.getInstance().getLoginEntity() == null) {
                 startActivityForResult(new Intent(SingleStationDetailActivity.this, LoginActivity.class), 1);
             } else {
                 // A league flag of "01" follows the refuel-type payment path. Any other value goes
@@ -181,7 +182,7 @@ public class SingleStationDetailActivity extends BaseActivity implements View.On
         } else if (v.getId() == R.id.ll_single_rechange) {
             openActivityWithTwoStrings(StorageMoneyCardActivity.class, station.getStationAccountId(), "01");
         } else if (v.getId() == R.id.ll_pay_single_oil) {
-            if (AppApplication.getInstance().getUser() == null) {
+            if (AppApplication.getInstance().getLoginEntity() == null) {
                 startActivityForResult(new Intent(SingleStationDetailActivity.this, LoginActivity.class), 1);
             } else {
                 if (station.getRefuelType().equals("01") || station.getRefuelType().equals("03"))
@@ -192,7 +193,7 @@ public class SingleStationDetailActivity extends BaseActivity implements View.On
         } else if (v.getId() == R.id.tv_switch) {
             finish();
         } else if (v.getId() == R.id.rl_oil_card_item) {
-            if (AppApplication.getInstance().getUser() == null) {
+            if (AppApplication.getInstance().getLoginEntity() == null) {
                 startActivityForResult(new Intent(SingleStationDetailActivity.this, LoginActivity.class), 1);
             } else
                 openActivityWithString(StorageOilCardActivity.class, station.getStationAccountId());

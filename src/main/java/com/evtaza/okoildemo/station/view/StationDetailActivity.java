@@ -2,7 +2,7 @@ package com.evtaza.okoildemo.station.view;
 
 import android.Manifest;
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
@@ -50,7 +50,8 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
     public void showStationDetail(StationEntity station) {
         int col = 3;
         if (null != station) {
-            setActionBarTitle(station.getStationName());
+            setActionBarTitle(station.getName());
+
             binding.setStationInfo(station);
             this.station = station;
             binding.setClickHandler(this);
@@ -160,7 +161,7 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
             SettingsPopup popup = new SettingsPopup(this, 6, new DetailNavigateClickListener(), new DetailRouteClickListener());
             popup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         } else if (v.getId() == R.id.submit) {
-            if (AppApplication.getInstance().getUser() == null) {
+            if (AppApplication.getInstance().getLoginEntity() == null) {
                 Intent intent = new Intent(this, LoginActivity.class);
                 startActivityForResult(intent, 1);
             } else {

@@ -3,7 +3,7 @@ package com.evtaza.okoildemo.station.view;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -100,7 +100,7 @@ public class StationFragment extends BaseFragment implements View.OnClickListene
     private StationAdapter.OnPayListener payClickListener = new StationAdapter.OnPayListener() {
         @Override
         public void onPay(StationEntity station) {
-            if (AppApplication.getInstance().getUser() == null) {
+            if (AppApplication.getInstance().getLoginEntity() == null) {
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                 startActivityForResult(intent, 1);
             } else {

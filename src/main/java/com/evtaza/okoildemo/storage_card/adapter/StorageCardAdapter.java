@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.storage_card.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemStorageOilCardBinding;
 import com.evtaza.okoildemo.databinding.ItemStorageOilCardHeaderBinding;
 import com.evtaza.okoildemo.myholdoil.Mymoney.MyMoneyActivity;
@@ -82,7 +82,7 @@ public class StorageCardAdapter extends RecyclerView.Adapter {
         binding.executePendingBindings();
     }
 
-    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
         // An unrecognised viewType leaves this null, so the holder is built without a binding.
         ViewDataBinding binding = null;
         switch (viewType) {
@@ -93,10 +93,10 @@ public class StorageCardAdapter extends RecyclerView.Adapter {
                 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_storage_oil_card, parent, false);
                 break;
         }
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BindingViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case TYPE_HEADER:
                 holder.itemView.setFocusable(true);
@@ -141,7 +141,7 @@ public class StorageCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((BaseViewHolder) holder, position);
+        bindHolder((BindingViewHolder) holder, position);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.storage_card.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -13,7 +13,7 @@ import com.evtaza.okoildemo.api.ApiCallback;
 import com.evtaza.okoildemo.api.ApiClient;
 import com.evtaza.okoildemo.api.PageInfo;
 import com.evtaza.okoildemo.base.BaseActivity;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ActivityRecyclerViewBinding;
 import com.evtaza.okoildemo.databinding.ItemStorageOilCardListBinding;
 import com.evtaza.okoildemo.myholdoil.gift.view.MyGiftInfoActivity;
@@ -112,16 +112,16 @@ public class StorageOilCardListActivity extends BaseActivity {
         }
 
         @Override
-        public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             ItemStorageOilCardListBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_storage_oil_card_list, parent, false);
-            return new BaseViewHolder(itemBinding);
+            return new BindingViewHolder(itemBinding);
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // Every holder comes from onCreateViewHolder, so both casts hold for all rows.
-            bindItem((ItemStorageOilCardListBinding) ((BaseViewHolder) holder).getBinding(), position);
+            bindItem((ItemStorageOilCardListBinding) ((BindingViewHolder) holder).getBinding(), position);
         }
 
         @Override

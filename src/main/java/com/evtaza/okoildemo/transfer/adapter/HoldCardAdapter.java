@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.transfer.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemTransferHoldCardBinding;
 import com.evtaza.okoildemo.transfer.model.HoldCardEntity;
 import com.evtaza.okoildemo.transfer.view.TransferSummaryView;
@@ -54,13 +54,13 @@ public class HoldCardAdapter extends RecyclerView.Adapter {
         binding.executeBindings();
     }
 
-    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_transfer_hold_card, parent, false);
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BindingViewHolder holder, int position) {
         // The cast relies on createHolder always inflating item_transfer_hold_card.
         bindHoldCard((ItemTransferHoldCardBinding) holder.getBinding(), position);
     }
@@ -73,7 +73,7 @@ public class HoldCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((BaseViewHolder) holder, position);
+        bindHolder((BindingViewHolder) holder, position);
     }
 
     @Override

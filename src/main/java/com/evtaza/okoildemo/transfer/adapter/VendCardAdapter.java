@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.transfer.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.TransferVendCardBinding;
 import com.evtaza.okoildemo.transfer.model.VendCardEntity;
 import com.evtaza.okoildemo.transfer.view.TransferListView;
@@ -67,13 +67,13 @@ public class VendCardAdapter extends RecyclerView.Adapter {
         binding.executeBindings();
     }
 
-    public BaseViewHolder createHolder(ViewGroup parent,  int viewType) {
+    public BindingViewHolder createHolder(ViewGroup parent,  int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_transfer_vend_card, parent, false);
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindHolder(BaseViewHolder holder,  int position) {
+    public void bindHolder(BindingViewHolder holder,  int position) {
         bindVendCard((TransferVendCardBinding)holder.getBinding(),position);
     }
 
@@ -85,7 +85,7 @@ public class VendCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((BaseViewHolder) holder,position);
+        bindHolder((BindingViewHolder) holder,position);
     }
 
     @Override

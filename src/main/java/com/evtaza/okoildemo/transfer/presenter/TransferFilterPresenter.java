@@ -59,7 +59,7 @@ public class TransferFilterPresenter implements TransferFilter {
         sortKey = "0";
         // A logged-in user must exist when this presenter is built, because getUserId() is called
         // directly.
-        userId = AppApplication.getUser().getUserId();
+        userId = AppApplication.getInstance().getClientUid();
         typeFilter = "92#";
         //初始化排序选项
         int index = 0;
@@ -135,7 +135,7 @@ public class TransferFilterPresenter implements TransferFilter {
                                             ownerItem.setItemName(item.getRegionName());
                                             ownerItem.setItemType(item.getRegionCode());
                                             // 将服务器的地区编码与当前登录用户对比，如果一样，那么默认选中当前地区
-                                            ownerItem.setSelected(item.getRegionCode().equals(AppApplication.getUser().getUserId()));
+                                            ownerItem.setSelected(item.getRegionCode().equals(AppApplication.getInstance().getClientUid()));
                                             ownerItems.add(ownerItem);
                                         }
                                     });

@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.transfer.view;
 
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.CompoundButton;
 

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.transfer.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.transfer.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -45,7 +45,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
     private View.OnClickListener transferClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (AppApplication.getInstance().getLoginUser() == null) {
+            if (AppApplication.getInstance().getLoginEntity() == null) {
                 openActivity(LoginActivity.class);
             } else {
                 openActivity(TransferHoldCardActivity.class);

@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.transfer.view;
 
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
@@ -171,7 +171,7 @@ public class TransferQuickActivity extends BaseActivity
         if (entity != null) {
             EventBus.a().c(entity);
             // The flag is set only for the entity opened right after creation.
-            entity.setJustCreated(true);
+            entity.setApply(true);
             openActivityWithSerializable(TransferDetailActivity.class, entity);
             finish();
         } else {

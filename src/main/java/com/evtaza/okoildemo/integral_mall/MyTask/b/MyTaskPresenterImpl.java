@@ -108,7 +108,7 @@ public class MyTaskPresenterImpl implements MyTaskPresenter {
 
     @Override
     public void fetchWxToken(String path) {
-        getWxApi().getAccessToken("YOUR_WECHAT_APP_ID", AppApplication.getInstance().getAppConfig().getWechatAppSecret(),path,"authorization_code")
+        getWxApi().getAccessToken("YOUR_WECHAT_APP_ID", AppApplication.getInstance().getLoginEntity().getWechatAppSecret(),path,"authorization_code")
                 .enqueue(new Callback<WxTokenResponse>() {
                     @Override
                     public void onResponse(Call<WxTokenResponse> call, Response<WxTokenResponse> response) {

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.integral_mall.MyTask.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;

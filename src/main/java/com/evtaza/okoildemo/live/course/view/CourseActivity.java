@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.live.course.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 
 import com.evtaza.okoildemo.R;

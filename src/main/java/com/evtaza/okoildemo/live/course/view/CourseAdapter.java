@@ -2,7 +2,7 @@ package com.evtaza.okoildemo.live.course.view;
 
 import android.content.Context;
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -18,7 +18,7 @@ import com.sylavel.baselibrary.view.banner.BannerItem;
 import com.sylavel.baselibrary.view.banner.BannerView;
 import com.manyit.mitbase.config.AppConfig;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemCouresBannerViewBinding;
 import com.evtaza.okoildemo.databinding.ItemCouresBinding;
 import com.evtaza.okoildemo.live.course.model.CourseList;
@@ -142,7 +142,7 @@ public class CourseAdapter extends RecyclerView.Adapter {
      * @param viewType
      * @return
      */
-    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
         // An unknown viewType leaves the binding null.
         ViewDataBinding binding = null;
         switch (viewType) {
@@ -155,7 +155,7 @@ public class CourseAdapter extends RecyclerView.Adapter {
                         false);
                 break;
         }
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
     /**
@@ -163,7 +163,7 @@ public class CourseAdapter extends RecyclerView.Adapter {
      * @param holder 基类Holder
      * @param position
      */
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BindingViewHolder holder, int position) {
         int type = getItemViewType(position);
         switch (type) {
             case typeBanner:
@@ -200,7 +200,7 @@ public class CourseAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((BaseViewHolder) holder, position);
+        bindHolder((BindingViewHolder) holder, position);
     }
 
 

@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.live.course.view;
 
 import android.content.Context;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;

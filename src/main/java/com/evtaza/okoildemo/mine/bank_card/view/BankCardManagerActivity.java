@@ -3,7 +3,7 @@ package com.evtaza.okoildemo.mine.bank_card.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -57,7 +57,7 @@ public class BankCardManagerActivity extends BaseActivity implements View.OnClic
         // BankCardInfo extra.
         bankCard = (BankCardInfo) getExtraSerializable();
         // The code always goes to the signed-in user's phone, not to anything typed into the form.
-        bankCard.setPhone(AppApplication.getInstance().getUserInfo().getPhone());
+        bankCard.setPhone(AppApplication.getInstance().getLoginEntity().getPhone());
         // A card without an id has not been added yet
         mode = (bankCard.getBankCardId() == null || bankCard.getBankCardId().equals("")) ?
                 MODE_ADD : MODE_CHANGE;

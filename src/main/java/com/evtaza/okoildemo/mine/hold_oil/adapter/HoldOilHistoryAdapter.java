@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.mine.hold_oil.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.databinding.ItemHoldOilHistoryBinding;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.mine.hold_oil.model.HoldOilHistoryEntity;
 import com.evtaza.okoildemo.mine.hold_oil.view.HoldOilView;
 
@@ -44,14 +44,14 @@ public class HoldOilHistoryAdapter extends RecyclerView.Adapter {
         binding.executePendingBindings();
     }
 
-    public BaseViewHolder createHolder(ViewGroup parent, int itemType) {
+    public BindingViewHolder createHolder(ViewGroup parent, int itemType) {
         ViewDataBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.item_hold_oil_history, parent, false);
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindViewHolder(BindingViewHolder holder, int position) {
         // This cast holds only because createHolder inflates item_hold_oil_history for every
         // viewType.
         bindItem((ItemHoldOilHistoryBinding) holder.getBinding(), position);
@@ -65,7 +65,7 @@ public class HoldOilHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((BaseViewHolder)holder, position);
+        bindViewHolder((BindingViewHolder)holder, position);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.mine.hold_oil.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 import com.evtaza.okoildemo.R;

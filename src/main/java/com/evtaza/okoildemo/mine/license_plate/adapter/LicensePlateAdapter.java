@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.mine.license_plate.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemLicensePlateBinding;
 import com.evtaza.okoildemo.mine.license_plate.entity.LicensePlateEntity;
 import com.evtaza.okoildemo.mine.license_plate.view.LicensePlateView;
@@ -40,17 +40,17 @@ public class LicensePlateAdapter extends RecyclerView.Adapter {
         binding.executePendingBindings();
     }
 
-    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
         // attachToParent is false because RecyclerView attaches the row itself; viewType is
         // ignored, since there is one row layout.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_license_plate,
                 parent,
                 false);
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BindingViewHolder holder, int position) {
         // The cast holds only because createHolder always inflates item_license_plate.
         bindItem((ItemLicensePlateBinding) holder.getBinding(), position);
     }
@@ -63,7 +63,7 @@ public class LicensePlateAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((BaseViewHolder) holder, position);
+        bindHolder((BindingViewHolder) holder, position);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.mine.license_plate.view;
 
 import android.app.Dialog;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 

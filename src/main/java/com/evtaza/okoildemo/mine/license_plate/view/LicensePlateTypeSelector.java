@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.mine.license_plate.view;
 
 import android.app.Activity;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemLicenseTypeBinding;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ class LicensePlateTypeSelector extends PopupWindow {
         void onTypeSelected(String typeName, String type);
     }
 
-    private class TypeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+    private class TypeAdapter extends RecyclerView.Adapter<BindingViewHolder> {
 
         private String typeName;
 
@@ -71,15 +71,15 @@ class LicensePlateTypeSelector extends PopupWindow {
         }
 
         @Override
-        public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ViewDataBinding binding =
                     DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_license_type, parent, false);
 
-            return new BaseViewHolder(binding);
+            return new BindingViewHolder(binding);
         }
 
         @Override
-        public void onBindViewHolder(BaseViewHolder baseHolder, final int position) {
+        public void onBindViewHolder(BindingViewHolder baseHolder, final int position) {
             ItemLicenseTypeBinding binding = (ItemLicenseTypeBinding) baseHolder.getBinding();
             binding.setSelected(types.get(position).getName().equals(typeName));
             binding.tvLicenseType.setText(types.get(position).getName());
@@ -90,7 +90,8 @@ class LicensePlateTypeSelector extends PopupWindow {
                     dismiss();
                 }
             });
-            binding.a();
+            binding.executePendingBindings();
+
         }
 
         @Override

@@ -184,7 +184,48 @@ public class RefuelHistoryEntity implements Serializable {
         return saveMoney>0;
     }
 
+    /**
+     * 加油券抵扣，例如 5 得到 "5.00元"
+     */
+    public String getDiscount(){
+        return String.format(Locale.getDefault(),"%1$1.2f元",gasCoupMoney);
+    }
+
+    public boolean hasDiscount(){
+        return gasCoupMoney>0;
+    }
+
+    /**
+     * washFlag "01" 表示本次加油含洗车
+     */
+    public boolean hasWash(){
+        return "01".equals(washFlag);
+    }
+
+    public String getWash(){
+        return hasWash() ? "已洗车" : "";
+    }
+
+    /**
+     * 已开具电子发票：einvoiceId 非空
+     */
+    public boolean hasEinvoice(){
+        return einvoiceId != null && !einvoiceId.isEmpty();
+    }
+
+    public boolean hasStation(){
+        return stationName != null && !stationName.isEmpty();
+    }
+
+    /**
+     * 状态中文以"中"结尾（如"处理中"）时视为进行中
+     */
+    public boolean isInProgress(){
+        return statusCn != null && statusCn.endsWith("中");
+    }
+
     public boolean isOilcardOrMixtureRefuel(){
+
         // Needs a positive oilPrice, and refuelWay must be non-null and exactly "oilcard" or
         // "mixture", matching case.
         return oilPrice>0 && (refuelWay.equals("oilcard") || refuelWay.equals("mixture"));

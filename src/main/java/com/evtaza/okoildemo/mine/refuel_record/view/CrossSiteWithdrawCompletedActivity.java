@@ -2,7 +2,7 @@ package com.evtaza.okoildemo.mine.refuel_record.view;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.mine.refuel_record.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Handler;
 import android.os.Message;
 

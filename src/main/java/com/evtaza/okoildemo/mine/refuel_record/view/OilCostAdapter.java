@@ -1,14 +1,14 @@
 package com.evtaza.okoildemo.mine.refuel_record.view;
 
 import android.content.Context;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.OilCostItemBinding;
 import com.evtaza.okoildemo.mine.refuel_record.entity.OilCostEntity;
 
@@ -31,15 +31,15 @@ public class OilCostAdapter extends RecyclerView.Adapter {
         holder.a();
     }
 
-    public BaseViewHolder createHolder(ViewGroup parent, int type) {
+    public BindingViewHolder createHolder(ViewGroup parent, int type) {
         // Inflated with the parent's context and attachToParent false, because the RecyclerView
         // attaches the row itself.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_oil_cost, parent, false);
-        return new BaseViewHolder(binding);
+        return new BindingViewHolder(binding);
     }
 
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BindingViewHolder holder, int position) {
         // The cast relies on every binding coming from createHolder's item_oil_cost layout.
         bindItem((OilCostItemBinding) holder.getBinding(), position);
     }
@@ -56,8 +56,8 @@ public class OilCostAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because onCreateViewHolder only ever returns BaseViewHolder.
-        bindHolder((BaseViewHolder) holder, position);
+        // The cast holds because onCreateViewHolder only ever returns BindingViewHolder.
+        bindHolder((BindingViewHolder) holder, position);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.mine.refuel_record.view;
 
 import android.content.Intent;
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.mine.setting.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.evtaza.okoildemo.AppApplication;

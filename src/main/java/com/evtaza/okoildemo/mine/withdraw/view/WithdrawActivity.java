@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 /**
  * 描述 : 提现页面

@@ -5,7 +5,7 @@ import com.evtaza.okoildemo.base.BaseActivity;
 import com.evtaza.okoildemo.databinding.WithdrawSuccessfulBinding;
 import com.evtaza.okoildemo.mine.withdraw.entity.WithdrawEntity;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 /**
  * 描述 : 提现成功提示页面

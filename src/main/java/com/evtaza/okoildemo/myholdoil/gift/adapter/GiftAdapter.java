@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.myholdoil.gift.adapter;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.base.BaseViewHolder;
+import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.MyGiftItemBinding;
 import com.evtaza.okoildemo.myholdoil.gift.model.GiftInfoEntity;
 import com.evtaza.okoildemo.myholdoil.gift.view.GiftView;
@@ -52,13 +52,13 @@ public class GiftAdapter extends RecyclerView.Adapter {
     binding.executePendingBindings();
   }
 
-  public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+  public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_my_gift, parent, false);
-    return new BaseViewHolder(binding);
+    return new BindingViewHolder(binding);
   }
 
-  public void bindHolder(BaseViewHolder holder, int position) {
+  public void bindHolder(BindingViewHolder holder, int position) {
     // This cast holds because createHolder always inflates item_my_gift, whose generated binding
     // is MyGiftItemBinding.
     MyGiftItemBinding binding = (MyGiftItemBinding) holder.getBinding();
@@ -70,8 +70,8 @@ public class GiftAdapter extends RecyclerView.Adapter {
   }
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    // This cast holds because onCreateViewHolder always returns a BaseViewHolder.
-    bindHolder((BaseViewHolder) holder, position);
+    // This cast holds because onCreateViewHolder always returns a BindingViewHolder.
+    bindHolder((BindingViewHolder) holder, position);
   }
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

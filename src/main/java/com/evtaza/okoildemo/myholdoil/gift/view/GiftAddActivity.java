@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.myholdoil.gift.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;

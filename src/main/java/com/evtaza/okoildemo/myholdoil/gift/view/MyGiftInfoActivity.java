@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.myholdoil.gift.view;
 
-import android.binding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;

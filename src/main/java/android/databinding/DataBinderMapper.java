@@ -1,20 +1,20 @@
-package android.a;
+package android.databinding;
 
 import android.view.View;
 
 /**
  * Maps a layout id to the binding class generated for that layout.
  */
-class c_2 {
+class DataBinderMapper {
   /**
-   * Nothing in this class reads this constant.
+   * The runtime's ViewDataBinding reads this constant when it is initialised.
    */
-  final static int a = 15;
+  final static int TARGET_MIN_SDK = 15;
   
   /**
    * Holds no state, so one shared instance can serve every lookup.
    */
-  public c_2(){
+  public DataBinderMapper(){
   }
 
   /**
@@ -23,7 +23,7 @@ class c_2 {
    * component is passed through unchanged and may be null. An id with no case returns null, so
    * callers must allow for a null result instead of expecting an exception.
    */
-  public j a(d_2 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // Each case label must be a compile-time constant, so this switch only compiles where these
     // R.layout fields are final. Each layout appears once, and a duplicate id would not compile. A
@@ -376,10 +376,30 @@ class c_2 {
   }
 
   // Layouts with several root views are not mapped.
-  j a(d_2 bindingComponent, View[] view,
+  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view,
       int layoutId) {
     // This always returns null, whatever the array holds. A layout with several roots, or an empty
     // array, therefore gives no binding.
+    return null;
+  }
+
+  /**
+   * Reads the layout id from a root tag such as "layout/activity_login_0"; 0 when the tag names no
+   * layout.
+   */
+  int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      return com.evtaza.R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+    } catch (Exception e) {
+      return 0;
+    }
+  }
+
+  // The bindings name their variables by number only, so there is no name to give back.
+  String convertBrIdToString(int id) {
     return null;
   }
 }
