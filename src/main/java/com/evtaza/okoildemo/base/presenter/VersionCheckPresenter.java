@@ -56,7 +56,7 @@ public class VersionCheckPresenter implements VersionChecker {
             @Override
             protected void onSuccess(VersionEntity versionEntity, PageInfo pageInfo) {
                 try {
-                    if (StringUtils2.compareVersion("", versionEntity.getVersion().getVersionCode())<0) {
+                    if (StringUtils2.compareVersion("1.8.4", versionEntity.getVersion().getVersionCode())<0) {
                         view.showNewVersion(versionEntity);
                     } else {
                         if (!silent) {
