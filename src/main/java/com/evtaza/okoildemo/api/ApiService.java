@@ -1,5 +1,6 @@
 package com.evtaza.okoildemo.api;
 
+import com.evtaza.okoildemo.auth.SignInfo;
 import com.evtaza.okoildemo.Umeng.model.LicenseInfoEntity;
 import com.evtaza.okoildemo.base.client.ClientInfo;
 import com.evtaza.okoildemo.base.client.SuccessfulTradeEntity;
@@ -1163,5 +1164,23 @@ public interface ApiService {
     @GET("api/activity/created_share_activity")
     Call<ApiResponse<ShareEntity>> createdShareActivity();
 
+    /**
+     * 获取文件上传签名(腾讯云COS)
+     */
+    @GET("api/cos/get_upload_sign")
+    Call<ApiResponse<SignInfo>> getUploadSign();
 
+    /**
+     * 获取绑定银行卡验证码
+     *
+     * @param phone 手机号码
+     */
+    @GET("api/cash/get_bank_card_captcha")
+    Call<ApiResponse<Placeholder>> getBankCardCaptcha(@Query("phone") String phone);
+
+    /**
+     * 储油卡说明
+     */
+    @GET("api/standard/storage_card_protocol")
+    Call<ApiResponse<MarketForecastProtocolEntity>> getStorageCardProtocol();
 }

@@ -162,7 +162,7 @@ public class MarketForecastBinding extends ViewDataBinding {
                     dirtyFlags |= 0x20L;
                 }
             }
-            buttonBlueVoteDrawable = viewModelIsSecondVoteOption ? DynamicUtil.getDrawableFromResource(this.buttonBlue, R.drawable.bg_round_3dp_blue_pressed) : DynamicUtil.getDrawableFromResource(this.buttonBlue, R.drawable.bg_round_3dp_btn_disable);
+            buttonBlueVoteDrawable = viewModelIsSecondVoteOption ? getDrawableFromResource(this.buttonBlue, R.drawable.bg_round_3dp_blue_pressed) : getDrawableFromResource(this.buttonBlue, R.drawable.bg_round_3dp_btn_disable);
         }
         Drawable buttonRedVoteDrawable;
         if ((dirtyFlags & 0x10L) != 0) {
@@ -179,15 +179,15 @@ public class MarketForecastBinding extends ViewDataBinding {
                     dirtyFlags |= 0x200L;
                 }
             }
-            buttonRedVoteDrawable = viewModelIsFirstVoteOption ? DynamicUtil.getDrawableFromResource(this.buttonRed, R.drawable.bg_round_3dp_red_pressed) : DynamicUtil.getDrawableFromResource(this.buttonRed, R.drawable.bg_round_3dp_btn_disable);
+            buttonRedVoteDrawable = viewModelIsFirstVoteOption ? getDrawableFromResource(this.buttonRed, R.drawable.bg_round_3dp_red_pressed) : getDrawableFromResource(this.buttonRed, R.drawable.bg_round_3dp_btn_disable);
         } else {
             buttonRedVoteDrawable = null;
         }
         Drawable buttonBlueBackground;
         Drawable buttonRedBackground;
         if ((dirtyFlags & 6L) != 0) {
-            buttonRedBackground = viewModelHasTopicVote ? buttonRedVoteDrawable : DynamicUtil.getDrawableFromResource(this.buttonRed, R.drawable.selector_bg_round_3dp_red);
-            buttonBlueBackground = viewModelHasTopicVote ? buttonBlueVoteDrawable : DynamicUtil.getDrawableFromResource(this.buttonBlue, R.drawable.selector_bg_round_3dp_blue);
+            buttonRedBackground = viewModelHasTopicVote ? buttonRedVoteDrawable : getDrawableFromResource(this.buttonRed, R.drawable.selector_bg_round_3dp_red);
+            buttonBlueBackground = viewModelHasTopicVote ? buttonBlueVoteDrawable : getDrawableFromResource(this.buttonBlue, R.drawable.selector_bg_round_3dp_blue);
         } else {
             buttonBlueBackground = null;
             buttonRedBackground = null;

@@ -18,9 +18,9 @@ public class MyUbBinding extends ViewDataBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(1,
-                new String[]{},
-                new int[]{},
-                new int[]{});
+                new String[]{"layout_no_data"},
+                new int[]{2},
+                new int[]{R.layout.layout_no_data});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_content, 3);
         sViewsWithIds.put(R.id.ll_card, 4);

@@ -23,7 +23,7 @@ import com.evtaza.okoildemo.market_trends.view.ExpertArticleListActivity;
 import com.evtaza.okoildemo.mine.adapter.OilSelectAdapter;
 import com.evtaza.okoildemo.mine.entity.RechargeListEntity;
 import com.evtaza.okoildemo.mine.entity.TopUpEntity;
-import com.evtaza.okoildemo.pay.c.PayContract;
+import com.evtaza.okoildemo.pay.contract.PayView;
 import com.evtaza.okoildemo.pay.presenter.PayPresenter;
 import com.evtaza.okoildemo.pay.presenter.PayPresenterImpl;
 import com.evtaza.okoildemo.utils.CommonUtils;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Gift card purchase flow: pick a face value, type a count, confirm, create the order on the
  * server, then pay with whichever method is checked.
  */
-public class BuyGIftCardActivity extends BaseActivity implements View.OnClickListener, OilSelectAdapter.OnOilSelectListener, PayContract {
+public class BuyGIftCardActivity extends BaseActivity implements View.OnClickListener, OilSelectAdapter.OnOilSelectListener, PayView {
 
     private ActivityBuyGiftCardBinding binding;
     private PayPresenter payHelper;
@@ -142,7 +142,7 @@ public class BuyGIftCardActivity extends BaseActivity implements View.OnClickLis
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         payHelper = new PayPresenterImpl(this);
         binding.setClickListener(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // WeChat is checked by default, so pay() has a method to use from the start.
         binding.wxPayButton.setChecked(true);
         binding.balancePayButton.setText(CommonUtils.fromHtml(getString(R.string.balance_to_pay,
@@ -155,7 +155,7 @@ public class BuyGIftCardActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //处理支付结果
-        if (requestCode == 10001) {
+        if (requestCode == 10001 && data != null && data.getExtras() != null) {
             //获取提交结果
             boolean submitResult = data.getExtras().getBoolean("submit_result");
             //获取支付结果
@@ -214,7 +214,7 @@ public class BuyGIftCardActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -91,8 +91,8 @@ public class ForgotPwdActivity extends OilActivity implements View.OnClickListen
 
     private void resetPassword() {
 
-        ApiClient.INSTANCE.getService().resetPassword(phone, newPassword, captcha)
-                .a(new ApiCallback<Placeholder>() {
+        ApiClient.INSTANCE.getService().resetForgetPassword(phone, newPassword, captcha)
+                .enqueue(new ApiCallback<Placeholder>() {
                     @Override
                     protected void onSuccess(Placeholder data, PageInfo pageInfo) {
                         showToast("密码重置成功");
@@ -109,8 +109,8 @@ public class ForgotPwdActivity extends OilActivity implements View.OnClickListen
 
     private void sendCaptcha() {
 
-        ApiClient.INSTANCE.getService().getResetPwdCaptcha(phone)
-                .a(new ApiCallback<Placeholder>() {
+        ApiClient.INSTANCE.getService().getForgetPasswordCaptcha(phone)
+                .enqueue(new ApiCallback<Placeholder>() {
                     @Override
                     protected void onSuccess(Placeholder data, PageInfo pageInfo) {
                         new  ForgotPwdActivity.CaptchaTimer(60*1000+200,1000).start();

@@ -269,9 +269,9 @@ public class MainActivity extends BaseActivity
 
         AppApplication.getPreferences().putString("NEW_VERSION_NAME",entity.getVersion().getVersionName());
         new DownloadLauncher.Builder(this)
-                .setUrl(entity.getVersion().getDownloadUrl())
+                .setUrl(entity.getVersion().getObtainUrl())
                 .setTitle("" + entity.getVersion().getVersionName())
-                .setMessage(entity.getVersion().getContent().replace("","\n"))
+                .setMessage(entity.getVersion().getRemark().replace("\\n","\n"))
                 .setAppName("youEtong_v" +entity.getVersion().getVersionName())
                 .setMd5(entity.getVersion().getMd5())
                 .setDescription("")
@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity
                 SessionHelper.getInstance(this).saveObject(AppApplication.getInstance().getLoginCacheKey(),AppApplication.getInstance().getLoginEntity());
                 break;
             case 3:  //安装包下载错误
-                pendingUpdate.getVersion().setErrorMessage("安装包下载错误, 请重新下载");
+                showToast("安装包下载错误, 请重新下载");
                 showNewVersion(pendingUpdate);
                 break;
             case 100: //自助加油

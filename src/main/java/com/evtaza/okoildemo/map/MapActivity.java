@@ -84,6 +84,8 @@ public class MapActivity extends BaseActivity implements StationPopupWindow.Stat
         } else {
             android.support.v4.app.ActivityCompat.requestPermissions(this,
                     new String[]{
+                            Manifest.permission.ACCESS_COARSE_LOCATION,
+                            Manifest.permission.ACCESS_FINE_LOCATION
                     },
                     1);
         }
@@ -105,10 +107,10 @@ public class MapActivity extends BaseActivity implements StationPopupWindow.Stat
             super.onMarkerClick(marker);
             StationEntity station = null;
 
-            if (stationData != null && stationData.getStationList() != null && stationData.getStationList().getStations() != null && stationData.getStationList().getStations().size() > 0) {
-                for (int i = 0; i < stationData.getStationList().getStations().size(); i++) {
-                    if (stationData.getStationList().getStations().get(i).getLatitude() == marker.getPosition().latitude && stationData.getStationList().getStations().get(i).getLongitude() == marker.getPosition().longitude) {
-                        station = stationData.getStationList().getStations().get(i);
+            if (stationData != null && stationData.getStationList() != null && stationData.getStationList().getRows() != null && stationData.getStationList().getRows().size() > 0) {
+                for (int i = 0; i < stationData.getStationList().getRows().size(); i++) {
+                    if (stationData.getStationList().getRows().get(i).getLatitude() == marker.getPosition().latitude && stationData.getStationList().getRows().get(i).getLongitude() == marker.getPosition().longitude) {
+                        station = stationData.getStationList().getRows().get(i);
                     }
                 }
             }
@@ -136,9 +138,10 @@ public class MapActivity extends BaseActivity implements StationPopupWindow.Stat
                 if (result == null
                         || result.error == ERRORNO.RESULT_NOT_FOUND) {
                     Toast.makeText(MapActivity.this, "", Toast.LENGTH_LONG).show();
-                    return;
                 }
-                if (result.error == ERRORNO.NO_ERROR) {
+                // The stations passed in are drawn whether or not the nearby search found places.
+                if (result == null || result.error == ERRORNO.NO_ERROR
+                        || result.error == ERRORNO.RESULT_NOT_FOUND) {
                     poiResult = result;
                     baiduMap.clear();
                     StationOverlayManager overlay = new StationOverlayManager(baiduMap);
@@ -153,30 +156,30 @@ public class MapActivity extends BaseActivity implements StationPopupWindow.Stat
                     overlay.addOverlays();
                     overlay.zoomToFit();
                     addMarker(currentLocation, geoIcon, baiduMap);
-                    if (stationData != null && stationData.getStationList() != null && stationData.getStationList().getStations() != null && stationData.getStationList().getStations().size() > 0) {
-                        for (int i = 0; i < stationData.getStationList().getStations().size(); i++) {
-                            LatLng stationLocation = new LatLng(stationData.getStationList().getStations().get(i).getLatitude(), stationData.getStationList().getStations().get(i).getLongitude());
-                            if (stationData.getStationList().getStations().get(i).getLeagueType().equals("01")) {
+                    if (stationData != null && stationData.getStationList() != null && stationData.getStationList().getRows() != null && stationData.getStationList().getRows().size() > 0) {
+                        for (int i = 0; i < stationData.getStationList().getRows().size(); i++) {
+                            LatLng stationLocation = new LatLng(stationData.getStationList().getRows().get(i).getLatitude(), stationData.getStationList().getRows().get(i).getLongitude());
+                            if (stationData.getStationList().getRows().get(i).getEvtazaLeagueFlag().equals("01")) {
                                 addMarker(stationLocation, leagueIcon, baiduMap);
                             } else {
                                 addMarker(stationLocation, unleagueIcon, baiduMap);
                             }
                             LatLng llText = new LatLng(39.86923, 116.397428);
                             OverlayOptions textOption = new TextOptions()
-                                    .bgColor(R.color.white)
+                                    .bgColor(getResources().getColor(R.color.white))
                                     .fontSize(24)
-                                    .fontColor(R.color.text_black)
+                                    .fontColor(getResources().getColor(R.color.text_black))
                                     .text("")
                                     .visible(false)
                                     .position(llText);
                             baiduMap.addOverlay(textOption);
 
-                            llText = new LatLng(stationData.getStationList().getStations().get(i).getLatitude(), stationData.getStationList().getStations().get(i).getLongitude());
+                            llText = new LatLng(stationData.getStationList().getRows().get(i).getLatitude(), stationData.getStationList().getRows().get(i).getLongitude());
                             textOption = new TextOptions()
                                     .bgColor(Color.WHITE)
                                     .fontSize(CommonUtils.sp2px(MapActivity.this, 13.0F))
                                     .fontColor(0xff31383b)
-                                    .text(" " + stationData.getStationList().getStations().get(i).getLabelText() + " ")
+                                    .text(" " + stationData.getStationList().getRows().get(i).getName() + " ")
                                     .position(llText);
                             baiduMap.addOverlay(textOption);
                         }
@@ -207,8 +210,8 @@ public class MapActivity extends BaseActivity implements StationPopupWindow.Stat
     }
 
     private void onPagePause() {
-        if (stationData != null && stationData.getStationList() != null && stationData.getStationList().getStations() != null && stationData.getStationList().getStations().size() > 0) {
-            List<StationEntity> stationEntities = stationData.getStationList().getStations();
+        if (stationData != null && stationData.getStationList() != null && stationData.getStationList().getRows() != null && stationData.getStationList().getRows().size() > 0) {
+            List<StationEntity> stationEntities = stationData.getStationList().getRows();
             double lngMax = stationEntities.get(0).getLongitude();
             double lngMin = stationEntities.get(0).getLongitude();
             double latMax = stationEntities.get(0).getLatitude();
@@ -267,10 +270,10 @@ public class MapActivity extends BaseActivity implements StationPopupWindow.Stat
                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 2);
                 return;
             } else {
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("" + phone)));
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
             }
         } else {
-            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("" + phone)));
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
         }
     }
 
@@ -289,10 +292,13 @@ public class MapActivity extends BaseActivity implements StationPopupWindow.Stat
 
     @Override
     protected void onDestroy() {
-        locationClient.stop();
-        baiduMap.setMyLocationEnabled(false);
-        mapView.onDestroy();
-        mapView = null;
+        // The map exists only once the location permissions were granted.
+        if (locationClient != null) {
+            locationClient.stop();
+            baiduMap.setMyLocationEnabled(false);
+            mapView.onDestroy();
+            mapView = null;
+        }
         super.onDestroy();
     }
 

@@ -62,7 +62,7 @@ public class StationPopupWindow extends PopupWindow implements View.OnClickListe
         binding.setStation(station);
         if (station != null) {
             if (station != null) {
-                Glide.with(context).a(station.getImageUrl()).a(R.drawable.icon_station).a(binding.ivStation);
+                Glide.with(context).load(station.getImageUrl()).placeholder(R.drawable.icon_station).into(binding.ivStation);
                 binding.setClickListener(this);
             }
             binding.setClickListener(this);

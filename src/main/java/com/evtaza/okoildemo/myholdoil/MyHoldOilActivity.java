@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.databinding.MyHoldOilBinding;
+import com.evtaza.okoildemo.databinding.MyOilBinding;
 import com.evtaza.okoildemo.bean.OilCardData;
 import com.evtaza.okoildemo.base.BaseActivity;
 import com.evtaza.okoildemo.utils.StringUtils2;
@@ -23,7 +23,7 @@ import java.util.List;
 public class MyHoldOilActivity extends BaseActivity implements MyHoldOilView {
 
   private MyHoldOilPresenter presenter;
-  private MyHoldOilBinding binding;
+  private MyOilBinding binding;
   private OilPriceAdapter adapter;
   private OilCardData.OilCardInfo oil92;
   private OilCardData.OilCardInfo oil95;
@@ -41,12 +41,12 @@ public class MyHoldOilActivity extends BaseActivity implements MyHoldOilView {
     if (info != null) {
       String oilcard = info.getTitle();
       if (!StringUtils2.isEmpty(oilcard)) {
-        setTitleText(info.getTitle());
+        setActionBarTitle(info.getTitle());
       }
 
       if (!StringUtils2.isEmpty(info.getCardInfo()))
-        binding.tvCardInfo.setText(info.getCardInfo());
-      binding.layoutOilDetail.setVisibility(View.VISIBLE);
+        binding.textContent.setText(info.getCardInfo());
+      binding.frameOil.setVisibility(View.VISIBLE);
       // The adapter is created on the first non-empty list and reused after that. An empty list
       // before any adapter exists leaves the list with no adapter.
       if (info.getPriceList() != null && info.getPriceList().size() > 0) {
@@ -54,19 +54,19 @@ public class MyHoldOilActivity extends BaseActivity implements MyHoldOilView {
           adapter.setData(info.getPriceList());
         } else {
           adapter = new OilPriceAdapter(this, info.getPriceList());
-          binding.recyclerView.setAdapter(adapter);
+          binding.recyclerData.setAdapter(adapter);
         }
       } else {
         if (adapter != null)
           adapter.clearData();
       }
 
-      binding.tvOilName.setText(info.getOilName() + "汽油");
-      binding.tvOilAmount.setText(priceFormat.format(info.getAmount()));
+      binding.textOilType.setText(info.getOilName() + "汽油");
+      binding.textHoldOil.setText(priceFormat.format(info.getAmount()));
     } else {
-      binding.layoutOilDetail.setVisibility(View.GONE);
-      binding.tvOilName.setText(oilType == 0 ? "92#汽油" : "95#汽油");
-      binding.tvOilAmount.setText("0.00");
+      binding.frameOil.setVisibility(View.GONE);
+      binding.textOilType.setText(oilType == 0 ? "92#汽油" : "95#汽油");
+      binding.textHoldOil.setText("0.00");
 
 
     }
@@ -103,30 +103,30 @@ public class MyHoldOilActivity extends BaseActivity implements MyHoldOilView {
   }
 
   public void setupViews() {
-    setTitleText("我的油卡");
+    setActionBarTitle("我的油卡");
     presenter = new MyHoldOilPresenterImpl(this);
-    binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-    binding.swipeRefreshLayout.setHeaderViewBackgroundColor(getResources().getColor(R.color.app_background));
-    binding.swipeRefreshLayout.setTargetScrollWithLayout(true);
-    binding.swipeRefreshLayout.setOdyDefaultView(true);
-    binding.swipeRefreshLayout.setOnPullRefreshListener(new SwipeRefreshLayout.OnPullRefreshListener() {
+    binding.recyclerData.setLayoutManager(new LinearLayoutManager(this));
+    binding.swipeRefresh.setHeaderViewBackgroundColor(getResources().getColor(R.color.app_background));
+    binding.swipeRefresh.setTargetScrollWithLayout(true);
+    binding.swipeRefresh.setOdyDefaultView(true);
+    binding.swipeRefresh.setOnPullRefreshListener(new SwipeRefreshLayout.OnPullRefreshListener() {
       @Override
       public void onRefresh() {
         // Restyle for 92# before reloading, since showOilPrices will display oil92.
         oilType = 0;
-        binding.tvOilName.setTextColor(MyHoldOilActivity.this.getResources().
+        binding.textOilType.setTextColor(MyHoldOilActivity.this.getResources().
                 getColor(R.color.colorAccent1));
-        binding.ivCardBackground.setImageResource(R.drawable.bulue_bg);
-        binding.layoutCardHeader.setBackgroundResource(R.drawable.bg_round_0dp_gradual_blue);
-        binding.tvOilAmount.setTextColor(MyHoldOilActivity.this.getResources().
+        binding.imgBg.setImageResource(R.drawable.bulue_bg);
+        binding.frameOilType.setBackgroundResource(R.drawable.bg_round_0dp_gradual_blue);
+        binding.textHoldOil.setTextColor(MyHoldOilActivity.this.getResources().
                 getColor(R.color.colorAccent1));
-        binding.tvOilLabel.setTextColor(MyHoldOilActivity.this.getResources().
+        binding.textChargedOil.setTextColor(MyHoldOilActivity.this.getResources().
                 getColor(R.color.colorAccent1));
-        binding.tvOilUnit.setTextColor(MyHoldOilActivity.this.getResources().
+        binding.textSaveCash.setTextColor(MyHoldOilActivity.this.getResources().
                 getColor(R.color.colorAccent1));
         // The check listener runs only if this changes the state; its 92# branch repeats the
         // styling above.
-        binding.btnOil92.setChecked(true);
+        binding.toggleButton.setChecked(true);
         loadOilData();
       }
 
@@ -141,32 +141,32 @@ public class MyHoldOilActivity extends BaseActivity implements MyHoldOilView {
       }
     });
     // An unchecked btnOil92 is taken to mean 95#, so only two choices are supported.
-    binding.btnOil92.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+    binding.toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         if (b) {
           oilType = 0;
-          binding.tvOilName.setTextColor(MyHoldOilActivity.this.getResources().
+          binding.textOilType.setTextColor(MyHoldOilActivity.this.getResources().
                   getColor(R.color.colorAccent1));
-          binding.ivCardBackground.setImageResource(R.drawable.bulue_bg);
-          binding.layoutCardHeader.setBackgroundResource(R.drawable.bg_round_0dp_gradual_blue);
-          binding.tvOilAmount.setTextColor(MyHoldOilActivity.this.getResources().
+          binding.imgBg.setImageResource(R.drawable.bulue_bg);
+          binding.frameOilType.setBackgroundResource(R.drawable.bg_round_0dp_gradual_blue);
+          binding.textHoldOil.setTextColor(MyHoldOilActivity.this.getResources().
                   getColor(R.color.colorAccent1));
-          binding.tvOilLabel.setTextColor(MyHoldOilActivity.this.getResources().
+          binding.textChargedOil.setTextColor(MyHoldOilActivity.this.getResources().
                   getColor(R.color.colorAccent1));
-          binding.tvOilUnit.setTextColor(MyHoldOilActivity.this.getResources().
+          binding.textSaveCash.setTextColor(MyHoldOilActivity.this.getResources().
                   getColor(R.color.colorAccent1));
         } else {
           oilType = 1;
-          binding.tvOilName.setTextColor(MyHoldOilActivity.this.getResources().
+          binding.textOilType.setTextColor(MyHoldOilActivity.this.getResources().
                   getColor(R.color.oioltextColor));
-          binding.ivCardBackground.setImageResource(R.drawable.red_bg);
-          binding.layoutCardHeader.setBackgroundResource(R.drawable.bg_round_0dp_gradual_red);
-          binding.tvOilAmount.setTextColor(MyHoldOilActivity.this.getResources().
+          binding.imgBg.setImageResource(R.drawable.red_bg);
+          binding.frameOilType.setBackgroundResource(R.drawable.bg_round_0dp_gradual_red);
+          binding.textHoldOil.setTextColor(MyHoldOilActivity.this.getResources().
                   getColor(R.color.oioltextColor));
-          binding.tvOilLabel.setTextColor(MyHoldOilActivity.this.getResources().
+          binding.textChargedOil.setTextColor(MyHoldOilActivity.this.getResources().
                   getColor(R.color.oioltextColor));
-          binding.tvOilUnit.setTextColor(MyHoldOilActivity.this.getResources().
+          binding.textSaveCash.setTextColor(MyHoldOilActivity.this.getResources().
                   getColor(R.color.oioltextColor));
         }
         // Only the first switch to 92# starts a load. Later switches redisplay the cached
@@ -193,8 +193,8 @@ public class MyHoldOilActivity extends BaseActivity implements MyHoldOilView {
    */
   boolean firstLoad=true;
   public void loadOilData() {
-    // stationId must be put as an int or it reads as 0; cardType is null when absent.
-    presenter.loadOilInfo(getIntent().getIntExtra("stationId", 0), getIntent().getStringExtra("cardType"));
+    // stationId carries the card's station account id; cardType is null when absent.
+    presenter.loadOilInfo(getIntent().getStringExtra("stationId"), getIntent().getStringExtra("cardType"));
   }
 
   @Override

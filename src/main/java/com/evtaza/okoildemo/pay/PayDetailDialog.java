@@ -330,8 +330,8 @@ public class PayDetailDialog extends DialogFragment implements PayTypeAdapter.Pa
 
             // Storage oil is the default only when the stock is non-negative, the requested volume
             // fits in it and useStoredOil is true. For example, 20 L against 30 L stored picks
-            // "04", while 40 L does not. remainingOil must be non-null here.
-            if (remainingOil.compareTo(BigDecimal.valueOf(0)) != -1
+            // "04", while 40 L does not. No stock given (remainingOil null) means no storage oil.
+            if (remainingOil != null && remainingOil.compareTo(BigDecimal.valueOf(0)) != -1
                     && oilVolume.compareTo(remainingOil) != 1
                     && useStoredOil) {
                 payTypeText.setText("储油支付");

@@ -53,7 +53,9 @@ public class PayTypeAdapter extends BaseRecyclerAdapter<PayBean> {
         super(context, list);
         this.payAmount = price;
         this.oilVolume = oil;
-        this.remainingOil = oilMount;
+        if (oilMount != null) {
+            this.remainingOil = oilMount;
+        }
         this.oilEnabled = oilEnabled;
     }
 
@@ -77,7 +79,10 @@ public class PayTypeAdapter extends BaseRecyclerAdapter<PayBean> {
         } else {
             viewHolder.checkImage.setVisibility(View.GONE);
         }
+        // The row's own icon first; the branches below swap in the "_no" icon of a disabled row.
+        viewHolder.iconImage.setImageResource(dataList.get(position).getIconId());
         if (dataList.get(position).getPayType().equals("03")) {     //账户余额支付
+            viewHolder.detailText.setVisibility(View.VISIBLE);
             viewHolder.detailText.setText(" (剩余" + priceFormat.format(AppApplication.getInstance().getLoginEntity().getExpendableMoney()) + "元)");
 
             // Disabled when the balance is below payAmount. An equal balance is enough, e.g. 80.00
@@ -96,6 +101,7 @@ public class PayTypeAdapter extends BaseRecyclerAdapter<PayBean> {
 
         } else if (dataList.get(position).getPayType().equals("04")) {    //存油支付
 
+            viewHolder.detailText.setVisibility(View.VISIBLE);
             // A negative stock is displayed as 0.00.
             if (remainingOil.compareTo(BigDecimal.valueOf(0)) != -1) {
                 viewHolder.detailText.setText(" (剩余" + priceFormat.format(remainingOil) + "升)");
@@ -133,7 +139,6 @@ public class PayTypeAdapter extends BaseRecyclerAdapter<PayBean> {
             viewHolder.detailText.setVisibility(View.GONE);
         }
 
-        viewHolder.iconImage.setImageResource(dataList.get(position).getIconId());
         viewHolder.typeNameText.setText(dataList.get(position).getPayTypeName());
         // A disabled itemLayout does not deliver clicks, so only usable rows reach the listener,
         // which must already be set.

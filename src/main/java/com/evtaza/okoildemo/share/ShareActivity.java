@@ -84,7 +84,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     public void setLightStatusBar() {
             showLoading();
             if(AppApplication.getInstance().getLoginEntity()!=null){
-                ApiClient.INSTANCE.getService().getShareInfo()
+                ApiClient.INSTANCE.getService().createdShareActivity()
                         .enqueue(new ApiCallback<ShareEntity>() {
                             @Override
                             protected void onFinish() {

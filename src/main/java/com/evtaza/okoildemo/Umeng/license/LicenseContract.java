@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.Umeng.license;
 
+import com.evtaza.okoildemo.base.client.PayWay;
+
 public interface LicenseContract {
 
     /**
@@ -7,5 +9,8 @@ public interface LicenseContract {
      */
     void queryLicenseInfo(String getPumpNo);
 
-    void submitPayment(String payId);
+    /**
+     * Pays what the oil card does not cover, by WeChat (PayWay.Way_07) or Alipay (PayWay.Way_06).
+     */
+    void submitPayment(String payId, PayWay payWay);
 }

@@ -5,7 +5,8 @@ import com.evtaza.okoildemo.Umeng.model.LicenseInfoEntity;
 import com.evtaza.okoildemo.api.ApiCallback;
 import com.evtaza.okoildemo.api.ApiClient;
 import com.evtaza.okoildemo.api.PageInfo;
-import com.evtaza.okoildemo.api.PayWay;
+import com.evtaza.okoildemo.base.client.PayWay;
+import com.evtaza.okoildemo.pay.bean.WxPayBean;
 
 /**
  * Drives a LicenseView. Each request shows loading first and hides it again in onFinish.
@@ -21,7 +22,7 @@ public class LicensePresenter implements LicenseContract {
     @Override
     public void queryLicenseInfo(String code) {
         view.showLoading();
-        ApiClient.INSTANCE.getService().getLicenseInfo(code).a(new ApiCallback<LicenseInfoEntity>() {
+        ApiClient.INSTANCE.getService().getLicenseGasInfo(code).enqueue(new ApiCallback<LicenseInfoEntity>() {
 
             @Override
             protected void onFinish() {
@@ -47,27 +48,48 @@ public class LicensePresenter implements LicenseContract {
     }
 
     @Override
-    public void submitPayment(String payId) {
+    public void submitPayment(String payId, PayWay payWay) {
         view.showLoading();
-        ApiClient.INSTANCE.getService().payLicense(payId).a(new ApiCallback<PayWay>() {
+        if (payWay == PayWay.Way_07) {
+            ApiClient.INSTANCE.getService().prepareWePay(payId).enqueue(new ApiCallback<WxPayBean>() {
 
-            @Override
-            protected void onFinish() {
-                super.onFinish();
-                view.hideLoading();
-            }
+                @Override
+                protected void onFinish() {
+                    super.onFinish();
+                    view.hideLoading();
+                }
 
-            @Override
-            protected void onSuccess(PayWay data, PageInfo pageInfo) {
-                // The screen closes only on success. A failed payment shows the error and the
-                // screen stays open.
-                view.finish();
-            }
+                @Override
+                protected void onSuccess(WxPayBean data, PageInfo pageInfo) {
+                    // The screen closes once WeChat reports the payment done. A failed payment
+                    // shows the error and the screen stays open.
+                    view.launchWxPay(data);
+                }
 
-            @Override
-            protected void onError(String message) {
-                view.showError(message);
-            }
-        });
+                @Override
+                protected void onError(String message) {
+                    view.showError(message);
+                }
+            });
+        } else {
+            ApiClient.INSTANCE.getService().payByAlipay(payId).enqueue(new ApiCallback<String>() {
+
+                @Override
+                protected void onFinish() {
+                    super.onFinish();
+                    view.hideLoading();
+                }
+
+                @Override
+                protected void onSuccess(String data, PageInfo pageInfo) {
+                    view.launchAliPay(data);
+                }
+
+                @Override
+                protected void onError(String message) {
+                    view.showError(message);
+                }
+            });
+        }
     }
 }

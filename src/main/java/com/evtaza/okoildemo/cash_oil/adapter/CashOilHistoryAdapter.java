@@ -31,7 +31,7 @@ public class CashOilHistoryAdapter extends RecyclerView.Adapter {
     // 绑定现金记录
     private void bindCashOil(final ItemCashOilHistoryBinding binding, int position) {
         binding.setItem((CashOilHistoryEntity) items.get(position));
-        binding.a();
+        binding.executePendingBindings();
     }
 
     public BindingViewHolder createHolder(ViewGroup parent, int viewType) {

@@ -39,8 +39,8 @@ public class ReimburseHistoryAdapter extends RecyclerView.Adapter {
         ReimburseHistoryEntity entity = (ReimburseHistoryEntity) items.get(position);
         // Glide.with(activity) ties the ticket image request to the activity's lifecycle.
         Glide.with(activity)
-                .a(entity.getExpensesImage())
-                .a(binding.ticketImage);
+                .load(entity.getExpensesImage())
+                .into(binding.ticketImage);
 
         binding.setItem(entity);
         binding.executePendingBindings();

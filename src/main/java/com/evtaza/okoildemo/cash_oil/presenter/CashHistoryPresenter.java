@@ -34,8 +34,8 @@ public class CashHistoryPresenter implements ListLoader {
             view.showLoading();
         }
         ApiClient.INSTANCE.getService()
-                .getReimburseHistory(page, 10)
-                .a(new ApiCallback<List<ReimburseHistoryEntity>>() {
+                .getOilExpenseRecords(page, 10)
+                .enqueue(new ApiCallback<List<ReimburseHistoryEntity>>() {
 
                     @Override
                     protected void onFinish() {

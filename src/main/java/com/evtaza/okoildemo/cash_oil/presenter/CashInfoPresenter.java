@@ -23,8 +23,8 @@ public class CashInfoPresenter implements CashInfoContract {
     public void loadCardInfo() {
         view.showLoading();
         ApiClient.INSTANCE.getService()
-                .getReimburseInfo()
-                .a(new ApiCallback<ReimburseInfoEntity>() {
+                .getOilExpenseInfo()
+                .enqueue(new ApiCallback<ReimburseInfoEntity>() {
                     @Override
                     protected void onSuccess(ReimburseInfoEntity data, PageInfo pageInfo) {
                         view.showOilInfo(data);
@@ -52,8 +52,8 @@ public class CashInfoPresenter implements CashInfoContract {
     @Override
     public void loadOrder(String orderId) {
         ApiClient.INSTANCE.getService()
-                .getCashInfo(orderId)
-                .a(new ApiCallback<CashInfoEntity>() {
+                .getOilExchangeInfo(orderId)
+                .enqueue(new ApiCallback<CashInfoEntity>() {
 
                     @Override
                     protected void onFinish() {

@@ -36,8 +36,8 @@ public class CashRecordListPresenter implements ListLoader {
             view.showLoading();
         }
         ApiClient.INSTANCE.getService()
-                .getCashOilHistory(page, 10)
-                .a(new ApiCallback<List<CashOilHistoryEntity>>() {
+                .getOilExchangeRecords(page, 10)
+                .enqueue(new ApiCallback<List<CashOilHistoryEntity>>() {
 
                     @Override
                     protected void onFinish() {

@@ -1,5 +1,7 @@
 package com.evtaza.okoildemo.cash_oil.presenter;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.EditText;
@@ -17,6 +19,10 @@ import com.evtaza.okoildemo.cash_oil.view.CashOilView;
 import com.evtaza.okoildemo.utils.CommonUtils;
 import com.evtaza.okoildemo.utils.StringUtils2;
 import com.evtaza.okoildemo.view.dropdown.TextDropdownMenuEntity;
+import com.tencent.upload.task.ITask;
+import com.tencent.upload.task.IUploadTaskListener;
+import com.tencent.upload.task.data.FileInfo;
+import com.tencent.upload.task.impl.FileUploadTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,6 +45,9 @@ public class ReimbursePresenter implements ReimburseContract {
 
     private List<TextDropdownMenuEntity> options = new ArrayList<>();
 
+    // 上传回调在后台线程, 界面操作转回主线程
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
     public ReimbursePresenter(CashOilView view) {
         this.view = view;
     }
@@ -57,35 +66,45 @@ public class ReimbursePresenter implements ReimburseContract {
         } else {
             fileId = "";
         }
-        com.tencent.upload.g.b.a_2 task = new com.tencent.upload.g.b.a_2("okoilbox/ticket", filePath, fileId, "", false,
-                new com.tencent.upload.g.d_2() {
+        FileUploadTask task = new FileUploadTask("okoilbox/ticket", filePath, fileId, "", false,
+                new IUploadTaskListener() {
             @Override
-            public void a(long current, long total) {
+            public void onUploadProgress(long current, long total) {
             }
 
             @Override
-            public void a(final com.tencent.upload.g.a.a_2 result) {
-                submitReimburse(result.a, amount, remarks);
+            public void onUploadSucceed(final FileInfo result) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        submitReimburse(result.url, amount, remarks);
+                    }
+                });
             }
 
             @Override
-            public void a(com.tencent.upload.g.c_2.a_2 statusCode) {
+            public void onUploadStateChange(ITask.TaskState statusCode) {
 
             }
 
             @Override
-            public void a(final int errCode, String errMsg) {
+            public void onUploadFailed(final int errCode, String errMsg) {
                 // Loading is hidden only on this path. The path that calls submitReimburse leaves
                 // hiding to that method's onFinish.
-                view.hideLoading();
-                view.showToast("上传失败，请将错误码" + errCode + "反馈给我们的工作人员我们会及时给您解决");
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.hideLoading();
+                        view.showToast("上传失败，请将错误码" + errCode + "反馈给我们的工作人员我们会及时给您解决");
+                    }
+                });
             }
         });
         //设置上传所需的签名
-        task.a(uploadToken);
+        task.setAuth(uploadToken);
 
         //发起上传任务
-        AppApplication.uploadManager.a(task);
+        AppApplication.uploadManager.upload(task);
     }
 
     /**
@@ -94,8 +113,8 @@ public class ReimbursePresenter implements ReimburseContract {
     private void submitReimburse(String img, String amount, String remarks) {
         view.showLoading();
         ApiClient.INSTANCE.getService()
-                .submitReimburse(img, amount, remarks, selectedFuel.getOilType())
-                .a(new ApiCallback<ReimburseSuccessfulEntity>() {
+                .submitOilExpense(img, amount, remarks, selectedFuel.getOilType())
+                .enqueue(new ApiCallback<ReimburseSuccessfulEntity>() {
 
                     @Override
                     protected void onFinish() {
@@ -162,8 +181,8 @@ public class ReimbursePresenter implements ReimburseContract {
     public void submit(double amount) {
         view.showLoading();
         ApiClient.INSTANCE.getService()
-                .cashOil(selectedForm.getStationId(), selectedFuel.getOilType(), amount)
-                .a(new ApiCallback<CashSuccessfulEntity>() {
+                .exchangeOilForCash(selectedForm.getStationId(), selectedFuel.getOilType(), amount)
+                .enqueue(new ApiCallback<CashSuccessfulEntity>() {
 
                     @Override
                     protected void onFinish() {
@@ -201,7 +220,7 @@ public class ReimbursePresenter implements ReimburseContract {
         view.showLoading();
         ApiClient.INSTANCE.getService()
                 .getUploadSign()
-                .a(new ApiCallback<SignInfo>() {
+                .enqueue(new ApiCallback<SignInfo>() {
                     @Override
                     protected void onSuccess(SignInfo data, PageInfo pageInfo) {
                         uploadToken = data.getSign();
@@ -265,9 +284,9 @@ public class ReimbursePresenter implements ReimburseContract {
 
     @Override
     public String getRemainTip() {
-        // Shows the fuel type, the remaining litres and the maximum amount, with the numbers to
+        // Shows the fuel type's name, the remaining litres and the maximum amount, with the numbers to
         // two decimals.
-        return String.format(Locale.getDefault(), "您的%1$s储油仅剩%2$1.2f升, 最多可报销%3$1.2f元", selectedFuel.getOilType(),
+        return String.format(Locale.getDefault(), "您的%1$s储油仅剩%2$1.2f升, 最多可报销%3$1.2f元", selectedFuel.getOilTypeCn(),
                 selectedFuel.getLeftAmount(), getMaxReimburse());
     }
 }

@@ -74,16 +74,18 @@ public class CashActivity extends BaseActivity implements CashOilInfoView {
         Bundle args = new Bundle();
         // The cash info is passed to the fragment under the key "serializable_data".
         args.putSerializable("serializable_data", cashInfo);
+        // 报销是否开放由报销信息 (expenseFlag) 决定, 交给页面
+        args.putBoolean("reimburse_enabled", reimbursement != null && "1".equals(reimbursement.getExpenseFlag()));
         CashOilFragment cashOilFragment = new CashOilFragment();
         cashOilFragment.setArguments(args);
         fragments.add(cashOilFragment);
-        FragmentListAdapter adapter = new FragmentListAdapter(e(), fragments);
+        FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         // Keeps every other page alive. The floor of 1 covers the single-page case.
         binding.viewPager.setOffscreenPageLimit(fragments.size() > 1 ? fragments.size() - 1 : 1);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 if (!isClick) {
                     binding.tabLayout.setCurrentTab(position);
                 }
@@ -95,7 +97,7 @@ public class CashActivity extends BaseActivity implements CashOilInfoView {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

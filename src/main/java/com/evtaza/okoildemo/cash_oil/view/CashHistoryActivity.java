@@ -22,7 +22,7 @@ public class CashHistoryActivity extends BaseActivity {
 
     private TabLayoutBinding binding;
 
-    private String[] tabTitles = new String[]{"加油前报销", "加油后报销"};
+    private String[] tabTitles = new String[]{"兑现记录", "报销记录"};
 
     private boolean isClick;
 
@@ -39,13 +39,13 @@ public class CashHistoryActivity extends BaseActivity {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new CashRecordFragment());
         fragments.add(new ReimburseRecordFragment());
-        FragmentListAdapter adapter = new FragmentListAdapter(e(), fragments);
+        FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         // With two pages the limit is 1, which keeps both fragments alive.
         binding.viewPager.setOffscreenPageLimit(fragments.size() > 1 ? fragments.size() - 1 : 1);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // A tab tap sets isClick, so the tab bar is moved only for swipes. The flag is
                 // cleared after every page change.
                 if (!isClick) {
@@ -59,7 +59,7 @@ public class CashHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -74,13 +74,13 @@ public class CashHistoryActivity extends BaseActivity {
         binding.tabLayout.setTabData(tabs);
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 isClick = true;
                 binding.viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
     }

@@ -70,18 +70,18 @@ public class CashOilFragment extends BaseFragment implements View.OnClickListene
             new TextDropdownMenu.OnMenuItemSelectedListener() {
                 @Override
                 public void onItemSelected(TextDropdownMenuEntity itemEntity) {
-                    setArrowDrawable(binding.tvOilType, R.drawable.icon_more_down_arrow);
+                    setArrowDrawable(binding.tvLabel4, R.drawable.icon_more_down_arrow);
                     if (itemEntity != null) {
-                        for (TextDropdownMenuEntity entity : presenter.getOilTypeList()) {
+                        for (TextDropdownMenuEntity entity : presenter.getOptions()) {
                             if (itemEntity.getItemType().equals(entity.getItemType())) {
-                                presenter.setOilType(itemEntity);
+                                presenter.selectOption(itemEntity);
                                 entity.setSelected(true);
                             } else {
                                 entity.setSelected(false);
                             }
                         }
-                        presenter.updateOilType();
-                        binding.tvOilType.setText(itemEntity.getItemName());
+                        presenter.refresh();
+                        binding.tvLabel4.setText(itemEntity.getItemName());
                     }
                 }
             };
@@ -169,29 +169,35 @@ public class CashOilFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void showCashOilInfo(CashInfoEntity cashInfo, OilInfoEntity oilInfo) {
-        maxAmount = cashInfo.getReimburseLimit();
-        reimburseEnabled = cashInfo.isEnabled();
+        maxAmount = cashInfo.getMaxExpensesMoney();
+        // 报销开关: CashActivity 传入的报销信息 (expenseFlag), 与兑现开关无关
+        reimburseEnabled = getArguments() != null && getArguments().getBoolean("reimburse_enabled");
 
         binding.setViewModel(cashInfo);
+        // 先应用绑定, 下面按兑现额度设置的按钮状态才不会被随后的绑定覆盖
+        binding.executePendingBindings();
         binding.seekBar.setProgress(100.0F);
-        cashAmount = cashInfo.getCashLimit() < oilInfo.getBalance() ? cashInfo.getCashLimit() : oilInfo.getBalance();
+        cashAmount = cashInfo.getExchangeAmountMax() < oilInfo.getLeftAmount() ? cashInfo.getExchangeAmountMax() : oilInfo.getLeftAmount();
         binding.tvCashAmount.setText(String.format(Locale.getDefault(), "", CommonUtils.multiplyMoney(cashAmount,
-                presenter.getRate())));
-        if (!cashInfo.isEnabled() || cashAmount == 0) {
-            binding.btnSubmit.setEnabled(false);
+                presenter.getBalance())));
+        if (!cashInfo.isExchangeable() || cashAmount == 0) {
+            binding.submitButton.setEnabled(false);
             binding.seekBar.setEnabled(false);
         } else {
-            binding.btnSubmit.setEnabled(true);
+            binding.submitButton.setEnabled(true);
             binding.seekBar.setEnabled(true);
         }
+        if (binding.checkBox2.isChecked()) {
+            binding.submitButton.setEnabled(reimburseEnabled);
+        }
 
-        int sectionCount = BigDecimal.valueOf(cashAmount).divide(BigDecimal.valueOf(cashInfo.getCashStep()),
+        int sectionCount = BigDecimal.valueOf(cashAmount).divide(BigDecimal.valueOf(cashInfo.getExchangeAmountUnit()),
                 0, 0).intValue();
         binding.seekBar.setSectionCount(sectionCount == 0 ? 1 : sectionCount);
-        binding.seekBar.setSectionValue((float) cashInfo.getCashStep());
+        binding.seekBar.setSectionValue((float) cashInfo.getExchangeAmountUnit());
         binding.seekBar.setSectionMaxValue(cashAmount);
 
-        if (oilInfo.getOilName().equals("95#")) {
+        if ("95#".equals(oilInfo.getOilTypeCn())) {
             binding.seekBar.setThumbTextColor(ContextCompat.getColor(getActivity(),
                     R.color.primary_red));
             binding.seekBar.setTrackGradient(Color.argb(76, 255, 88, 109), Color.argb(76, 255, 165, 111));
@@ -226,7 +232,7 @@ public class CashOilFragment extends BaseFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cash_oil,
                 container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
@@ -262,7 +268,7 @@ public class CashOilFragment extends BaseFragment implements View.OnClickListene
         if (imagePath != null) {
             Glide.with(this)
                     .load(new File(imagePath))
-                    .into(binding.ivTicketImg);
+                    .into(binding.imageView);
         }
     }
 
@@ -280,12 +286,12 @@ public class CashOilFragment extends BaseFragment implements View.OnClickListene
     public void onProgressSettled(int progress, float progressFloat) {
         cashAmount = binding.seekBar.getSelectedSectionValue();
         if (cashAmount == 0) {
-            binding.btnSubmit.setEnabled(false);
+            binding.submitButton.setEnabled(false);
         } else {
-            binding.btnSubmit.setEnabled(true);
+            binding.submitButton.setEnabled(true);
         }
         binding.tvCashAmount.setText(String.format(Locale.getDefault(), "",
-                CommonUtils.multiplyMoney(cashAmount, presenter.getRate())));
+                CommonUtils.multiplyMoney(cashAmount, presenter.getBalance())));
     }
 
     @Override
@@ -304,22 +310,20 @@ public class CashOilFragment extends BaseFragment implements View.OnClickListene
                 startActivity(intent);
                 break;
             case R.id.cb_cash:
-                binding.cbCash.setChecked(true);
-                binding.cbReimburse.setChecked(false);
+                binding.checkBox1.setChecked(true);
+                binding.checkBox2.setChecked(false);
                 binding.llCash.setVisibility(View.VISIBLE);
                 binding.llReimburse.setVisibility(View.GONE);
                 if (cashAmount == 0) {
-                    binding.btnSubmit.setEnabled(false);
+                    binding.submitButton.setEnabled(false);
                 }
                 break;
             case R.id.cb_reimburse:
-                binding.cbCash.setChecked(false);
-                binding.cbReimburse.setChecked(true);
+                binding.checkBox1.setChecked(false);
+                binding.checkBox2.setChecked(true);
                 binding.llCash.setVisibility(View.GONE);
                 binding.llReimburse.setVisibility(View.VISIBLE);
-                if (reimburseEnabled) {
-                    binding.btnSubmit.setEnabled(true);
-                }
+                binding.submitButton.setEnabled(reimburseEnabled);
                 break;
             case R.id.btn_submit:
                 validateAndSubmit();
@@ -340,19 +344,19 @@ public class CashOilFragment extends BaseFragment implements View.OnClickListene
                         .findViewById(R.id.view_top), 0, 0);
                 break;
             case R.id.tv_date:
-                DateSelectorPopup dateSelector = new DateSelectorPopup(getActivity(), binding.tvDate.getText()
+                DateSelectorPopup dateSelector = new DateSelectorPopup(getActivity(), binding.tvLabel1.getText()
                         .toString().trim());
                 dateSelector.showAsDropDown(getActivity().findViewById(R.id.view_top), 0, 0);
                 dateSelector.setOnDateSelectedListener(new DateSelectorPopup.OnDateSelectedListener() {
                     @Override
                     public void onDateSelected(String selected) {
-                        binding.tvDate.setText(selected);
+                        binding.tvLabel1.setText(selected);
                     }
                 });
                 break;
             case R.id.ll_oil_type:
-                setArrowDrawable(binding.tvOilType, R.drawable.icon_more_up_arrow);
-                showOilTypePopup(binding.llOilType, oilTypeListener);
+                setArrowDrawable(binding.tvLabel4, R.drawable.icon_more_up_arrow);
+                showOilTypePopup(binding.llOption, oilTypeListener);
                 break;
         }
     }
@@ -386,7 +390,7 @@ public class CashOilFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void showOilTypePopup(View view, TextDropdownMenu.OnMenuItemSelectedListener listener) {
-        TextDropdownMenu menu = new TextDropdownMenu(getActivity(), presenter.getOilTypeList());
+        TextDropdownMenu menu = new TextDropdownMenu(getActivity(), presenter.getOptions());
         menu.setListener(listener);
         menu.showAsDropDown(view, 0, 0);
     }
@@ -398,38 +402,39 @@ public class CashOilFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void showConfirmDialog(String msg) {
-        showCustomDialog("", msg, "", "", new SweetAlertDialog.OnSweetClickListener() {
+        showCustomDialog("", msg, "取消", "确认", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                presenter.checkSign(imagePath, binding.etAmount.getText().toString().trim(),
-                        binding.tvDate.getText().toString().trim());
+                // 先关闭确认框, 否则会把随后显示的加载框一起关掉
                 dismissDialog();
+                presenter.checkSign(imagePath, binding.etAmount.getText().toString().trim(),
+                        binding.tvLabel1.getText().toString().trim());
             }
         });
     }
 
     private void validateAndSubmit() {
-        if (binding.cbCash.isChecked()) {
+        if (binding.checkBox1.isChecked()) {
             showCustomDialog("",
                     String.format(Locale.getDefault(), "", cashAmount,
-                            CommonUtils.multiplyMoney(cashAmount, presenter.getRate())), "",
-                    "", new SweetAlertDialog.OnSweetClickListener() {
+                            CommonUtils.multiplyMoney(cashAmount, presenter.getBalance())), "取消",
+                    "确认", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            presenter.submit(cashAmount);
                             dismissDialog();
+                            presenter.submit(cashAmount);
                         }
                     });
         } else {
-            if (binding.tvDate.getText().toString().trim().equals("")) {
+            if (binding.tvLabel1.getText().toString().trim().equals("")) {
                 showToast("请选择加油日期");
             } else if (binding.etAmount.getText().toString().trim().equals("") || binding.etAmount.getText()
                     .toString().trim().equals(".")) {
                 showToast("");
             } else if (imagePath == null || imagePath.equals("")) {
                 showToast("请选择上传小票");
-            } else if (isAmountOverBalance() && presenter.getBalance() < maxAmount) {
-                showConfirmDialog(presenter.getOverBalanceTip());
+            } else if (isAmountOverBalance() && presenter.getMaxReimburse() < maxAmount) {
+                showConfirmDialog(presenter.getRemainTip());
             } else if (Double.valueOf(binding.etAmount.getText().toString().trim()) > maxAmount) {
                 showConfirmDialog(presenter.getOverLimitTip());
             } else {
@@ -454,7 +459,7 @@ public class CashOilFragment extends BaseFragment implements View.OnClickListene
                     }
                 }
             } else {
-                if (grantResults.length >= 1) {
+                if (grantResults.length >= 3) {
                     boolean readPermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                     boolean writePermission = grantResults[2] == PackageManager.PERMISSION_GRANTED;
                     if (readPermission && writePermission) {
@@ -469,6 +474,6 @@ public class CashOilFragment extends BaseFragment implements View.OnClickListene
 
     private boolean isAmountOverBalance() {
         return Double.valueOf(binding.etAmount.getText()
-                .toString().trim()) > presenter.getBalance();
+                .toString().trim()) > presenter.getMaxReimburse();
     }
 }

@@ -65,15 +65,15 @@ public class ReimburseRecordFragment extends BaseFragment implements HistoryView
     @Override
     public void showEmpty() {
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-        binding.layoutEmpty.tvEmpty.setText("你还没有报销记录~");
-        binding.layoutEmpty.e().setVisibility(View.VISIBLE);
+        binding.noDataLayout.messageText.setText("你还没有报销记录~");
+        binding.noDataLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onDataLoaded(boolean hasMore) {
         adapter.notifyDataSetChanged();
         binding.recyclerView.setMode(hasMore ? PullToRefreshBase.Mode.PULL_FROM_END : PullToRefreshBase.Mode.DISABLED);
-        binding.recyclerView.c();
+        binding.recyclerView.onRefreshComplete();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ReimburseRecordFragment extends BaseFragment implements HistoryView
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recycler_view,
                 container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
 }

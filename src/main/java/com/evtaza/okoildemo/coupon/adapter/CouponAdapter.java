@@ -11,7 +11,7 @@ import com.evtaza.okoildemo.R;
 import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.coupon.entity.CouponEntity;
 import com.evtaza.okoildemo.databinding.ItemCouponBinding;
-import com.evtaza.okoildemo.product_detail.coupon.CouponPickerView;
+import com.evtaza.okoildemo.product_detail.coupon.CouponView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +21,11 @@ import java.util.List;
  * after notifyDataSetChanged.
  */
 public class CouponAdapter extends RecyclerView.Adapter {
-    private CouponPickerView listener;
+    private CouponView listener;
     private List<Object> items = new ArrayList<>();
     private String selectedId;
 
-    public CouponAdapter(CouponPickerView listener, List<Object> items) {
+    public CouponAdapter(CouponView listener, List<Object> items) {
         this.listener = listener;
         this.items = items;
         this.selectedId = "";

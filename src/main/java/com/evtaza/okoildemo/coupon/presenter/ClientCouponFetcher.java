@@ -21,8 +21,8 @@ public class ClientCouponFetcher implements CouponFetcher {
     @Override
     public void fetchUsableCoupons() {
         ApiClient.INSTANCE.getService()
-                .getUsableClientCoupons()
-                .subscribe(new ApiCallback<List<CouponEntity>>() {
+                .getNewCouponList()
+                .enqueue(new ApiCallback<List<CouponEntity>>() {
                     @Override
                     protected void onSuccess(List<CouponEntity> data, PageInfo pageInfo) {
                         // With an empty result the view is not called, so it keeps whatever it

@@ -30,8 +30,8 @@ public class CouponListPresenterImpl implements CouponListPresenter{
         if (showLoading) view.showLoading();
         // Pages are 10 items each and counted from 0.
         ApiClient.INSTANCE.getService()
-                .getCoupons(type, page , 10)
-                .subscribe(new ApiCallback<List<CouponEntity>>() {
+                .getCouponList(type, page , 10)
+                .enqueue(new ApiCallback<List<CouponEntity>>() {
                     @Override
                     protected void onSuccess(List<CouponEntity> data, PageInfo pageInfo) {
                         if (data.size() > 0) {

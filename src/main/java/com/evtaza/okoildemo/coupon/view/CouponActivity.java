@@ -75,14 +75,14 @@ public class CouponActivity extends BaseActivity {
         couponFragment3.setArguments(bundle3);
         fragmentList.add(couponFragment3);
 
-        FragmentListAdapter adapter = new FragmentListAdapter(e(), fragmentList);
+        FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragmentList);
         // Keeps every other page alive; with 3 fragments the limit is 2. Each fragment therefore
         // keeps its loaded list across tab switches.
         binding.viewPager.setOffscreenPageLimit(fragmentList.size() > 1 ? fragmentList.size() - 1 : 1);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // When a tab tap set the flag, the tab layout is not moved again. The flag is
                 // cleared after this one call either way.
                 if (!isTabClicking) binding.tabLayout.setCurrentTab(position);
@@ -94,7 +94,7 @@ public class CouponActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -109,7 +109,7 @@ public class CouponActivity extends BaseActivity {
         binding.tabLayout.setTabData(tabEntities);
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Set before moving the pager, so the pager callback knows the change came from
                 // the tab.
                 isTabClicking = true;
@@ -117,7 +117,7 @@ public class CouponActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

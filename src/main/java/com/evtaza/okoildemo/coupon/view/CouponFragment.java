@@ -54,7 +54,7 @@ public class CouponFragment extends BaseFragment implements HistoryView {
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
         binding.recyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
-            public void a(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 String label = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 binding.recyclerView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + label);
                 // Both handlers make the same call. The presenter keeps its page counter, so each
@@ -63,7 +63,7 @@ public class CouponFragment extends BaseFragment implements HistoryView {
             }
 
             @Override
-            public void b(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 String label = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 binding.recyclerView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("最后加载时间:" + label);
                 presenter.loadCoupons(couponType, false);
@@ -83,9 +83,9 @@ public class CouponFragment extends BaseFragment implements HistoryView {
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
         // An unknown type leaves the layout's default empty text.
         switch (couponType){
-            case "00":binding.noDataLayout.tvEmpty.setText("你还没有未使用的优惠券~");break;
-            case "01":binding.noDataLayout.tvEmpty.setText("你还没有已使用的优惠券~");break;
-            case "02":binding.noDataLayout.tvEmpty.setText("你还没有已过期的优惠券~");break;
+            case "00":binding.noDataLayout.messageText.setText("你还没有未使用的优惠券~");break;
+            case "01":binding.noDataLayout.messageText.setText("你还没有已使用的优惠券~");break;
+            case "02":binding.noDataLayout.messageText.setText("你还没有已过期的优惠券~");break;
             default:break;
         }
         binding.noDataLayout.getRoot().setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class CouponFragment extends BaseFragment implements HistoryView {
         adapter.notifyDataSetChanged();
         // Pull-to-load at the end stays enabled only while the server reports a next page.
         binding.recyclerView.setMode(hasMore ? PullToRefreshBase.Mode.PULL_FROM_END : PullToRefreshBase.Mode.DISABLED);
-        binding.recyclerView.c();
+        binding.recyclerView.onRefreshComplete();
     }
 
     @Override

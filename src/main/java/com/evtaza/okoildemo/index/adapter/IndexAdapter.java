@@ -93,7 +93,7 @@ public class IndexAdapter extends RecyclerView.Adapter {
     }
 
     private void bindRecommendStorage(ItemIndexRecommendStorageOilCardViewBinding binding) {
-		binding.storageOilCard.setData(indexData.getChosenProducts().getProductList());
+		binding.storageOilCard.setData(indexData.getChosenProducts().getSales());
 		binding.executePendingBindings();
     }
 
@@ -169,7 +169,7 @@ public class IndexAdapter extends RecyclerView.Adapter {
         itemCount += indexData.getGasStation() == null ? 0 : 1;
 
 		// 加上是否有推荐储油卡
-		itemCount += indexData.getChosenProducts().getProductList().size() == 0 ? 0 : 1;
+		itemCount += indexData.getChosenProducts().getSales().size() == 0 ? 0 : 1;
 
     }
 

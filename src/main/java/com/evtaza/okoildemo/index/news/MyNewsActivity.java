@@ -138,7 +138,7 @@ public class MyNewsActivity extends OilActivity {
 
         showLoading();
         ApiClient.INSTANCE.getService()
-                .getMessageList(0, pageIndex, pageSize)
+                .getNotifyList(0, pageIndex, pageSize)
                 .enqueue(new ApiCallback<List<NewsItem>>() {
                     @Override
                     protected void onFinish() {

@@ -23,16 +23,16 @@ public class IndexPresenterImpl implements IndexPresenter {
     @Override
     public void loadIndexData() {
 
-        // Uid, token and location are read on each call, so a login or location change is picked
+        // Location and region are read on each call, so a location or region change is picked
         // up by the next load.
-        ApiClient.INSTANCE.getService().getIndexData(AppApplication.getInstance().getClientUid(),
-                AppApplication.getInstance().getToken(), AppApplication.getInstance().getLocation())
+        ApiClient.INSTANCE.getService().getStandardIndex(AppApplication.getInstance().getLatitude(),
+                AppApplication.getInstance().getLongitude(), AppApplication.getInstance().getRegionCode())
                 .enqueue(new ApiCallback<IndexEntity>() {
                     @Override
                     protected void onError(String message) {
                         // On failure the error view replaces the content, and the message is also
                         // shown as a toast.
-                        view.showErrorView();
+                        view.showLoading2();
                         view.showToast(message);
                     }
 

@@ -45,11 +45,11 @@ public class SearchPresenterImpl implements SearchPresenter {
         // without a search key the default list for the current location is loaded
         if (StringUtils2.isEmpty(searchKey)) {
 
-            ApiClient.INSTANCE.getService().getProductList(AppApplication.getInstance().getLocation())
+            ApiClient.INSTANCE.getService().getStandardProductList(AppApplication.getInstance().getRegionCode())
                     .enqueue(listCallback);
         } else {
 
-            ApiClient.INSTANCE.getService().searchProductList(searchKey)
+            ApiClient.INSTANCE.getService().getSingleProductList(searchKey)
                     .enqueue(listCallback);
         }
     }

@@ -124,7 +124,7 @@ public class PreferenceStationView extends LinearLayout implements View.OnClickL
         binding.stationInclude.setStation(station);
 
         if (station != null) {
-            Glide.with(getContext()).load(station.getImageUrl()).a(R.drawable.icon_station).into(binding.stationInclude.ivStation);
+            Glide.with(getContext()).load(station.getImageUrl()).placeholder(R.drawable.icon_station).into(binding.stationInclude.ivStation);
             binding.setClickListener(this);
         }
 

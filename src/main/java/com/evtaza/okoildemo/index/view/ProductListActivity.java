@@ -119,7 +119,7 @@ public class ProductListActivity extends BaseActivity implements ProductListView
     @Override public void showProducts(List<ProductListEntity> productLists) {
         hideLoading();
         if (productLists != null && productLists.size() > 0) {
-            bindPages(productLists.get(0).getCardTitle());
+            setActionBarTitle(productLists.get(0).getCardTitle());
             // Tabs and pages are built only once, on the first non-empty result: one per entry,
             // titled by its oil type name. Later results only rebind products into the existing
             // pages.
@@ -127,7 +127,7 @@ public class ProductListActivity extends BaseActivity implements ProductListView
                 List<String> tabs = new ArrayList<>();
                 //根据不同的建立不同的tab
                 for (ProductListEntity product : productLists) {
-                    tabs.add(product.getOilTypeName());
+                    tabs.add(product.getOilTypeCn());
                     productPages.add(new ProductListFragment());
                 }
                 setupTabs(tabs);
@@ -138,7 +138,7 @@ public class ProductListActivity extends BaseActivity implements ProductListView
         } else {
             // A null or empty result hides the data area and shows the empty message instead.
             binding.llData.setVisibility(View.GONE);
-            binding.layoutNoData.tvNoData.setText("没有储油产品~");
+            binding.layoutNoData.messageText.setText("没有储油产品~");
             binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
         }
     }

@@ -47,8 +47,8 @@ public class RegionSelectorActivity extends BaseActivity {
     }
 
     private void setLightStatusBar() {
-        ApiClient.INSTANCE.getService().getRegionList()
-                .subscribe(new ApiCallback<List<RegionEntity>>() {
+        ApiClient.INSTANCE.getService().getStationRegionList()
+                .enqueue(new ApiCallback<List<RegionEntity>>() {
                     @Override
                     protected void onFinish() {
                         hideLoading();

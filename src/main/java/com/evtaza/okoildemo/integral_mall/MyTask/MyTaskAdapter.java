@@ -23,41 +23,37 @@ public class MyTaskAdapter extends RecyclerView.Adapter{
     OnItemClickListener listener;
     private Context context;
     private List<Object> items = new ArrayList<>();
-    private int spacingCounter;  // 计算已完成布局中间距
 
     public MyTaskAdapter(Context context, List<Object> items) {
         this.context = context;
         this.items = items;
-        this.spacingCounter=0;
     }
 
     private void bindItem(MyTaskItemBinding binding, int position) {
-        MyTaskEntity data = (MyTaskEntity) items.get(position);
-        Glide.with(context).a(data.getMissionImage()).a(R.drawable.icon_station).a(binding.iconTask);
+        final MyTaskEntity data = (MyTaskEntity) items.get(position);
+        Glide.with(context).load(data.getMissionImage()).placeholder(R.drawable.icon_station).into(binding.iconTask);
         if (data.getStatus().equals("00")) {
-            this.spacingCounter=0;// 去完成
+            // 去完成
             binding.textAction.setEnabled(true);
             binding.textAction.setTextColor(context.getResources().getColor(R.color.primary_blue));
             binding.textAction.setTextColor(context.getResources().getColor(R.color.primary_blue));
             binding.textAction.setBackgroundResource(R.drawable.bt_shapeblue3dp);
         } else if (data.getStatus().equals("01")) {
-            this.spacingCounter=0;// 立即领取
+            // 立即领取
             binding.textAction.setEnabled(true);
             binding.textAction.setTextColor(context.getResources().getColor(R.color.colorPrimaryTwo));
             binding.textAction.setTextColor(context.getResources().getColor(R.color.colorPrimaryTwo));
             binding.textAction.setBackgroundResource(R.drawable.bg_red_radius3dp);
         } else if (data.getStatus().equals("02")) {
             // 已完成
-            if (this.spacingCounter == 0) {
+            if (isFirstFinished(position)) {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(binding.layoutData.getLayoutParams());//创建当前View的LayoutParams对象
                 linearParams.setMargins(0, CommonUtils.dp2px(context, 15), 0, 0);
                 binding.layoutData.setLayoutParams(linearParams);
-                this.spacingCounter = this.spacingCounter + 1;
             } else {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(binding.layoutData.getLayoutParams());//创建当前View的LayoutParams对象
                 linearParams.setMargins(0, CommonUtils.dp2px(context, 0), 0, 0);
                 binding.layoutData.setLayoutParams(linearParams);
-                this.spacingCounter = this.spacingCounter + 1;
             }
             binding.textAction.setEnabled(false);
             binding.textAction.setTextColor(context.getResources().getColor(R.color.not_onclik));
@@ -65,16 +61,14 @@ public class MyTaskAdapter extends RecyclerView.Adapter{
             binding.textAction.setBackgroundResource(R.drawable.bg_noclick_radius3dp);
         } else if (data.getStatus().equals("03")) {
             // 已领完
-            if (this.spacingCounter == 0) {
+            if (isFirstFinished(position)) {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(binding.layoutData.getLayoutParams());//创建当前View的LayoutParams对象
                 linearParams.setMargins(0, CommonUtils.dp2px(context, 15), 0, 0);
                 binding.layoutData.setLayoutParams(linearParams);
-                this.spacingCounter =this.spacingCounter + 1;
             } else {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(binding.layoutData.getLayoutParams());//创建当前View的LayoutParams对象
                 linearParams.setMargins(0, CommonUtils.dp2px(context, 0), 0, 0);
                 binding.layoutData.setLayoutParams(linearParams);
-                this.spacingCounter = this.spacingCounter + 1;
             }
             binding.textAction.setEnabled(false);
             binding.textAction.setTextColor(context.getResources().getColor(R.color.not_onclik));
@@ -88,8 +82,20 @@ public class MyTaskAdapter extends RecyclerView.Adapter{
             }
         });
         binding.setItem(data);
-        binding.executeBindings();
+        binding.executePendingBindings();
 
+    }
+
+    /**
+     * The first finished task ("02" or "03") after the open ones gets the gap above it; this
+     * depends only on the list, not on the order rows are bound in.
+     */
+    private boolean isFirstFinished(int position) {
+        if (position == 0) {
+            return true;
+        }
+        String previous = ((MyTaskEntity) items.get(position - 1)).getStatus();
+        return !"02".equals(previous) && !"03".equals(previous);
     }
 
     public BindingViewHolder inflateViewHolder(ViewGroup parent,int viewType) {

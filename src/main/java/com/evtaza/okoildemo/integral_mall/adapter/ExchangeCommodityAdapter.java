@@ -53,8 +53,10 @@ public class ExchangeCommodityAdapter extends RecyclerView.Adapter {
         // to the detail page.
         commodity.setUCoinAmount(mode);
         Glide.with(context).load(commodity.getGoodsImage()).into(binding.ivCommodity);
-        if (commodity.isExchangeable()) {
+        if (!commodity.isExchangeable()) {
+            // Goods that cannot be exchanged are dimmed, and a recycled row drops its listener.
             binding.ivCommodity.setAlpha(0.4f);
+            binding.setClickListener(null);
         } else {
             binding.ivCommodity.setAlpha(1F);
             // A click listener is attached only in this branch.

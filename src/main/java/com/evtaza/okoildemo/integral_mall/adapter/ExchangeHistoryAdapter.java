@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.evtaza.okoildemo.R;
 import com.sylavel.baselibrary.a.BindingViewHolder;
-import com.evtaza.okoildemo.databinding.ItemExchangeHistoryBinding;
+import com.evtaza.okoildemo.databinding.ExchangeHistoryItemBinding;
 import com.evtaza.okoildemo.integral_mall.exchange.ExchangeHistory;
 
 import java.util.List;
@@ -31,17 +31,17 @@ public class ExchangeHistoryAdapter extends RecyclerView.Adapter {
         this.context = context;
     }
 
-    private void bindItem(ItemExchangeHistoryBinding binding, int position) {
+    private void bindItem(ExchangeHistoryItemBinding binding, int position) {
         // Every element must be an ExchangeHistory, or this cast throws ClassCastException.
         ExchangeHistory item = (ExchangeHistory) items.get(position);
         Glide.with(context).load(item.getGoodsImage())
-                .a(R.drawable.icon_station).into(binding.ivIcon);
+                .placeholder(R.drawable.icon_station).into(binding.ivIcon);
         binding.setItem(item);
         binding.executePendingBindings();
     }
 
     public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
-        ItemExchangeHistoryBinding xBinding = DataBindingUtil.inflate(
+        ExchangeHistoryItemBinding xBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_exchange_history, parent, false);
         return new BindingViewHolder(xBinding);
@@ -49,7 +49,7 @@ public class ExchangeHistoryAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(BindingViewHolder holder, int position) {
         // The cast relies on holders created by createHolder.
-        bindItem((ItemExchangeHistoryBinding) holder.getBinding(), position);
+        bindItem((ExchangeHistoryItemBinding) holder.getBinding(), position);
     }
 
     @Override

@@ -55,8 +55,8 @@ public class IntegralMallAdapter extends RecyclerView.Adapter implements
         // A fresh child adapter is made on each bind, so the grid uses the current goods list and
         // coin amount.
         binding.recyclerView.setAdapter(new ExchangeCommodityAdapter(
-                context, data.getGoodsInfo().getCommodities(),
-                data.getUCoinAmount()));
+                context, data.getGoodsInfo().getRows(),
+                data.getUcoinAmount()));
         binding.executePendingBindings();
     }
 

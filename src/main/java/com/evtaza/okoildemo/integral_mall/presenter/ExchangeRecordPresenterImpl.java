@@ -29,13 +29,14 @@ public class ExchangeRecordPresenterImpl implements ExchangeRecordPresenter {
     }
 
     @Override
-    public void loadRecords(boolean refresh) {
-        // Only a refresh shows the loading indicator, but onFinish hides it after every call.
+    public void loadRecords(final boolean refresh) {
+        // A refresh shows the loading indicator and asks for the first page again; onFinish hides
+        // the indicator after every call.
         if (refresh) {
             view.showLoading();
         }
 
-        ApiClient.INSTANCE.getService().getExchangeHistory(page, 20).enqueue(new ApiCallback<List<ExchangeHistory>>() {
+        ApiClient.INSTANCE.getService().getExchangeRecord(refresh ? 0 : page, 20).enqueue(new ApiCallback<List<ExchangeHistory>>() {
             @Override
             protected void onFinish() {
                 view.hideLoading();
@@ -48,18 +49,17 @@ public class ExchangeRecordPresenterImpl implements ExchangeRecordPresenter {
 
             @Override
             protected void onSuccess(List<ExchangeHistory> list, PageInfo pageInfo) {
-                // An empty page leaves page unchanged, so the next call asks for the same page
-                // again.
+                // A refresh replaces what was shown. An empty page leaves page unchanged, so the
+                // next call asks for the same page again.
+                if (refresh) {
+                    records.clear();
+                    page = 0;
+                }
                 if (list.size() > 0) {
                     // The next request is the server's current page plus one, e.g. current 2 gives
                     // page 3.
                     page = pageInfo.getCurrent() + 1;
-                    if(page==0) {
-                        records.clear();
-                        records.addAll(list);
-                    }else {
-                        records.addAll(list);
-                    }
+                    records.addAll(list);
                 }
                 // Once anything has loaded, hasNext decides paging; if nothing ever loaded, the
                 // empty state is shown instead.

@@ -34,10 +34,10 @@ public class IntegralMallPresenterImpl implements IntegralMallPresenter {
             @Override
             protected void onSuccess(final IntegralMall integralMall, PageInfo pageInfo) {
                 // An empty page leaves both page and the merged list untouched.
-                if (integralMall.getPageData().getList().size() > 0) {
-                    page = integralMall.getPageData().getCurrent() + 1;
+                if (integralMall.getGoodsInfo().getRows().size() > 0) {
+                    page = integralMall.getGoodsInfo().getCurrentPage() + 1;
                     if (mallData != null) {
-                        mallData.getPageData().getList().addAll(integralMall.getPageData().getList());
+                        mallData.getGoodsInfo().getRows().addAll(integralMall.getGoodsInfo().getRows());
                     }
                 }
                 // After a refresh, the response object itself is kept, so later pages grow its
@@ -46,7 +46,7 @@ public class IntegralMallPresenterImpl implements IntegralMallPresenter {
                     mallData = integralMall;
                 }
                 // hasMore comes from the latest response, not from the merged data.
-                view.showCommodities(mallData, integralMall.getPageData().getHasNext());
+                view.showCommodities(mallData, integralMall.getGoodsInfo().isHasNext());
             }
 
             // Errors leave page and mallData unchanged and show nothing.

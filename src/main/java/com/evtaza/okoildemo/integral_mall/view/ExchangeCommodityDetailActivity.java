@@ -48,14 +48,14 @@ public class ExchangeCommodityDetailActivity extends BaseActivity implements Vie
         // on it.
         commodity = (ExchangeCommodity) getExtraSerializable();
 
-        Glide.with(this).load(commodity.getImageUrl()).into(binding.commodityImage);
+        Glide.with(this).load(commodity.getGoodsDetailImage()).into(binding.commodityImage);
 
         binding.setClickListener(this);
         binding.setExchangeDetail(commodity);
 
         // An equal balance is enough, e.g. a balance of 100 against a price of 100 enables the
         // button.
-        if (commodity.getUserUb() >= commodity.getPriceUb()) {
+        if (commodity.getUCoinAmount() >= commodity.getGoodsValue()) {
             binding.buyButton.setEnabled(true);
             binding.buyButton.setText("立即兑换");
         } else {
@@ -68,7 +68,7 @@ public class ExchangeCommodityDetailActivity extends BaseActivity implements Vie
     public void onClick(View v) {
         new ConfirmDialog(this)
                 .setTitleText("提示")
-                .setContent("确认兑换" + commodity.getName() + "?")
+                .setContent("确认兑换" + commodity.getGoodsName() + "?")
                 .setCancelText("取消")
                 .setConfirmText("确认")
                 .setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
@@ -86,7 +86,7 @@ public class ExchangeCommodityDetailActivity extends BaseActivity implements Vie
     }
 
     private void exchangeCommodity() {
-        ApiClient.INSTANCE.getService().exchangeCommodity(commodity.getId()).enqueue(new ApiCallback<String>() {
+        ApiClient.INSTANCE.getService().exchangeGoods(commodity.getGoodsId()).enqueue(new ApiCallback<String>() {
             @Override
             protected void onError(String errorMessage) {
                 ExchangeCommodityDetailActivity.this.showToast(errorMessage);
@@ -99,7 +99,7 @@ public class ExchangeCommodityDetailActivity extends BaseActivity implements Vie
                 // appears.
                 exchangeMessage = message;
                 // Event 501 makes IntegralMallActivity reload its list from the start.
-                EventBus.getDefault().c(new MessageEvent(501));
+                EventBus.getDefault().post(new MessageEvent(501));
                 new ExchangeSuccessDialog(ExchangeCommodityDetailActivity.this).show();
             }
         });

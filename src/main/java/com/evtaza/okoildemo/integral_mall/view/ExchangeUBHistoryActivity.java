@@ -34,16 +34,16 @@ public class ExchangeUBHistoryActivity extends BaseActivity implements ExchangeR
         binding.recyclerView.getRefreshableView().setLayoutManager(linearLayoutManager);
         binding.recyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
-            public void a(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 String label = DateUtils.formatDateTime(ExchangeUBHistoryActivity.this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 binding.recyclerView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + label);
-                // Both handlers pass false, so neither shows the loading indicator, and both
-                // continue from the presenter's current page.
-                presenter.loadRecords(false);
+                // Pulling down reloads from the first page; pulling up continues from the
+                // presenter's current page.
+                presenter.loadRecords(true);
             }
 
             @Override
-            public void b(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 String label = DateUtils.formatDateTime(ExchangeUBHistoryActivity.this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 binding.recyclerView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("最后加载时间:" + label);
                 presenter.loadRecords(false);
@@ -66,7 +66,7 @@ public class ExchangeUBHistoryActivity extends BaseActivity implements ExchangeR
         adapter.notifyDataSetChanged();
         // When there are no more pages, only pull-from-start stays available.
         binding.recyclerView.setMode(hasMore ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
-        binding.recyclerView.c();
+        binding.recyclerView.onRefreshComplete();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ExchangeUBHistoryActivity extends BaseActivity implements ExchangeR
     public void setLightStatusBar() {
         // Empty state: pulling is turned off and the no-data layout is shown.
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-        binding.layoutNoData.tvNoData.setText("你还没有兑换记录~");
+        binding.layoutNoData.messageText.setText("你还没有兑换记录~");
         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
     }
 

@@ -39,7 +39,7 @@ public class IntegralMallActivity extends BaseActivity implements IntegralMallVi
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
         binding.recyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
-            public void a(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 String label = DateUtils.formatDateTime(IntegralMallActivity.this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 binding.recyclerView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + label);
                 // Pulling down restarts from page 0, while pulling up appends the next page.
@@ -47,7 +47,7 @@ public class IntegralMallActivity extends BaseActivity implements IntegralMallVi
             }
 
             @Override
-            public void b(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 String label = DateUtils.formatDateTime(IntegralMallActivity.this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 binding.recyclerView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("最后加载时间:" + label);
                 presenter.loadCommodities(false);
@@ -60,7 +60,7 @@ public class IntegralMallActivity extends BaseActivity implements IntegralMallVi
         // Each call passes the whole merged IntegralMall, not just the newest page.
         adapter.setData(integralMall);
         binding.recyclerView.setMode(hasMore ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
-        binding.recyclerView.c();
+        binding.recyclerView.onRefreshComplete();
     }
 
     @Override
@@ -71,12 +71,12 @@ public class IntegralMallActivity extends BaseActivity implements IntegralMallVi
         presenter = new IntegralMallPresenterImpl(this);
         presenter.loadCommodities(true);
         setupRecycler();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

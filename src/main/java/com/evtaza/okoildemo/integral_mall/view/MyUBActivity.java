@@ -9,7 +9,7 @@ import android.view.View;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseActivity;
-import com.evtaza.okoildemo.databinding.ActivityMyubBinding;
+import com.evtaza.okoildemo.databinding.MyUbBinding;
 import com.evtaza.okoildemo.mine.adapter.TransactionHistoryAdapter;
 import com.evtaza.okoildemo.myholdoil.Mymoney.MyMoneyPresenter;
 import com.evtaza.okoildemo.myholdoil.Mymoney.MyMoneyPresenterImpl;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class MyUBActivity extends BaseActivity implements MyMoneyView {
 
-    private ActivityMyubBinding binding;
+    private MyUbBinding binding;
     private TransactionHistoryAdapter adapter;
     private MyMoneyPresenter presenter;
 
@@ -36,7 +36,7 @@ public class MyUBActivity extends BaseActivity implements MyMoneyView {
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
         binding.recyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
-            public void a(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 String label = DateUtils.formatDateTime(MyUBActivity.this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 binding.recyclerView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + label);
                 // Both handlers call loadMore(false), so a pull in either direction continues from
@@ -45,7 +45,7 @@ public class MyUBActivity extends BaseActivity implements MyMoneyView {
             }
 
             @Override
-            public void b(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 String label = DateUtils.formatDateTime(MyUBActivity.this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 binding.recyclerView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("最后加载时间:" + label);
                 presenter.loadMore(false);
@@ -78,7 +78,7 @@ public class MyUBActivity extends BaseActivity implements MyMoneyView {
         // Unlike the other lists, pull-to-refresh is never offered here. Only pull-from-end is,
         // and only while more pages exist.
         binding.recyclerView.setMode(hasMore ? PullToRefreshBase.Mode.PULL_FROM_END : PullToRefreshBase.Mode.DISABLED);
-        binding.recyclerView.c();
+        binding.recyclerView.onRefreshComplete();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class MyUBActivity extends BaseActivity implements MyMoneyView {
     public void setLightStatusBar() {
         // Empty state: pulling is turned off and the no-data layout is shown.
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-        binding.includedNoData.tvNoData.setText("你的油滴还没有发生变化~");
+        binding.includedNoData.messageText.setText("你的油滴还没有发生变化~");
         binding.includedNoData.getRoot().setVisibility(View.VISIBLE);
     }
 

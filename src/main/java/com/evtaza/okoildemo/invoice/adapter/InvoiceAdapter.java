@@ -93,7 +93,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter {
         binding.setShowCheckbox(indented);
         binding.setItem(title);
         // This applies the bindings now, before RecyclerView measures the row.
-        binding.executeBindings();
+        binding.executePendingBindings();
     }
 
 

@@ -100,12 +100,15 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
         boolean isPersonal = binding.personalRadio.isChecked();
 
         String titleType = isPersonal ? "00" : "01";//00 个人   01 企业
-        String title = binding.bankEdit.getText().toString();
+        // Each field is read from the view its binding fills: title in taxNumberEdit, tax number
+        // in remarkEdit, bank in bankEdit, account in nameEdit, address in addressEdit, phone in
+        // phoneEdit.
+        String title = binding.taxNumberEdit.getText().toString();
         String revenueID = isPersonal ? "" : binding.remarkEdit.getText().toString();
-        String phoneNumber = isPersonal ? "" : binding.phoneEdit.getText().toString();
-        String tax = isPersonal ? "" : binding.nameEdit.getText().toString();
+        String bank = isPersonal ? "" : binding.bankEdit.getText().toString();
+        String bankCard = isPersonal ? "" : binding.nameEdit.getText().toString();
         String address = isPersonal ? "" : binding.addressEdit.getText().toString();
-        String bank = isPersonal ? "" : binding.taxNumberEdit.getText().toString();
+        String phoneNumber = isPersonal ? "" : binding.phoneEdit.getText().toString();
 
         if (TextUtils.isEmpty(title)) {
             showToast("请填写发票抬头");
@@ -113,10 +116,10 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
             showToast("请填写纳税人识别号");
         } else if (mode == 0) {
             showLoading();
-            ApiClient.INSTANCE.getService().addInvoiceTitle(titleType, title, revenueID, phoneNumber, tax, address, bank).subscribe(submitCallback);
+            ApiClient.INSTANCE.getService().addInvoiceTitle(titleType, title, revenueID, bank, bankCard, address, phoneNumber).enqueue(submitCallback);
         } else if (mode == 1) {
             showLoading();
-            ApiClient.INSTANCE.getService().updateInvoiceTitle(selectedTitle.getInvoiceTitleId(), titleType, title, revenueID, phoneNumber, tax, address, bank).subscribe(submitCallback);
+            ApiClient.INSTANCE.getService().updateInvoiceTitle(selectedTitle.getInvoiceTitleId(), titleType, title, revenueID, bank, bankCard, address, phoneNumber).enqueue(submitCallback);
 
         }
     }

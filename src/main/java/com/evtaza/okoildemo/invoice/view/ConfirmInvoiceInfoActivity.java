@@ -45,7 +45,7 @@ public class ConfirmInvoiceInfoActivity extends BaseActivity implements View.OnC
     private void submitInvoice() {
         showLoading();
         // Needs a title on the invoice; InvoiceActivity does not open this screen without one.
-        ApiClient.INSTANCE.getService().applyInvoice(invoice.getRecordId(), invoice.getInvoiceTitleInfo().getInvoiceTitleId(), invoice.getEmailAddress()).subscribe(new ApiCallback<InvoiceInfoEntity>() {
+        ApiClient.INSTANCE.getService().requestInvoice(invoice.getRecordId(), invoice.getInvoiceTitleInfo().getInvoiceTitleId(), invoice.getEmailAddress()).enqueue(new ApiCallback<InvoiceInfoEntity>() {
             @Override
             protected void onFinish() {
                 hideLoading();

@@ -48,7 +48,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
 
     private void loadInvoice() {
         showLoading();
-        ApiClient.INSTANCE.getService().getInvoice(getExtraString()).subscribe(new ApiCallback<InvoiceEntity>() {
+        ApiClient.INSTANCE.getService().getInvoiceInfo(getExtraString()).enqueue(new ApiCallback<InvoiceEntity>() {
             @Override
             protected void onFinish() {
                 hideLoading();
@@ -72,6 +72,10 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
+        if (invoice == null) {
+            // 发票信息尚未加载成功
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_invoice_title:
                 Intent titleSelector = new Intent(this, InvoiceTitleActivity.class);

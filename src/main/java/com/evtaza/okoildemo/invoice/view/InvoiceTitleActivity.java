@@ -51,7 +51,7 @@ public class InvoiceTitleActivity extends BaseActivity implements View.OnClickLi
 
     private void loadTitles() {
         showLoading();
-        ApiClient.INSTANCE.getService().getInvoiceTitles().subscribe(new ApiCallback<List<InvoiceTitleEntity>>() {
+        ApiClient.INSTANCE.getService().getInvoiceTitleList().enqueue(new ApiCallback<List<InvoiceTitleEntity>>() {
             @Override
             protected void onFinish() {
                 hideLoading();
@@ -81,7 +81,7 @@ public class InvoiceTitleActivity extends BaseActivity implements View.OnClickLi
                     // titles keep the button enabled and 5 disable it.
                     binding.submitButton.setEnabled(data.size() < 5);
                 } else {
-                    binding.noDataLayout.noDataText.setText("你还没有发票抬头~");
+                    binding.noDataLayout.messageText.setText("你还没有发票抬头~");
                     binding.noDataLayout.getRoot().setVisibility(View.VISIBLE);
                 }
             }
@@ -127,7 +127,7 @@ public class InvoiceTitleActivity extends BaseActivity implements View.OnClickLi
         showLoading();
         // The response carries the remaining titles, so the list is redrawn from it without a
         // separate reload.
-        ApiClient.INSTANCE.getService().deleteInvoiceTitle(titleId).subscribe(new ApiCallback<List<InvoiceTitleEntity>>() {
+        ApiClient.INSTANCE.getService().deleteInvoiceTitle(titleId).enqueue(new ApiCallback<List<InvoiceTitleEntity>>() {
             @Override
             protected void onFinish() {
                 hideLoading();
@@ -152,7 +152,7 @@ public class InvoiceTitleActivity extends BaseActivity implements View.OnClickLi
                     binding.noDataLayout.getRoot().setVisibility(View.GONE);
                     binding.submitButton.setEnabled(data.size() < 5);
                 } else {
-                    binding.noDataLayout.noDataText.setText("你还没有发票抬头~");
+                    binding.noDataLayout.messageText.setText("你还没有发票抬头~");
                     binding.noDataLayout.getRoot().setVisibility(View.VISIBLE);
                 }
             }

@@ -2,8 +2,11 @@ package com.evtaza.okoildemo.invoice.view;
 
 import android.databinding.DataBindingUtil;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.api.ApiCallback;
@@ -48,8 +51,16 @@ public class ReadInvoiceInfoActivity extends BaseActivity implements View.OnClic
                 }).show();
                 break;
             case R.id.btn_read:
-                WebView webView = new WebView(this);
-                webView.loadUrl(invoiceInfo.getPdfUrl());
+                // 用系统的查看器打开发票 PDF
+                if (invoiceInfo == null || TextUtils.isEmpty(invoiceInfo.getPdfUrl())) {
+                    showToast("暂无发票文件");
+                    break;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(invoiceInfo.getPdfUrl())));
+                } catch (ActivityNotFoundException e) {
+                    showToast("未找到可打开发票的应用");
+                }
                 break;
         }
     }
@@ -57,7 +68,7 @@ public class ReadInvoiceInfoActivity extends BaseActivity implements View.OnClic
     private void resendInvoice() {
         showLoading();
         // Resend is keyed by the record id, not by the invoice id used for loading.
-        ApiClient.INSTANCE.getService().resendInvoiceEmail(getIntent().getStringExtra("record_id")).subscribe(new ApiCallback<String>() {
+        ApiClient.INSTANCE.getService().resendInvoiceInfo(getIntent().getStringExtra("record_id")).enqueue(new ApiCallback<String>() {
             @Override
             protected void onFinish() {
                 hideLoading();
@@ -77,7 +88,7 @@ public class ReadInvoiceInfoActivity extends BaseActivity implements View.OnClic
 
     private void loadInvoiceInfo() {
         showLoading();
-        ApiClient.INSTANCE.getService().getInvoiceInfo(getIntent().getStringExtra("e_invoice_id")).subscribe(new ApiCallback<InvoiceInfoEntity>() {
+        ApiClient.INSTANCE.getService().viewInvoiceInfo(getIntent().getStringExtra("e_invoice_id")).enqueue(new ApiCallback<InvoiceInfoEntity>() {
             @Override
             protected void onFinish() {
                 hideLoading();

@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.sylavel.baselibrary.logging.Logger2;
 import com.evtaza.okoildemo.AppConstants;
@@ -15,6 +16,13 @@ import com.evtaza.okoildemo.live.AmrAudioRecorder;
 import com.evtaza.okoildemo.live.entity.LiveBroadcastEntity;
 import com.evtaza.okoildemo.live.entity.RoleEntity;
 import com.evtaza.okoildemo.live.view.LiveQuizView;
+import com.tencent.cos.xml.CosXmlService;
+import com.tencent.cos.xml.CosXmlServiceConfig;
+import com.tencent.cos.xml.exception.CosXmlClientException;
+import com.tencent.cos.xml.exception.CosXmlServiceException;
+import com.tencent.cos.xml.model.object.PutObjectRequest;
+import com.tencent.cos.xml.model.object.PutObjectResult;
+import com.tencent.qcloud.core.auth.ShortTimeCredentialProvider;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,8 +44,13 @@ public class ChatPresenterImpl implements ChatPresenter {
     private String replyToId;
     private boolean active;
     private String sessionId;
-    private com.tencent.b.a.a_2 cosService;
-    private com.tencent.b.a.c.a.a_2 uploadTask;
+    private CosXmlService cosService;
+    private PutObjectRequest uploadTask;
+    /**
+     * Pause between two polls of the realtime messages.
+     */
+    private static final long POLL_DELAY_MS = 2000;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final String audioDir =
             Environment.getExternalStorageDirectory().getAbsolutePath()
                     + "/com.evtaza/audio/";
@@ -48,16 +61,16 @@ public class ChatPresenterImpl implements ChatPresenter {
         this.liveId = liveId;
         active = true;
 
-        com.tencent.b.a.b_2 config = new com.tencent.b.a.b_2.a_2()
-        .a(AppConstants.COS_APP_ID, AppConstants.COS_REGION)
-                .a(true)
-                .a(45 * 1000)
-                .b(30 * 1000)
-                .a();
+        CosXmlServiceConfig config = new CosXmlServiceConfig.Builder()
+        .setAppidAndRegion(AppConstants.COS_APP_ID, AppConstants.COS_REGION)
+                .setDebuggable(true)
+                .setConnectionTimeout(45 * 1000)
+                .setSocketTimeout(30 * 1000)
+                .builder();
 
-        com.tencent.c.a.b.b.f credentialProvider =
-                new com.tencent.c.a.b.b.f(AppConstants.SECRET_ID, AppConstants.SECRET_KEY, 600L);
-        cosService = new com.tencent.b.a.a_2(context, config, credentialProvider);
+        ShortTimeCredentialProvider credentialProvider =
+                new ShortTimeCredentialProvider(AppConstants.SECRET_ID, AppConstants.SECRET_KEY, 600L);
+        cosService = new CosXmlService(context, config, credentialProvider);
 
         // Runs a chain of requests: role info, then live status, then polling. This order means
         // sessionId is set before the first poll.
@@ -66,8 +79,8 @@ public class ChatPresenterImpl implements ChatPresenter {
 
     private void sendVoiceMessage(String url, int seconds) {
         SslApiClient.INSTANCE.getService()
-                .sendMessage(liveId, "voice", url, seconds)
-                .a(sendCallback);
+                .sendLiveMessage(liveId, "voice", url, seconds)
+                .enqueue(sendCallback);
     }
 
     private void uploadAudio(final String mode, final String fileName,
@@ -81,43 +94,55 @@ public class ChatPresenterImpl implements ChatPresenter {
                 // "live/12/message/voice/a.amr" on Android, where separatorChar is '/'.
                 String cosPath = "live/" + liveId + File.separatorChar + mode
                         + File.separatorChar + fileName;
-                uploadTask = new com.tencent.b.a.c.a.a_2(AppConstants.COS_BUCKET, cosPath, path);
-                uploadTask.a(600L, null, null);
+                uploadTask = new PutObjectRequest(AppConstants.COS_BUCKET, cosPath, path);
+                uploadTask.setSign(600L, null, null);
                 try {
-                    com.tencent.b.a.c.a.b_2 result = cosService.a(uploadTask);
+                    PutObjectResult result = cosService.putObject(uploadTask);
                     // A mode that matches none of these cases still uploads, but nothing is sent
                     // and the loading indicator is not hidden.
                     switch (mode) {
                         case "message/voice":
-                            sendVoiceMessage(result.b, seconds);
+                            sendVoiceMessage(result.accessUrl, seconds);
                             break;
                         case "reply/voice":
-                            sendReplyVoice(result.b, seconds);
+                            sendReplyVoice(result.accessUrl, seconds);
                             break;
                         case "message/image":
-                            sendImageMessage(result.b);
+                            sendImageMessage(result.accessUrl);
                             break;
                     }
-                    Logger2.logObject(result.b);
-                } catch (com.tencent.b.a.b.a_2 e) {
-                    view.hideLoading();
+                    Logger2.logObject(result.accessUrl);
+                } catch (CosXmlClientException e) {
+                    hideLoadingOnMainThread();
                     Logger2.debug("QCloudException =" + e.getMessage());
-                } catch (com.tencent.b.a.b.b_2 e) {
-                    view.hideLoading();
+                } catch (CosXmlServiceException e) {
+                    hideLoadingOnMainThread();
                     Logger2.debug("QCloudServiceException =" + e.toString());
                 }
             }
         }).start();
     }
 
+    /**
+     * The upload runs on its own thread; the view is touched only on the main thread.
+     */
+    private void hideLoadingOnMainThread() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                view.hideLoading();
+            }
+        });
+    }
+
     private void sendReplyVoice(String url, int seconds) {
-        SslApiClient.INSTANCE.getService().sendReply(liveId, replyToId, "voice", url, seconds)
-                .a(sendCallback);
+        SslApiClient.INSTANCE.getService().answerQuestion(liveId, replyToId, "voice", url, seconds)
+                .enqueue(sendCallback);
     }
 
     private void loadLiveInfo() {
-        SslApiClient.INSTANCE.getService().getRoleInfo(liveId)
-                .a(new ApiCallback<RoleEntity>() {
+        SslApiClient.INSTANCE.getService().getLiveUserRole(liveId)
+                .enqueue(new ApiCallback<RoleEntity>() {
                     @Override
                     protected void onSuccess(RoleEntity data, PageInfo pageInfo) {
                         view.showChatInfo(data);
@@ -132,8 +157,8 @@ public class ChatPresenterImpl implements ChatPresenter {
     }
 
     private void loadLiveStatus() {
-        SslApiClient.INSTANCE.getService().getLiveInfo(liveId)
-                .a(new ApiCallback<LiveBroadcastEntity>() {
+        SslApiClient.INSTANCE.getService().getLiveMessageFirst(liveId)
+                .enqueue(new ApiCallback<LiveBroadcastEntity>() {
                     @Override
                     protected void onSuccess(LiveBroadcastEntity data, PageInfo pageInfo) {
                         // Each poll passes the value taken from the previous response.
@@ -201,8 +226,8 @@ public class ChatPresenterImpl implements ChatPresenter {
         view.showLoading();
 
         SslApiClient.INSTANCE.getService()
-                .sendMessage(liveId, "word", word, 0)
-                .a(new ApiCallback<String>() {
+                .sendLiveMessage(liveId, "word", word, 0)
+                .enqueue(new ApiCallback<String>() {
                     @Override
                     protected void onFinish() {
                         view.hideLoading();
@@ -235,8 +260,8 @@ public class ChatPresenterImpl implements ChatPresenter {
 
     private void sendImageMessage(String url) {
         SslApiClient.INSTANCE.getService()
-                .sendMessage(liveId, "image", url, 0)
-                .a(sendCallback);
+                .sendLiveMessage(liveId, "image", url, 0)
+                .enqueue(sendCallback);
     }
 
     /**
@@ -262,7 +287,7 @@ public class ChatPresenterImpl implements ChatPresenter {
     public void sendQuestion(String question) {
         view.showLoading();
         SslApiClient.INSTANCE.getService()
-                .askQuestion(liveId, question).a(new ApiCallback<String>() {
+                .sendQuestion(liveId, question).enqueue(new ApiCallback<String>() {
 
             @Override
             protected void onFinish() {
@@ -301,14 +326,20 @@ public class ChatPresenterImpl implements ChatPresenter {
 
     public void pollLiveStatus() {
         SslApiClient.INSTANCE.getService()
-                .getNewMessages(liveId, sessionId)
-                .a(new ApiCallback<LiveBroadcastEntity>() {
+                .getLiveMessageRealtime(liveId, sessionId)
+                .enqueue(new ApiCallback<LiveBroadcastEntity>() {
                     @Override
                     protected void onFinish() {
-                        // Sends the next request at once, with no delay, after each request
-                        // finishes.
+                        // Sends the next request POLL_DELAY_MS after each request finishes.
                         if (active) {
-                            pollLiveStatus();
+                            mainHandler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (active) {
+                                        pollLiveStatus();
+                                    }
+                                }
+                            }, POLL_DELAY_MS);
                         }
                     }
 
@@ -365,7 +396,7 @@ public class ChatPresenterImpl implements ChatPresenter {
                         ChatPresenterImpl.this.mediaPlayer.release();
                         ChatPresenterImpl.this.mediaPlayer = null;
                     }
-                    view.onPlaybackComplete();
+                    view.showError();
                 }
             });
         } catch (IOException e) {

@@ -389,7 +389,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                     }
                 }
             } else {
-                if (grantResults.length >= 1) {
+                if (grantResults.length >= 3) {
                     boolean hasPermission1 = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                     boolean hasPermission2 = grantResults[2] == PackageManager.PERMISSION_GRANTED;
 

@@ -82,8 +82,8 @@ public class LiveBroadcastActivity extends BaseActivity implements View.OnClickL
             }
         }
 
-        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
-        wxApi.registerApp("YOUR_WX_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
         // Paired with the unregister in onDestroy; a MessageEvent with index 1 closes this screen.
         EventBus.getDefault().register(this);

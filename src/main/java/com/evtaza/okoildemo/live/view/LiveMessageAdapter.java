@@ -89,7 +89,7 @@ public class LiveMessageAdapter extends RecyclerView.Adapter implements VoiceAda
                 }
             }
         });
-        Glide.with(binding.getRoot().getContext()).load(item.getUserInfo().getSite()).b(R.drawable.iv_head).into(binding.civHead);
+        Glide.with(binding.getRoot().getContext()).load(item.getUserInfo().getClientImageUrl()).error(R.drawable.iv_head).into(binding.civHead);
         switch (type) {
             case TYPE_TEXT:
                 binding.tvDuration.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public class LiveMessageAdapter extends RecyclerView.Adapter implements VoiceAda
                 binding.typeVoice.setVisibility(View.GONE);
                 binding.typeQuestion.setVisibility(View.GONE);
 
-                Glide.with(binding.getRoot().getContext()).load(item.getContent()).b(R.drawable.iv_head).into(binding.ivPlay);
+                Glide.with(binding.getRoot().getContext()).load(item.getContent()).error(R.drawable.iv_head).into(binding.ivPlay);
                 break;
             case TYPE_QUESTION:
                 binding.tvDuration.setVisibility(View.GONE);

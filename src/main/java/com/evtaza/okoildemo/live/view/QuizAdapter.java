@@ -46,7 +46,7 @@ public class QuizAdapter extends RecyclerView.Adapter implements VoiceAdapter.On
     private void bindQuiz(final ItemQuizBinding binding, final int position) {
         final LiveMessageEntity item = items.get(position);
         binding.setItem(item);
-        Glide.with(binding.getRoot().getContext()).load(item.getUserInfo().getSite()).b(R.drawable.iv_head).into(binding.ivHead);
+        Glide.with(binding.getRoot().getContext()).load(item.getUserInfo().getClientImageUrl()).error(R.drawable.iv_head).into(binding.ivHead);
         binding.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

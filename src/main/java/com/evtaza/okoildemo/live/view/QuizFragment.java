@@ -187,10 +187,10 @@ public class QuizFragment extends BaseFragment implements QuizAdapter.OnQuizActi
 
 
     /**
-     * items is null until setData receives a non-null list.
+     * items is null until setData receives a non-null list; the count is 0 until then.
      */
     public int getDataSize() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override

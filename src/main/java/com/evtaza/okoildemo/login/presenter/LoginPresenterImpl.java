@@ -29,8 +29,8 @@ public class LoginPresenterImpl implements LoginPresenter {
             view.showLoading();
 
             ApiClient.INSTANCE.getService()
-                    .login(username, password, AppApplication.getInstance().getDeviceNo(), "01")
-                    .a(new ApiCallback<LoginEntity>() {
+                    .signIn(username, password, AppApplication.getInstance().getDeviceNo(), "01")
+                    .enqueue(new ApiCallback<LoginEntity>() {
 
                         @Override
                         protected void onFinish() {
@@ -49,8 +49,10 @@ public class LoginPresenterImpl implements LoginPresenter {
                                     .saveSession(AppApplication.getInstance().getClientUid(),
                                             AppApplication.getInstance().getToken());
                             ApiClient.INSTANCE.initRetrofit();
-                            EventBus.getDefault().c(new MessageEvent(0));
+                            // The result is set before the event: LoginActivity finishes on
+                            // event 0, and a result set after that would never arrive.
                             view.finishWithResult();
+                            EventBus.getDefault().post(new MessageEvent(0));
                         }
 
                         @Override

@@ -22,8 +22,8 @@ public class RegisterPresenterImpl implements RegisterPresenter {
 
     private void bindInviteCode(String inviteCode) {
         //绑定邀请码
-        ApiClient.INSTANCE.getService().bindInviteCode(inviteCode)
-                .a(new ApiCallback<String>() {
+        ApiClient.INSTANCE.getService().useExchangeCode(inviteCode)
+                .enqueue(new ApiCallback<String>() {
                     @Override
                     protected void onFinish() {
                         view.hideLoading();
@@ -61,7 +61,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
 
         ApiClient.INSTANCE.getService()
                 .getRegisterCaptcha(phone)
-                .a(new ApiCallback<Placeholder>() {
+                .enqueue(new ApiCallback<Placeholder>() {
                     @Override
                     protected void onFinish() {
                         view.hideLoading();
@@ -89,8 +89,8 @@ public class RegisterPresenterImpl implements RegisterPresenter {
             view.showLoading();
 
             ApiClient.INSTANCE.getService()
-                    .register(username, password, id, "", AppApplication.getInstance().getDeviceNo(), "01", captcha)
-                    .a(new ApiCallback<LoginEntity>() {
+                    .signUp(username, password, id, "", AppApplication.getInstance().getDeviceNo(), "01", captcha)
+                    .enqueue(new ApiCallback<LoginEntity>() {
                         @Override
                         protected void onSuccess(LoginEntity data, PageInfo pageInfo) {
                             AppApplication.getInstance().setLoginEntity(data);
@@ -102,7 +102,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
                                     .saveSession(AppApplication.getInstance().getClientUid(),
                                             AppApplication.getInstance().getToken());
                             ApiClient.INSTANCE.initRetrofit();
-                            EventBus.getDefault().c(new MessageEvent(0));
+                            EventBus.getDefault().post(new MessageEvent(0));
                             // With an invite code, loading stays visible until the code is bound
                             if (inviteCode.length()>0){
                                 bindInviteCode(inviteCode);

@@ -96,7 +96,7 @@ public class RegisterActivity extends BaseActivity
 
 
     private boolean isPhoneValid() {
-        Pattern p = Pattern.compile("");
+        Pattern p = Pattern.compile("^(1)\\d{10}$");
         return p.matcher(binding.phoneInput.getText().toString().trim()).matches();
     }
 

@@ -25,8 +25,8 @@ public class WelcomePresenterImpl implements WelcomePresenter {
     public void pollAd() {
         // Each failure schedules another poll 5 seconds later. A success schedules none, so
         // polling stops once a request gets through.
-        ApiClient.INSTANCE.getService().sendPollRequest("01", AppApplication.getInstance().getToken())
-                .subscribe(new ApiCallback<String>() {
+        ApiClient.INSTANCE.getService().startUp("01", AppApplication.getInstance().getDeviceNo())
+                .enqueue(new ApiCallback<String>() {
                     @Override
                     protected void onSuccess(String data, PageInfo pageInfo) {
 
@@ -47,8 +47,8 @@ public class WelcomePresenterImpl implements WelcomePresenter {
 
     @Override
     public void loadAdvertisement() {
-        ApiClient.INSTANCE.getService().getAdvertisement()
-                .subscribe(new ApiCallback<AdvertisementEntity>() {
+        ApiClient.INSTANCE.getService().getAdvertisementInfo()
+                .enqueue(new ApiCallback<AdvertisementEntity>() {
                     @Override
                     protected void onSuccess(AdvertisementEntity data, PageInfo pageInfo) {
                         // Errors are ignored here. readyToLeave then stays true in the activity,

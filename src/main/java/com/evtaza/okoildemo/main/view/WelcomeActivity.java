@@ -12,7 +12,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
@@ -124,10 +124,10 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
         // From API 23 these permissions are granted at runtime. Older versions grant them at
         // install, so the page continues directly.
         if (version >= 23) {
-            if (a_2.b(this, READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    && a_2.b(this, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    && a_2.b(this, ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                    && a_2.b(this, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 onPageResume();
             } else {
                 // Request code 0x00 is checked in onRequestPermissionsResult, and this array order
@@ -147,7 +147,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
      */
     public void setLightStatusBar() {
 
-        binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
 
@@ -329,7 +329,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
 
             SplashPagerAdapter mPagerAdapter = new SplashPagerAdapter();
             binding.viewPager.setAdapter(mPagerAdapter);
-            binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+            binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
 

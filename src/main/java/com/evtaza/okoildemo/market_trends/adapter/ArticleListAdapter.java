@@ -57,9 +57,6 @@ public class ArticleListAdapter extends RecyclerView.Adapter {
      */
     private void bindHeadlineHolder(final HeadlineItemBinding binding, int position) {
         final ArticleDetail headline = headlines.get(position);
-        Glide.with(binding.getRoot().getContext())
-                .load("https://raw.githubusercontent.com/wasabeef/glide-transformations/master/art/demo-org.jpg")
-                .into(binding.ivTopic);
         // Visibility is set in both branches because holders are recycled and would otherwise keep
         // the previous row's state.
         if (headline.hasImage()) {

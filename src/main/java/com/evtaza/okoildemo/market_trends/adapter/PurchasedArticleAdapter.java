@@ -43,9 +43,6 @@ public class PurchasedArticleAdapter extends RecyclerView.Adapter {
     private void bindArticleHolder(final ItemArticleBinding binding, int position) {
         final Article article = articles.get(position);
         Glide.with(binding.getRoot().getContext())
-                .load("https://raw.githubusercontent.com/wasabeef/glide-transformations/master/art/demo-org.jpg")
-                .into(binding.topicImage);
-        Glide.with(binding.getRoot().getContext())
                 .load(article.getImageUrl())
                 .into(binding.topicImage);
         // The click listener that opens ArticleActivity is set only when locked is true.

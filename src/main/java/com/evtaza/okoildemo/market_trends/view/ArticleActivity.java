@@ -27,7 +27,7 @@ import com.evtaza.okoildemo.market_trends.entity.Article;
 import com.evtaza.okoildemo.market_trends.entity.CashBuyResult;
 import com.evtaza.okoildemo.market_trends.entity.NewsUnlockStatus;
 import com.evtaza.okoildemo.pay.PayDetailDialog;
-import com.evtaza.okoildemo.pay.c.PayContract;
+import com.evtaza.okoildemo.pay.contract.PayView;
 import com.evtaza.okoildemo.pay.presenter.PayPresenter;
 import com.evtaza.okoildemo.pay.presenter.PayPresenterImpl;
 
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows a paid article. Its body loads only once the server reports the article unlocked for the
  * current user.
  */
-public class ArticleActivity extends BaseActivity implements View.OnClickListener, PayDetailDialog.PayWayListener, PayContract {
+public class ArticleActivity extends BaseActivity implements View.OnClickListener, PayDetailDialog.PayWayListener, PayView {
 
     private final int requestCode = 1000;
 
@@ -74,8 +74,8 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
      * so polling ends there.
      */
     private void loadArticle(boolean continuously) {
-        ApiClient.INSTANCE.getService().getNewsUnlockStatus(article.getExpertNewsId())
-                .a(new ApiCallback<NewsUnlockStatus>() {
+        ApiClient.INSTANCE.getService().isUnlockNews(article.getExpertNewsId())
+                .enqueue(new ApiCallback<NewsUnlockStatus>() {
                     @Override
                     protected void onSuccess(NewsUnlockStatus value, PageInfo pageInfo) {
                         if (value.isUnLocked()) {
@@ -157,8 +157,8 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
     public void onPayWaySelected(String payWay) {
         showLoading();
         ApiClient.INSTANCE.getService()
-                .cashBuyNews(article.getExpertNewsId(), article.getPayMoney())
-                .a(new ApiCallback<CashBuyResult>() {
+                .cashBuyExpertNews(article.getExpertNewsId(), article.getPayMoney())
+                .enqueue(new ApiCallback<CashBuyResult>() {
 
                     @Override
                     protected void onError(String msg) {
@@ -194,7 +194,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
             PayDetailDialog payDialog = new PayDetailDialog();
             payDialog.setPayListener(this);
             payDialog.setOrderDetail(1, article.getNewsName(), CommonUtils.formatMoney(article.getPayMoney()));
-            payDialog.a(e(), "payDetailFragment");
+            payDialog.show(getSupportFragmentManager(), "payDetailFragment");
         }
     }
 

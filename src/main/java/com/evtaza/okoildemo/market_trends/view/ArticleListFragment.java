@@ -63,7 +63,7 @@ public class ArticleListFragment extends BaseFragment {
         }
 
         // Ten per page. This request goes through SslApiClient, unlike the other calls here.
-        SslApiClient.INSTANCE.getService().getNewsList(categoryId, page, 10).enqueue(new ApiCallback<List<ArticleDetail>>() {
+        SslApiClient.INSTANCE.getService().getNewsByCategory(categoryId, page, 10).enqueue(new ApiCallback<List<ArticleDetail>>() {
             @Override
             protected void onFinish() {
                 binding.recyclerView.onRefreshComplete();
@@ -156,7 +156,7 @@ public class ArticleListFragment extends BaseFragment {
     }
 
     private void loadArticleList() {
-        ApiClient.INSTANCE.getService().getExpertNews().enqueue(new ApiCallback<ArticleListData>() {
+        ApiClient.INSTANCE.getService().getRecommendExpertNews().enqueue(new ApiCallback<ArticleListData>() {
             @Override
             protected void onSuccess(ArticleListData data, PageInfo pageInfo) {
                 articles.clear();

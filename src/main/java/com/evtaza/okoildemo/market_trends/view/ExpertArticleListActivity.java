@@ -50,8 +50,8 @@ public class ExpertArticleListActivity extends BaseActivity {
     private void onPageResume() {
         ApiClient.INSTANCE
                 .getService()
-                .getExpertNewsList(this.getExtraString())
-                .a(new ApiCallback<ArticleListData>() {
+                .listBuyExpertNewsInfo(this.getExtraString())
+                .enqueue(new ApiCallback<ArticleListData>() {
                     @Override
                     protected void onSuccess(ArticleListData value, PageInfo pageInfo) {
                         // articleList is the same instance held by the adapter, so it is cleared
@@ -63,7 +63,7 @@ public class ExpertArticleListActivity extends BaseActivity {
                         // The empty-state view is only made visible here. A later non-empty
                         // response does not hide it.
                         if (articleList.size() == 0) {
-                            binding.layoutNoData.noDataText.setText("暂无可购资讯~");
+                            binding.layoutNoData.messageText.setText("暂无可购资讯~");
                             binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                         }
                         // The adapter is built on the first success only. Its sugar-bean amount
@@ -84,7 +84,7 @@ public class ExpertArticleListActivity extends BaseActivity {
 
                     @Override
                     protected void onFinish() {
-                        binding.recyclerView.c();
+                        binding.recyclerView.onRefreshComplete();
                         super.onFinish();
                     }
                 });

@@ -21,7 +21,7 @@ import com.evtaza.okoildemo.market_trends.entity.BuyableNews;
 import com.evtaza.okoildemo.mine.adapter.OilSelectAdapter;
 import com.evtaza.okoildemo.mine.entity.RechargeListEntity;
 import com.evtaza.okoildemo.mine.entity.TopUpEntity;
-import com.evtaza.okoildemo.pay.c.PayContract;
+import com.evtaza.okoildemo.pay.contract.PayView;
 import com.evtaza.okoildemo.pay.presenter.PayPresenter;
 import com.evtaza.okoildemo.pay.presenter.PayPresenterImpl;
 import com.evtaza.okoildemo.utils.CommonUtils;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Lets the user pick an article bundle, create an order for it and pay with the checked method.
  */
-public class GetOilDropActivity extends BaseActivity  implements View.OnClickListener, OilSelectAdapter.OnOilSelectListener, PayContract {
+public class GetOilDropActivity extends BaseActivity  implements View.OnClickListener, OilSelectAdapter.OnOilSelectListener, PayView {
 
     private GetOilDropBinding binding;
     List<RechargeListEntity.Recharge> dropOptions;
@@ -61,9 +61,12 @@ public class GetOilDropActivity extends BaseActivity  implements View.OnClickLis
         EventBus.getDefault().register(this);
         // WeChat Pay is the default method, so one of the radios is always checked at start.
         binding.wxPayRadio.setChecked(true);
-        // Assumes a logged-in user, since getUserInfo() is dereferenced directly here.
-        binding.balancePayRadio.setText(CommonUtils.fromHtml(getString(R.string.balance_to_pay,
-                AppApplication.getInstance().getLoginEntity().getExpendableMoney())));
+        // The price-quiz page opens this screen without a login; the balance is shown only for a
+        // logged-in user (buying then leads to login first).
+        if (AppApplication.getInstance().getLoginEntity() != null) {
+            binding.balancePayRadio.setText(CommonUtils.fromHtml(getString(R.string.balance_to_pay,
+                    AppApplication.getInstance().getLoginEntity().getExpendableMoney())));
+        }
         onPageResume();
         setLightStatusBar();
     }
@@ -108,8 +111,8 @@ public class GetOilDropActivity extends BaseActivity  implements View.OnClickLis
      */
     public void createOrder(int buyNum,String  buyPrice) {
 
-        ApiClient.INSTANCE.getService().createNewsOrder(buyNum,buyPrice)
-                .a(new ApiCallback<TopUpEntity>() {
+        ApiClient.INSTANCE.getService().batchBuyExpertNews(buyNum,buyPrice)
+                .enqueue(new ApiCallback<TopUpEntity>() {
                     @Override
                     protected void onSuccess(TopUpEntity entity, PageInfo pageInfo) {
                         payWithMethod(entity.getPayId());
@@ -162,8 +165,8 @@ public class GetOilDropActivity extends BaseActivity  implements View.OnClickLis
         showLoading();
         ApiClient.INSTANCE
                 .getService()
-                .getBuyableNews()
-                .a(new ApiCallback<BuyableNews>() {
+                .getCanBuyNews()
+                .enqueue(new ApiCallback<BuyableNews>() {
                     @Override
                     protected void onSuccess(BuyableNews buyableNews, PageInfo pageInfo) {
                         // balance holds the maximum buyable count. It stays 0 until this succeeds,

@@ -127,7 +127,7 @@ public class HeadlineBannerView extends LinearLayout {
 
         @Override
         public int getItemCount() {
-            return articles == null ? 5 : articles.size();
+            return articles == null ? 0 : articles.size();
         }
     }
 

@@ -107,7 +107,7 @@ public class MarketForecastActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_tab_layout);
 
         setActionBarTitle("油讯头条");
-        binding.divider.setVisibility(View.GONE);
+        binding.viewDivider.setVisibility(View.GONE);
 
         initViewPager();
         // Runs after initViewPager because the tab listener drives binding.viewPager.

@@ -130,7 +130,7 @@ public class PrizesQuizActivity extends BaseActivity implements View.OnClickList
             // The user's authorization value is passed to the page as a query parameter.
             String token = AppApplication.getInstance().getLoginEntity().getAuthorization();
             //加载网页
-            String url = "https://ssl.fuel-app.example/private-web/oilGuess.html?token=" + token;
+            String url = AppApplication.getInstance().getBaseUrl().replace("/private-server/", "/") + "private-web/oilGuess.html?token=" + token;
             binding.webView.loadUrl(url);
         }
     }

@@ -43,7 +43,7 @@ public class PurchasedArticleActivity extends BaseActivity {
         }
 
         // Ten items per page.
-        ApiClient.INSTANCE.getService().getPurchasedNews(page, 10).enqueue(new ApiCallback<ArticleListData>() {
+        ApiClient.INSTANCE.getService().getBuyNewsPage(page, 10).enqueue(new ApiCallback<ArticleListData>() {
             @Override
             protected void onFinish() {
                 // Ends the pull animation whether the call succeeded or failed.
@@ -69,7 +69,7 @@ public class PurchasedArticleActivity extends BaseActivity {
                 }
 
                 if (articles.size() == 0) {
-                    binding.layoutNoData.tvNoData.setText("你还没有购买记录~");
+                    binding.layoutNoData.messageText.setText("你还没有购买记录~");
                     binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                 }
 

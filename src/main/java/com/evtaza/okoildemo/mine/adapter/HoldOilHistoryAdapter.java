@@ -74,15 +74,16 @@ public class HoldOilHistoryAdapter extends RecyclerView.Adapter {
 			@Override
 			public void onClick(View view) {
 				// Copies the market order into a HoldOilHistoryEntity so that openDetail takes one
-				// type. Purchase number becomes order number and oil expiry month becomes product
-				// expiry date.
+				// type. Serial number becomes order number, purchase number the purchased amount,
+				// total cost the order money, interval the product duration, and oil expiry month
+				// the product expiry date.
 				HoldOilHistoryEntity temp = new HoldOilHistoryEntity();
 				temp.setImageUrl(entity.getImageUrl());
 				temp.setProductName(entity.getProductName());
-				temp.setOrderNumber(entity.getPurchaseNum());
-				temp.setStationName(entity.getTotalCost());
-				temp.setInterval(entity.getInterval());
-				temp.setSerialNumber(entity.getSerialNumber());
+				temp.setPurchaseTotalAmount(entity.getPurchaseNum());
+				temp.setOrderMoneyNum(entity.getTotalCost());
+				temp.setProductDuration(entity.getInterval());
+				temp.setOrderNumber(entity.getSerialNumber());
 				temp.setOilType(entity.getOilType());
 				temp.setProductExpiryDate(entity.getOilExpiryMonth());
 				temp.setPrice(entity.getPurchasePrice());

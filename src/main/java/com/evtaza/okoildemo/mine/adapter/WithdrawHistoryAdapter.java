@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
 import com.sylavel.baselibrary.a.BindingViewHolder;
-import com.evtaza.okoildemo.databinding.ItemWithdrawHistoryBinding;
+import com.evtaza.okoildemo.databinding.WithdrawHistoryItemBinding;
 import com.evtaza.okoildemo.mine.entity.WithdrawHistoryEntity;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter {
         this.items = items;
     }
 
-    private void bindItem(ItemWithdrawHistoryBinding binding, int position) {
+    private void bindItem(WithdrawHistoryItemBinding binding, int position) {
         // Every item must be a WithdrawHistoryEntity, or this cast throws.
         binding.setItem((WithdrawHistoryEntity) items.get(position));
         // Applies the binding now so a recycled row never shows its previous item.
@@ -40,7 +40,7 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(BindingViewHolder holder, int pos) {
-        bindItem((ItemWithdrawHistoryBinding)holder.getBinding(), pos);
+        bindItem((WithdrawHistoryItemBinding)holder.getBinding(), pos);
     }
 
     @Override

@@ -36,23 +36,23 @@ public class OilHistoryFragment extends BaseFragment implements HoldOilView {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.getRefreshableView().setLayoutManager(layoutManager);
-        binding.recyclerView.setMode(com.handmark.pulltorefresh.library.c_2.b_2.DISABLED);
-        binding.recyclerView.setOnRefreshListener(new com.handmark.pulltorefresh.library.c_2.e_2<RecyclerView>() {
+        binding.recyclerView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
+        binding.recyclerView.setOnRefreshListener(new com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
-            public void a(com.handmark.pulltorefresh.library.c_2<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<RecyclerView> refreshView) {
                 // Both pull directions run the same load, without the loading overlay; only the
                 // label text differs.
                 String label = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-                binding.recyclerView.a(true, false).setLastUpdatedLabel("最后更新时间:" + label);
+                binding.recyclerView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + label);
                 presenter.loadByType(type, false);
             }
 
             @Override
-            public void b(com.handmark.pulltorefresh.library.c_2<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<RecyclerView> refreshView) {
                 String label = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-                binding.recyclerView.a(false, true).setLastUpdatedLabel("最后加载时间:" + label);
+                binding.recyclerView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("最后加载时间:" + label);
                 presenter.loadByType(type, false);
             }
         });
@@ -92,24 +92,24 @@ public class OilHistoryFragment extends BaseFragment implements HoldOilView {
     @Override
     public void showEmpty() {
         // The empty state turns pulling off so no further loads start.
-        binding.recyclerView.setMode(com.handmark.pulltorefresh.library.c_2.b_2.DISABLED);
-        binding.noDataLayout.tvEmpty.setText("你还没有储油记录~");
-        binding.noDataLayout.e().setVisibility(View.VISIBLE);
+        binding.recyclerView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
+        binding.noDataLayout.messageText.setText("你还没有储油记录~");
+        binding.noDataLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onDataLoaded(boolean hasNext) {
         adapter.notifyDataSetChanged();
         // Pull-up stays on only while the server reports another page.
-        binding.recyclerView.setMode(hasNext ? com.handmark.pulltorefresh.library.c_2.b_2.PULL_FROM_END
-                : com.handmark.pulltorefresh.library.c_2.b_2.DISABLED);
-        binding.recyclerView.c();
+        binding.recyclerView.setMode(hasNext ? com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END
+                : com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
+        binding.recyclerView.onRefreshComplete();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every other method uses the binding created here.
         binding = (FragmentRecyclerViewBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_recycler_view, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 }

@@ -2,7 +2,7 @@ package com.evtaza.okoildemo.mine.hold_oil;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.evtaza.okoildemo.R;
@@ -31,7 +31,7 @@ public class OrderHistoryActivity extends BaseActivity {
     private String[] tabTitles = new String[]{"发售市场", "二手市场"};
 
     private void setupViewPager() {
-        List<m> fragmentList = new ArrayList<m>();
+        List<Fragment> fragmentList = new ArrayList<Fragment>();
 
         Bundle bundle1 = new Bundle();
         // OilHistoryFragment reads "type" in initFromBundle to choose which list it loads.
@@ -46,13 +46,13 @@ public class OrderHistoryActivity extends BaseActivity {
         secondhandMain.setArguments(bundle2);
         fragmentList.add(secondhandMain);
 
-        final FragmentListAdapter adapter = new FragmentListAdapter(e(), fragmentList);
+        final FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragmentList);
         // This keeps every page alive. With two fragments the limit is 1.
         binding.viewPager.setOffscreenPageLimit(fragmentList.size() > 1 ? fragmentList.size() - 1 : 1);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.a(new ViewPager.f() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 if (!selectedByTab) {
                     binding.tabLayout.setCurrentTab(position);
                 }
@@ -62,31 +62,31 @@ public class OrderHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
         });
     }
 
     private void setupTabLayout() {
-        ArrayList<com.flyco.tablayout.a.a_2> tabEntities = new ArrayList<com.flyco.tablayout.a.a_2>();
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<com.flyco.tablayout.listener.CustomTabEntity>();
         for (String title : tabTitles) {
             tabEntities.add(new TabEntity(title, 0, 0));
         }
         binding.tabLayout.setTabData(tabEntities);
-        binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // The flag is set before setCurrentItem, so the pager callback sees it.
                 selectedByTab = true;
                 binding.viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
     }

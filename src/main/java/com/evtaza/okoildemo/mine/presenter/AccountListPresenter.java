@@ -34,10 +34,10 @@ public class AccountListPresenter implements ListLoader {
             view.showLoading();
 
         // With no user info, the client uid is sent as null.
-        ApiClient.INSTANCE.getService().getFeedbackHistory(
+        ApiClient.INSTANCE.getService().getAdviceList(
                 AppApplication.getInstance().getLoginEntity() == null ? null : AppApplication.getInstance().getLoginEntity().getClientUid(),
-                AppApplication.getInstance().getToken(), page, 10)
-                .a(new ApiCallback<List<FeedbackHistoryEntity>>() {
+                AppApplication.getInstance().getDeviceNo(), page, 10)
+                .enqueue(new ApiCallback<List<FeedbackHistoryEntity>>() {
                     @Override
                     protected void onSuccess(List<FeedbackHistoryEntity> records, PageInfo pageInfo) {
                         // onDataLoaded is reported only when this page had records. An empty page

@@ -1,5 +1,8 @@
 package com.evtaza.okoildemo.mine.presenter;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.api.ApiCallback;
 import com.evtaza.okoildemo.api.ApiClient;
@@ -9,6 +12,16 @@ import com.evtaza.okoildemo.auth.SignInfo;
 import com.evtaza.okoildemo.mine.view.MineRefreshView;
 import com.evtaza.okoildemo.utils.ImageUtils;
 import com.evtaza.okoildemo.utils.StringUtils2;
+import com.tencent.upload.task.ITask;
+import com.tencent.upload.task.IUploadTaskListener;
+import com.tencent.upload.task.data.FileInfo;
+import com.tencent.upload.task.impl.FileUploadTask;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
@@ -25,6 +38,7 @@ public class FeedbackPresenter implements FeedbackSubmitter {
     private StringBuffer urlBuffer;
     private String content;
     private int type, uploadedCount;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public FeedbackPresenter(MineRefreshView view) {
         urlBuffer = new StringBuffer();
@@ -36,7 +50,7 @@ public class FeedbackPresenter implements FeedbackSubmitter {
      * is hidden and the error is shown.
      */
     private void uploadImage(final LabeledRecord image, final boolean isLast) {
-        ApiClient.INSTANCE.getService().getUploadSign().a(new ApiCallback<SignInfo>() {
+        ApiClient.INSTANCE.getService().getUploadSign().enqueue(new ApiCallback<SignInfo>() {
             @Override
             protected void onSuccess(SignInfo data, PageInfo pageInfo) {
                 uploadFile(data.getSign(), image, isLast);
@@ -51,10 +65,10 @@ public class FeedbackPresenter implements FeedbackSubmitter {
     }
 
     private void submitFeedback(String imageUrls) {
-        ApiClient.INSTANCE.getService().submitFeedback(
+        ApiClient.INSTANCE.getService().submitAdviceResponse(
                 AppApplication.getInstance().getLoginEntity() == null ? null : AppApplication.getInstance().getLoginEntity().getClientUid(),
-                content, type, AppApplication.getInstance().getToken(), imageUrls)
-                .a(new ApiCallback<String>() {
+                content, type, AppApplication.getInstance().getDeviceNo(), imageUrls)
+                .enqueue(new ApiCallback<String>() {
                     @Override
                     protected void onSuccess(String data, PageInfo pageInfo) {
                         view.showToast(data);
@@ -80,55 +94,66 @@ public class FeedbackPresenter implements FeedbackSubmitter {
         String fileName = new File(record.getTitle()).getName();
         String remotePath = StringUtils2.isEmpty("") ? ("/" + fileName) : "";
 
-        com.tencent.upload.g.b.a_2 uploadFileTask = new com.tencent.upload.g.b.a_2("examplebucket/feedback", filePath,
-                remotePath, "", false, new com.tencent.upload.g.d_2() {
+        FileUploadTask uploadFileTask = new FileUploadTask("examplebucket/feedback", filePath,
+                remotePath, "", false, new IUploadTaskListener() {
             @Override
-            public void a(int i, String s) {
-                view.hideLoading();
-                // On upload failure the error code is shown to the user, and no feedback is
-                // submitted.
-                view.showToast("上传失败，请将错误码" + i + "反馈给我们的工作人员"
-                        + "我们会及时给您解决");
+            public void onUploadFailed(final int i, String s) {
+                // The upload listener runs on the upload thread; the view is touched on the main one.
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.hideLoading();
+                        // On upload failure the error code is shown to the user, and no feedback
+                        // is submitted.
+                        view.showToast("上传失败，请将错误码" + i + "反馈给我们的工作人员"
+                                + "我们会及时给您解决");
+                    }
+                });
             }
 
             @Override
-            public void a(com.tencent.upload.g.a.a_2 result) {
-                // For example, URLs u1 and u2 build "u1,u2,", and "u1,u2" is submitted.
-                urlBuffer.append(result.a).append(",");
-                // Submit once the last image has been uploaded, without the trailing comma
-                if (isLast)
-                    submitFeedback(urlBuffer.toString().substring(0, urlBuffer.length() - 1));
+            public void onUploadSucceed(final FileInfo result) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // For example, URLs u1 and u2 build "u1,u2,", and "u1,u2" is submitted.
+                        urlBuffer.append(result.url).append(",");
+                        // Submit once the last image has been uploaded, without the trailing comma
+                        if (isLast)
+                            submitFeedback(urlBuffer.toString().substring(0, urlBuffer.length() - 1));
+                    }
+                });
             }
 
             @Override
-            public void a(long totalSize, long uploadedSize) {
+            public void onUploadProgress(long totalSize, long uploadedSize) {
             }
 
             @Override
-            public void a(com.tencent.upload.g.c_2.a_2 state) {
+            public void onUploadStateChange(ITask.TaskState state) {
             }
         });
 
-        uploadFileTask.a(sign);
-        AppApplication.uploadManager.a(uploadFileTask);
+        uploadFileTask.setAuth(sign);
+        AppApplication.uploadManager.upload(uploadFileTask);
     }
 
     private void compressImages(final List<LabeledRecord> images) {
         uploadedCount = 0;
         // Each record is compressed from the path in its label. The compressed path replaces its
         // title.
-        b.a.b_2.a(images).b(b.a.g.a_2.a()).a(new b.a.d.e_2<LabeledRecord, LabeledRecord>() {
+        Observable.fromIterable(images).subscribeOn(Schedulers.io()).map(new Function<LabeledRecord, LabeledRecord>() {
             @Override
-            public LabeledRecord a(LabeledRecord labeledRecord) throws Exception {
+            public LabeledRecord apply(LabeledRecord labeledRecord) throws Exception {
                 String compressedFile = ImageUtils.compressImage(labeledRecord.getLabel(), 720, 720);
                 labeledRecord.setTitle(compressedFile);
                 labeledRecord.setCount(1);
 
                 return labeledRecord;
             }
-        }).a(b.a.a.b.a_2.a()).a(new b.a.d.d_2<LabeledRecord>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<LabeledRecord>() {
             @Override
-            public void a(LabeledRecord item) throws Exception {
+            public void accept(LabeledRecord item) throws Exception {
                 // Only the item counted last is flagged. With 3 images, only the third call passes
                 // isLast as true.
                 uploadedCount++;

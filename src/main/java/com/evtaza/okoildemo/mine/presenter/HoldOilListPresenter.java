@@ -38,7 +38,7 @@ public class HoldOilListPresenter implements TypedListLoader {
 
         // Type 0 loads hold-oil history, and any other value loads market order history.
         if (type == 0) {
-            ApiClient.INSTANCE.getService().getHoldOilHistory(page, 10).a(new ApiCallback<List<HoldOilHistoryEntity>>() {
+            ApiClient.INSTANCE.getService().getOrderHistory(page, 10).enqueue(new ApiCallback<List<HoldOilHistoryEntity>>() {
                 @Override
                 protected void onSuccess(List<HoldOilHistoryEntity> records, PageInfo pageInfo) {
                     // A non-empty page moves the page to current plus one and reports hasNext. An
@@ -70,7 +70,7 @@ public class HoldOilListPresenter implements TypedListLoader {
                 }
             });
         } else {
-            ApiClient.INSTANCE.getService().getMarketOrderHistory(page, 10).a(new ApiCallback<List<MarketOrderHistoryEntity>>() {
+            ApiClient.INSTANCE.getService().getTransferBuyPage(page, 10).enqueue(new ApiCallback<List<MarketOrderHistoryEntity>>() {
                 @Override
                 protected void onSuccess(List<MarketOrderHistoryEntity> records, PageInfo pageInfo) {
                     // This follows the same paging rule as the hold-oil branch above.

@@ -36,7 +36,7 @@ public class PagedListPresenter implements ListLoader {
         if (showLoading) {
             view.showLoading();
         }
-        ApiClient.INSTANCE.getService().getTransactionHistory(page, 20)
+        ApiClient.INSTANCE.getService().getAccountHistory(page, 20)
                 .enqueue(new ApiCallback<List<TransactionHistoryEntity>>() {
                     @Override
                     protected void onSuccess(List<TransactionHistoryEntity> data, PageInfo pageInfo) {

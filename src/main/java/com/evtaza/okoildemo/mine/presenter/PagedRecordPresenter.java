@@ -37,7 +37,7 @@ public class PagedRecordPresenter implements ListLoader {
             view.showLoading();
         }
         // Pages hold 10 records here, against 20 in PagedListPresenter. page starts at 0.
-        ApiClient.INSTANCE.getService().getWithdrawHistory(page, 10)
+        ApiClient.INSTANCE.getService().getDepositHistory(page, 10)
                 .enqueue(new ApiCallback<List<WithdrawHistoryEntity>>() {
                     @Override
                     protected void onSuccess(List<WithdrawHistoryEntity> data, PageInfo pageInfo) {

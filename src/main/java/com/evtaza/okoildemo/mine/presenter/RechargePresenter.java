@@ -83,7 +83,7 @@ public class RechargePresenter implements OilCalculatorView {
                 // hideLoading sits in onFinish, so the loading state clears after both success and
                 // error.
                 view.showLoading();
-                ApiClient.INSTANCE.getService().createRecharge(number).enqueue(new ApiCallback<TopUpEntity>() {
+                ApiClient.INSTANCE.getService().rechargeCash(number).enqueue(new ApiCallback<TopUpEntity>() {
                     @Override
                     protected void onSuccess(TopUpEntity data, PageInfo pageInfo) {
                         view.payWithMethod(data.getPayId());
@@ -118,7 +118,7 @@ public class RechargePresenter implements OilCalculatorView {
                 }
             } else {
                 view.showLoading();
-                ApiClient.INSTANCE.getService().createRechargeWithMethod(number, payMethod).enqueue(new ApiCallback<TopUpEntity>() {
+                ApiClient.INSTANCE.getService().rechargeStationAccount(number, payMethod).enqueue(new ApiCallback<TopUpEntity>() {
                     @Override
                     protected void onSuccess(TopUpEntity data, PageInfo pageInfo) {
                         view.payWithMethod(data.getPayId());

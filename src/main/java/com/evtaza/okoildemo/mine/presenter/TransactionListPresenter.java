@@ -33,7 +33,7 @@ public class TransactionListPresenter implements ListLoader {
         if (showLoading)
             view.showLoading();
 
-        ApiClient.INSTANCE.getService().getExpiredHistory(page, 10).a(new ApiCallback<List<ExpiredHistoryEntity>>() {
+        ApiClient.INSTANCE.getService().getExpireHistory(page, 10).enqueue(new ApiCallback<List<ExpiredHistoryEntity>>() {
             @Override
             protected void onSuccess(List<ExpiredHistoryEntity> records, PageInfo pageInfo) {
                 if (records.size() > 0) {

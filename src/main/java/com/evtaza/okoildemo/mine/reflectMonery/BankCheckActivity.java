@@ -30,12 +30,12 @@ public class BankCheckActivity extends OilActivity implements BankAdapter.OnBank
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void setStatusBarLight() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
-            getSupportActionBar().a(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         // The title is set on every API level; only the first action bar call is limited to
         // HONEYCOMB and later.
         setTitle("选择银行");
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void onPageResumed(){

@@ -52,8 +52,8 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
     public void verifyRealName(final String userName, final String idCard) {
         showLoading();
         ApiClient.INSTANCE.getService()
-                .certifyRealName(userName, idCard)
-                .subscribe(new ApiCallback<String>() {
+                .authenticateRealName(userName, idCard)
+                .enqueue(new ApiCallback<String>() {
                     @Override
                     protected void onFinish() {
                         super.onFinish();

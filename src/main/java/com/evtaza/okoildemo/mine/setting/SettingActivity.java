@@ -14,13 +14,13 @@ import com.evtaza.okoildemo.api.ApiCallback;
 import com.evtaza.okoildemo.api.ApiClient;
 import com.evtaza.okoildemo.api.PageInfo;
 import com.evtaza.okoildemo.api.Placeholder;
-import com.evtaza.okoildemo.auth.IndexFeed;
 import com.evtaza.okoildemo.base.BaseActivity;
 import com.evtaza.okoildemo.base.client.MessageEvent;
 import com.evtaza.okoildemo.base.client.VersionEntity;
 import com.evtaza.okoildemo.base.presenter.VersionCheckPresenter;
 import com.evtaza.okoildemo.base.presenter.VersionChecker;
 import com.evtaza.okoildemo.base.view.VersionView;
+import com.evtaza.okoildemo.index.model.IndexEntity;
 import com.evtaza.okoildemo.databinding.ActivitySettingBinding;
 import com.evtaza.okoildemo.utils.SessionHelper;
 import com.evtaza.okoildemo.utils.ToastUtils;
@@ -81,7 +81,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         showLoading();
         ApiClient.INSTANCE.getService()
                 .logout()
-                .subscribe(new ApiCallback<Placeholder>() {
+                .enqueue(new ApiCallback<Placeholder>() {
                     @Override
                     protected void onFinish() {
                         super.onFinish();
@@ -121,9 +121,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // An updateType of "2" makes the update forced. A literal backslash-n in the update text
         // becomes a real line break: "a\\nb" shows as two lines.
         new DownloadLauncher.Builder(this)
-                .setUrl(versionEntity.getVersion().getDownloadUrl())
+                .setUrl(versionEntity.getVersion().getObtainUrl())
                 .setTitle("发现新版本v" + versionEntity.getVersion().getVersionName())
-                .setMessage(versionEntity.getVersion().getUpdateContent().replace("\\n", "\n"))
+                .setMessage(versionEntity.getVersion().getRemark().replace("\\n", "\n"))
                 .setAppName("fuelGo_v" + versionEntity.getVersion().getVersionName())
                 .setDescription("")
                 .setForce(versionEntity.getVersion().getUpdateType().equals("2"))
@@ -146,8 +146,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Checks a typed server address by requesting the index feed. SERVER_URL is stored only on
-     * success. Needs a logged-in entity because it reads getClientUid().
+     * Checks a typed server address by requesting the home index data. SERVER_URL is stored only
+     * on success.
      */
     void setLightStatusBar() {
         showCancelDialog("获取数据...", new SweetAlertDialog.OnSweetClickListener() {
@@ -158,8 +158,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
         });
         ApiClient.INSTANCE.getService()
-                .getIndexFeed("1", AppApplication.getInstance().getLoginEntity().getClientUid())
-                .subscribe(new ApiCallback<IndexFeed>() {
+                .getStandardIndex(AppApplication.getInstance().getLatitude(), AppApplication.getInstance().getLongitude(),
+                        AppApplication.getInstance().getRegionCode())
+                .enqueue(new ApiCallback<IndexEntity>() {
                     @Override
                     protected void onFinish() {
                         super.onFinish();
@@ -167,7 +168,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    protected void onSuccess(IndexFeed indexFeed, PageInfo pageInfo) {
+                    protected void onSuccess(IndexEntity indexEntity, PageInfo pageInfo) {
                         AppApplication.getPreferences().putString("SERVER_URL", serverUrl);
                         ToastUtils.show("修改成功重新启动app生效");
                     }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.odysaxx.photograph.PhotoPickerActivity;
-import com.odysaxx.photograph.c.d_2;
+import com.odysaxx.photograph.utils.FileUtils;
 import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseActivity;
@@ -239,7 +239,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         if (camera.resolveActivity(getPackageManager()) != null) {
             // photoFile is replaced on each launch, so a result always refers to the latest
             // capture.
-            photoFile = d_2.c(UserInfoActivity.this);
+            photoFile = FileUtils.createImageFile(UserInfoActivity.this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 camera.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 camera.putExtra(MediaStore.EXTRA_OUTPUT,
@@ -272,7 +272,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
             } else {
-                if (grantResults.length >= 1) {
+                if (grantResults.length >= 3) {
                     boolean result = (grantResults[1] == PackageManager.PERMISSION_GRANTED)
                             && (grantResults[2] == PackageManager.PERMISSION_GRANTED);
                     if (result) {

@@ -67,7 +67,7 @@ public class ExpiredHistoryActivity extends BaseActivity implements HistoryView 
     public void showEmpty() {
         // The empty state also switches pulling off, so no more pages can be requested.
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-        binding.layoutNoData.emptyText.setText("你还没有到期记录~");
+        binding.layoutNoData.messageText.setText("你还没有到期记录~");
         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
     }
 

@@ -156,7 +156,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_feedback);
         submitter = new FeedbackPresenter(this);
-        binding.setClickHandler(this);
+        binding.setClickListener(this);
         initContent();
     }
 
@@ -179,11 +179,11 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                             record.setLabel(photoPaths.get(i));
                             record.setCount(0);
 
-                            // Duplicate paths are kept out of photos.
+                            // Duplicate paths are kept out of photos and get no second thumbnail.
                             if (!containsPhoto(photos, photoPaths.get(i))) {
                                 photos.add(record);
+                                addPhotoThumbnail(record);
                             }
-                            addPhotoThumbnail(record);
                         }
                     }
                 }

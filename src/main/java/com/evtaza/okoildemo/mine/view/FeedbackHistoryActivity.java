@@ -69,7 +69,7 @@ public class FeedbackHistoryActivity extends BaseActivity implements HistoryView
         // The empty state turns pulling off and shows the no-data layout with the feedback
         // message.
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-        binding.layoutNoData.emptyText.setText("你还没有反馈记录~");
+        binding.layoutNoData.messageText.setText("你还没有反馈记录~");
         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
     }
 
@@ -84,6 +84,7 @@ public class FeedbackHistoryActivity extends BaseActivity implements HistoryView
 
     @Override
     public void closePage() {
+        finish();
     }
 
     @Override

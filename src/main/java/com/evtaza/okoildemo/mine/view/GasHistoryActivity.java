@@ -3,6 +3,7 @@ package com.evtaza.okoildemo.mine.view;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.evtaza.okoildemo.R;
@@ -29,6 +30,18 @@ public class GasHistoryActivity extends BaseActivity {
      */
     private String[] tabTitles = new String[]{"储油记录", "余油转让记录"};
 
+    /**
+     * The included action bar's back text closes the screen.
+     */
+    private void setBackButton() {
+        binding.includedActionBar.tvActionBarBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
     private void initViewPager() {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new MineTabFragment());
@@ -48,7 +61,7 @@ public class GasHistoryActivity extends BaseActivity {
                 // After a swipe the tab is synced to the page; after a click the tab is already
                 // correct.
                 if (!tabClicked) {
-                    binding.includedActionBar.tabLayout.setCurrentTab(position);
+                    binding.includedActionBar.segmentTabLayout.setCurrentTab(position);
                 }
                 tabClicked = false;
             }
@@ -60,8 +73,8 @@ public class GasHistoryActivity extends BaseActivity {
     }
 
     private void initTabLayout() {
-        binding.includedActionBar.tabLayout.setTabData(tabTitles);
-        binding.includedActionBar.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        binding.includedActionBar.segmentTabLayout.setTabData(tabTitles);
+        binding.includedActionBar.segmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // Set before setCurrentItem, so the onPageSelected it triggers skips setting the

@@ -19,7 +19,7 @@ import com.evtaza.okoildemo.login.view.LoginActivity;
 import com.evtaza.okoildemo.mine.adapter.OilSelectAdapter;
 import com.evtaza.okoildemo.mine.entity.RechargeListEntity;
 import com.evtaza.okoildemo.mine.entity.TopUpEntity;
-import com.evtaza.okoildemo.pay.c.PayContract;
+import com.evtaza.okoildemo.pay.contract.PayView;
 import com.evtaza.okoildemo.pay.presenter.PayPresenter;
 import com.evtaza.okoildemo.pay.presenter.PayPresenterImpl;
 import com.evtaza.okoildemo.product_detail.model.SingleProductFeed;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * ends on the QR code page.
  */
 public class StorageMoneyCardActivity extends BaseActivity implements View.OnClickListener,
-    OilSelectAdapter.OnOilSelectListener, PayContract {
+    OilSelectAdapter.OnOilSelectListener, PayView {
 
   private StorageMoneyCardBinding binding;
   private OilSelectAdapter rechargeAdapter;
@@ -58,7 +58,7 @@ public class StorageMoneyCardActivity extends BaseActivity implements View.OnCli
     if (!StringUtils2.isEmpty(getExtraString2()) && getExtraString2().equals("01")) {
       ApiClient.INSTANCE
           .getService()
-          .stationAccountRecharge("StationAccountRecharge", "Android", "", "", "", stationCode,
+          .getOrderQrCode("StationAccountRecharge", "Android", "", "", "", stationCode,
               money + "")
           .enqueue(new ApiCallback<SingleProductFeed>() {
             @Override protected void onFinish() {
@@ -81,7 +81,7 @@ public class StorageMoneyCardActivity extends BaseActivity implements View.OnCli
             }
           });
     } else {
-      ApiClient.INSTANCE.getService().recharge(money + "", stationCode).enqueue(new ApiCallback<TopUpEntity>() {
+      ApiClient.INSTANCE.getService().rechargeStationAccountByRealMoney(money + "", stationCode).enqueue(new ApiCallback<TopUpEntity>() {
         @Override
         protected void onFinish() {
           hideLoading();
@@ -123,11 +123,11 @@ public class StorageMoneyCardActivity extends BaseActivity implements View.OnCli
    * At most one request is made; if no button is checked, nothing happens.
    */
   public void payByChannel(String payId) {
-    if (binding.rbWxPay.isChecked()) {
+    if (binding.rbBalancePay.isChecked()) {
       payHelper.loadOrderInfo(payId);
-    } else if (binding.rbAliPay.isChecked()) {
+    } else if (binding.rbWxPay.isChecked()) {
       payHelper.requestWxPay(payId);
-    } else if (binding.rbBalancePay.isChecked()) {
+    } else if (binding.rbAliPay.isChecked()) {
       payHelper.requestAliPay(payId);
     } else if (binding.rbQuickPay.isChecked()) {
       payHelper.requestWePay(payId);
@@ -136,7 +136,7 @@ public class StorageMoneyCardActivity extends BaseActivity implements View.OnCli
 
   public void loadRechargeInfo(final String stationCode) {
     showLoading();
-    ApiClient.INSTANCE.getService().getRechargeInfo(stationCode)
+    ApiClient.INSTANCE.getService().getValueCardDetail(stationCode)
         .enqueue(new ApiCallback<RechargeListEntity>() {
           @Override
           protected void onSuccess(RechargeListEntity data, PageInfo paging) {
@@ -151,7 +151,7 @@ public class StorageMoneyCardActivity extends BaseActivity implements View.OnCli
                 binding.recycleMoney.setAdapter(rechargeAdapter);
               }
             }
-            binding.rbWxPay.setText(
+            binding.rbBalancePay.setText(
                 CommonUtils.fromHtml(getString(R.string.balance_to_pay, data.getBalance())));
 
             if (!StringUtils2.isEmpty(data.getUseRangeDesc())) {
@@ -185,7 +185,7 @@ public class StorageMoneyCardActivity extends BaseActivity implements View.OnCli
     payHelper = new PayPresenterImpl(this);
     binding.setClickHandler(this);
     EventBus.getDefault().register(this);
-    binding.rbAliPay.setChecked(true);
+    binding.rbWxPay.setChecked(true);
     binding.tvProtocol.setText("《Example储值卡服务协议》");
 
     // Station code comes from the "str" extra; when it is missing or empty, the app-wide station

@@ -14,7 +14,7 @@ import com.evtaza.okoildemo.base.client.WxRespEvent;
 import com.evtaza.okoildemo.databinding.ActivityTopUpBinding;
 import com.evtaza.okoildemo.mine.presenter.OilCalculatorView;
 import com.evtaza.okoildemo.mine.presenter.RechargePresenter;
-import com.evtaza.okoildemo.pay.c.PayContract;
+import com.evtaza.okoildemo.pay.contract.PayView;
 import com.evtaza.okoildemo.pay.presenter.PayPresenter;
 import com.evtaza.okoildemo.pay.presenter.PayPresenterImpl;
 
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the "money" extra; otherwise it uses the user's expendable money.
  */
 public class TopUpActivity extends BaseActivity
-    implements View.OnClickListener, PaymentView, PayContract {
+    implements View.OnClickListener, PaymentView, PayView {
 
   private ActivityTopUpBinding binding;
   private OilCalculatorView topUpHelper;

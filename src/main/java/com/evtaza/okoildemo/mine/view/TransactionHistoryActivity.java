@@ -83,7 +83,7 @@ public class TransactionHistoryActivity extends BaseActivity
    */
   @Override public void showEmpty() {
     binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-    binding.noDataLayout.tvNoData.setText("你的资金还没有发生变化~");
+    binding.noDataLayout.messageText.setText("你的资金还没有发生变化~");
     binding.noDataLayout.getRoot().setVisibility(View.VISIBLE);
   }
 

@@ -70,7 +70,7 @@ public class WithdrawHistoryActivity extends BaseActivity implements HistoryView
   @Override public void showEmpty() {
     // Pulling is disabled so an empty list cannot request more pages.
     binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-    binding.layoutNoData.tvNoData.setText("你还没有提现记录~");
+    binding.layoutNoData.messageText.setText("你还没有提现记录~");
     binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
   }
 

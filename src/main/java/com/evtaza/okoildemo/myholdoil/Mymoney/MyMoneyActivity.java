@@ -51,10 +51,8 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
         // The adapter holds the presenter's own list, so after the presenter appends rows a notify
         // is all that is needed.
         adapter.notifyDataSetChanged();
-        // Load-more is only ever switched off here, never back on.
-        if (!hasNext) {
-            binding.swipeRefresh.setCanLoadMore(false);
-        }
+        // Load-more follows the last page: off at the end, on again after a reload.
+        binding.swipeRefresh.setCanLoadMore(hasNext);
     }
 
     @Override
@@ -106,7 +104,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void setLightStatusBar() {
-        binding.includedNoData.textEmpty.setText("你的资金还没有发生变化~");
+        binding.includedNoData.messageText.setText("你的资金还没有发生变化~");
         binding.includedNoData.getRoot().setVisibility(View.VISIBLE);
     }
 

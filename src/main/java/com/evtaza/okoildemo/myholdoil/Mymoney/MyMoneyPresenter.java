@@ -3,7 +3,8 @@ package com.evtaza.okoildemo.myholdoil.Mymoney;
 public interface MyMoneyPresenter {
 
     /**
-     * number is forwarded to getStationHistory. showLoading only controls the loading indicator.
+     * number is forwarded to getStationAccountList. showLoading marks the first load or a reload:
+     * it shows the loading indicator and starts again at the first page.
      */
     void loadHistory(boolean showLoading,String number);
 

@@ -31,8 +31,8 @@ public class MyMoneyPresenterImpl implements MyMoneyPresenter {
             view.showLoading();
         }
         // Requests pages of 20.
-        ApiClient.INSTANCE.getService().getTransactionHistory(page, 20)
-                .subscribe(new ApiCallback<List<TransactionHistoryEntity>>() {
+        ApiClient.INSTANCE.getService().getUcoinDetail(page, 20)
+                .enqueue(new ApiCallback<List<TransactionHistoryEntity>>() {
                     @Override
                     protected void onFinish() {
                         view.hideLoading();
@@ -73,9 +73,13 @@ public class MyMoneyPresenterImpl implements MyMoneyPresenter {
     public void loadHistory(final boolean showLoading,String number) {
         if (showLoading) {
             view.showLoading();
+            // A load with the indicator is the first load or a reload: it starts again at page 0
+            // and replaces the rows instead of appending to them.
+            page = 0;
+            records.clear();
         }
-        ApiClient.INSTANCE.getService().getStationHistory(page, 20, number)
-                .subscribe(new ApiCallback<MyStationHistoryEntity>() {
+        ApiClient.INSTANCE.getService().getStationAccountList(page, 20, number)
+                .enqueue(new ApiCallback<MyStationHistoryEntity>() {
                     @Override
                     protected void onFinish() {
                         view.hideLoading();
@@ -95,7 +99,8 @@ public class MyMoneyPresenterImpl implements MyMoneyPresenter {
                         // Called even when data is null, and showEntity then does nothing.
                         view.showEntity(data);
                         if (MyMoneyPresenterImpl.this.records.size() != 0 ) {
-                            view.updateList(data.getPageRecord().isHasNext());
+                            view.updateList(data != null && data.getPageRecord() != null
+                                    && data.getPageRecord().isHasNext());
                         }else {
                             view.setLightStatusBar();
                         }

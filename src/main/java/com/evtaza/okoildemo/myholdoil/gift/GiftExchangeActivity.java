@@ -9,16 +9,24 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import com.sylavel.baselibrary.util.UpperCaseTransformation;
 import com.manyit.mitbase.view.selectUtil.SelectUtil;
 import com.evtaza.okoildemo.AppConstants;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseActivity;
-import com.evtaza.okoildemo.base.event.MessageEvent;
-import com.evtaza.okoildemo.databinding.ActivityGiftExchangeBinding;
+import com.evtaza.okoildemo.base.client.MessageEvent;
+import com.evtaza.okoildemo.databinding.GiftExchangeBinding;
 import com.evtaza.okoildemo.loadweb.LoadWebActivity;
-import com.evtaza.okoildemo.myholdoil.gift.dialog.GiftConfirmDialog;
+import com.evtaza.okoildemo.myholdoil.gift.model.GiftEntity;
+import com.evtaza.okoildemo.myholdoil.gift.model.GiftInfoEntity;
+import com.evtaza.okoildemo.myholdoil.gift.model.GiftOilTypeEntity;
+import com.evtaza.okoildemo.myholdoil.gift.presenter.GiftPresenter;
+import com.evtaza.okoildemo.myholdoil.gift.presenter.GiftPresenterImpl;
+import com.evtaza.okoildemo.myholdoil.gift.view.GiftInfoDialog;
+import com.evtaza.okoildemo.myholdoil.gift.view.GiftView;
+import com.evtaza.okoildemo.share.ShareEntity;
 import com.evtaza.okoildemo.utils.StringUtils2;
 
 import java.util.ArrayList;
@@ -28,19 +36,23 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class GiftExchangeActivity extends BaseActivity implements View.OnClickListener, GiftExchangeView {
+public class GiftExchangeActivity extends BaseActivity implements View.OnClickListener, GiftView {
 
-    private ActivityGiftExchangeBinding binding;
-    private GiftExchangePresenter presenter;
-    private GiftCard selectedGiftCard;
+    private GiftExchangeBinding binding;
+    private GiftPresenter presenter;
+    private GiftOilTypeEntity selectedGiftCard;
+    /**
+     * The card type row is not in the layout's binding, so it is looked up.
+     */
+    private TextView tvCardType;
     private ArrayList<?> giftCards;
     private ArrayList<GiftOilTypeNameEntity> oilTypeNames;
 
     @Override
     public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_gift_exchange);
-        initToolbar("添加礼品卡");
-        initRightActionView(R.drawable.icon_reflect, "", new View.OnClickListener() {
+        setActionBarTitle("添加礼品卡");
+        setActionBarRight(R.drawable.icon_reflect, "", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(GiftExchangeActivity.this, LoadWebActivity.class);
@@ -50,15 +62,19 @@ public class GiftExchangeActivity extends BaseActivity implements View.OnClickLi
             }
         });
         binding.setClickListener(this);
-        presenter = new GiftExchangePresenterImpl(this);
-        presenter.loadGiftCards();
+        View cardTypeRow = findViewById(R.id.rl_Coupon);
+        cardTypeRow.setVisibility(View.VISIBLE);
+        cardTypeRow.setOnClickListener(this);
+        tvCardType = (TextView) findViewById(R.id.tv_card_type);
+        presenter = new GiftPresenterImpl(this);
+        presenter.loadOilProducts();
 
         // This only changes how the text is shown. The stored text keeps its case, so it is
         // uppercased wherever it is read.
-        binding.etCardCode.setTransformationMethod(new UpperCaseTransformation());
+        binding.couponEdit.setTransformationMethod(new UpperCaseTransformation());
         // Card codes are capped at 10 characters.
-        binding.etCardCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
-        binding.etCardCode.addTextChangedListener(new TextWatcher() {
+        binding.couponEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+        binding.couponEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -83,19 +99,21 @@ public class GiftExchangeActivity extends BaseActivity implements View.OnClickLi
      * selected. Called after each edit and after each pick.
      */
     private void updateSubmitState() {
-        binding.btnSubmit.setEnabled(!TextUtils.isEmpty(binding.etCardCode.getText().toString().toUpperCase().trim()) && selectedGiftCard != null && !TextUtils.isEmpty(selectedGiftCard.getId()));
+        binding.confirmButton.setEnabled(!TextUtils.isEmpty(binding.couponEdit.getText().toString().toUpperCase().trim()) && selectedGiftCard != null && !TextUtils.isEmpty(selectedGiftCard.getName()));
     }
 
     @Override
     public void onClick(View view) {
         InputMethodManager inputmanger = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        inputmanger.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (getCurrentFocus() != null) {
+            inputmanger.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
         switch (view.getId()) {
             case R.id.btn_submit:
-                if (!StringUtils2.isEmpty(binding.tvCardType.getText().toString().trim()) && !StringUtils2.isEmpty(binding.etCardCode.getText().toString().trim())) {
+                if (!StringUtils2.isEmpty(tvCardType.getText().toString().trim()) && !StringUtils2.isEmpty(binding.couponEdit.getText().toString().trim())) {
                     // The type label is only filled by a pick, so a non-empty label implies a
                     // selected card.
-                    presenter.checkGiftCard(binding.etCardCode.getText().toString().trim().toUpperCase(), selectedGiftCard.getId());
+                    presenter.loadGiftDetail(binding.couponEdit.getText().toString().trim().toUpperCase(), selectedGiftCard.getName());
                 }
                 break;
             case R.id.rl_Coupon:
@@ -105,8 +123,8 @@ public class GiftExchangeActivity extends BaseActivity implements View.OnClickLi
                         public void onSelect(View v, int position) {
                             // The picker position indexes giftCards directly. This works because
                             // oilTypeNames is built from the same list in the same order.
-                            selectedGiftCard = (GiftCard) giftCards.get(position);
-                            binding.tvCardType.setText(selectedGiftCard.getName().trim());
+                            selectedGiftCard = (GiftOilTypeEntity) giftCards.get(position);
+                            tvCardType.setText(selectedGiftCard.getDesc().trim());
                             updateSubmitState();
                         }
                     });
@@ -116,15 +134,15 @@ public class GiftExchangeActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void showConfirmDialog(GiftConfirmInfo info) {
+    public void showGiftDetail(GiftEntity info) {
         if (info != null) {
-            new GiftConfirmDialog(this)
-                    .setInfo(info)
-                    .setOnConfirmListener(new GiftConfirmDialog.OnConfirmListener() {
+            new GiftInfoDialog(this)
+                    .setGiftCard(info)
+                    .setOnConfirmListener(new GiftInfoDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                             // Reads the field and the selected card again at confirm time.
-                            presenter.exchangeGiftCard(binding.etCardCode.getText().toString().toUpperCase().trim(), selectedGiftCard.getId());
+                            presenter.exchangeGift(binding.couponEdit.getText().toString().toUpperCase().trim(), selectedGiftCard.getName());
                             dialog.dismiss();
                         }
                     }).show();
@@ -132,7 +150,7 @@ public class GiftExchangeActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void showGiftCards(List<GiftCard> list) {
+    public void showOilProducts(List<GiftOilTypeEntity> list) {
         // The list is kept as-is so picker positions map straight back to cards.
         giftCards = (ArrayList<?>) list;
         // Always replaced with a new list. It stays empty for a null or empty list, which keeps
@@ -140,7 +158,7 @@ public class GiftExchangeActivity extends BaseActivity implements View.OnClickLi
         oilTypeNames = new ArrayList<>();
         if (null != list && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
-                oilTypeNames.add(new GiftOilTypeNameEntity(i, list.get(i).getName()));
+                oilTypeNames.add(new GiftOilTypeNameEntity(i, list.get(i).getDesc()));
             }
         }
         if (!oilTypeNames.isEmpty()) {
@@ -150,10 +168,36 @@ public class GiftExchangeActivity extends BaseActivity implements View.OnClickLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        // Code 300 closes this screen.
-        if (messageEvent.getCode() == 300) {
+        // Index 300 closes this screen.
+        if (messageEvent.getIndex() == 300) {
             finish();
         }
+    }
+
+    @Override
+    public void onGiftCardSelected(GiftInfoEntity giftCard) {
+    }
+
+    @Override
+    public void shareToWeChat(ShareEntity shareEntity) {
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void setLightStatusBar() {
+        finish();
+    }
+
+    @Override
+    public void shareGiftCard(GiftInfoEntity giftCard) {
+    }
+
+    @Override
+    public void showGiftHistory(List<GiftInfoEntity> data) {
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.databinding.RecyclerViewBinding;
+import com.evtaza.okoildemo.databinding.ActivityRecyclerViewBinding;
 import com.evtaza.okoildemo.base.BaseActivity;
-import com.evtaza.okoildemo.base.event.EventMessage;
+import com.evtaza.okoildemo.base.client.MessageEvent;
 import com.evtaza.okoildemo.myholdoil.MyHoldOilActivity;
 import com.evtaza.okoildemo.myholdoil.Mymoney.MyMoneyActivity;
 import com.evtaza.okoildemo.myholdoil.gift.GiftExchangeActivity;
@@ -23,22 +23,22 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Lists the user's cards and reloads them when an EventMessage with code 300 arrives.
+ * Lists the user's cards and reloads them when a MessageEvent with index 300 arrives.
  */
 public class MyCardActivity extends BaseActivity implements MyCardView,
         CardAdapter.CardAdapterListener {
 
     private MyCardPresenter presenter;
-    private RecyclerViewBinding binding;
+    private ActivityRecyclerViewBinding binding;
     private CardAdapter adapter;
 
     private void setupRefresh() {
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
-        ((RecyclerView) binding.refreshRecyclerView.getRefreshableView()).setLayoutManager(llm);
+        ((RecyclerView) binding.recyclerView.getRefreshableView()).setLayoutManager(llm);
         // Pull gestures are off here; finishRefresh and showEmptyView keep them off.
-        binding.refreshRecyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-        binding.refreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
+        binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
+        binding.recyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 String label = DateUtils.formatDateTime(MyCardActivity.this,
@@ -47,7 +47,7 @@ public class MyCardActivity extends BaseActivity implements MyCardView,
                                 | DateUtils.FORMAT_SHOW_DATE
                                 | DateUtils.FORMAT_ABBREV_ALL);
                 // 显示最后更新的时间
-                binding.refreshRecyclerView.getLoadingLayoutProxy(true, false).
+                binding.recyclerView.getLoadingLayoutProxy(true, false).
                         setLastUpdatedLabel("最后更新时间:" + label);
                 presenter.loadCards();
             }
@@ -60,7 +60,7 @@ public class MyCardActivity extends BaseActivity implements MyCardView,
                                 | DateUtils.FORMAT_SHOW_DATE
                                 | DateUtils.FORMAT_ABBREV_ALL);
                 // 显示最后加载的时间
-                binding.refreshRecyclerView.getLoadingLayoutProxy(false, true).
+                binding.recyclerView.getLoadingLayoutProxy(false, true).
                         setLastUpdatedLabel("最后加载时间:" + label);
                 presenter.loadCards();
             }
@@ -68,9 +68,9 @@ public class MyCardActivity extends BaseActivity implements MyCardView,
     }
 
     @Override
-    public void openMoneyActivity(int cardid, int stationId,String money) {
+    public void openMoneyActivity(String cardid, String stationId,String money) {
         Intent intent = new Intent(this, MyMoneyActivity.class);
-        // Card id and stationId go as Strings here, so the receiver must read them with
+        // Card id and stationId go as Strings, so the receiver must read them with
         // getStringExtra.
         intent.putExtra("str", "" + cardid);
         intent.putExtra("stationId", "" + stationId);
@@ -81,9 +81,9 @@ public class MyCardActivity extends BaseActivity implements MyCardView,
     }
 
     @Override
-    public void openOilActivity(int stationId, String oilCardNumber) {
+    public void openOilActivity(String stationId, String oilCardNumber) {
         Intent intent = new Intent(this, MyHoldOilActivity.class);
-        // Sent as an int to match getIntExtra in MyHoldOilActivity.
+        // Sent as a String to match getStringExtra in MyHoldOilActivity.
         intent.putExtra("stationId", stationId);
         intent.putExtra("cardType", oilCardNumber);
         startActivity(intent);
@@ -95,7 +95,7 @@ public class MyCardActivity extends BaseActivity implements MyCardView,
         // rows reach this activity.
         adapter = new CardAdapter(this, cardInfos);
         adapter.setListener(this);
-        ((RecyclerView) binding.refreshRecyclerView.getRefreshableView()).setAdapter(adapter);
+        ((RecyclerView) binding.recyclerView.getRefreshableView()).setAdapter(adapter);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class MyCardActivity extends BaseActivity implements MyCardView,
         binding = DataBindingUtil.setContentView(this, R.layout.activity_recycler_view);
         presenter = new MyCardPresenterImpl(this);
         presenter.loadCards();
-        setTitleText("我的油卡");
-        setRightButton(R.drawable.icon_add_with_circle_white, "礼品卡", new View.OnClickListener() {
+        setActionBarTitle("我的油卡");
+        setActionBarRight(R.drawable.icon_add_with_circle_white, "礼品卡", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openActivity(GiftExchangeActivity.class);
@@ -117,18 +117,18 @@ public class MyCardActivity extends BaseActivity implements MyCardView,
 
     @Override
     public void showEmptyView() {
-        binding.refreshRecyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-        binding.emptyView.tvEmpty.
+        binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
+        binding.layoutNoData.messageText.
                 setText("你还没有油卡~");
-        binding.emptyView.getRoot().setVisibility(View.VISIBLE);
+        binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void finishRefresh(boolean resume) {
         // Needs showCards to have run first, since the adapter is created there.
         adapter.notifyDataSetChanged();
-        binding.refreshRecyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-        binding.refreshRecyclerView.onRefreshComplete();
+        binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
+        binding.recyclerView.onRefreshComplete();
     }
 
     @Override
@@ -146,11 +146,11 @@ public class MyCardActivity extends BaseActivity implements MyCardView,
      * Runs on the main thread because the handler touches views. Only code 300 is handled.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventMessage message) {
-        if (message.getCode() == 300) {
+    public void onMessageEvent(MessageEvent message) {
+        if (message.getIndex() == 300) {
             // Hide the empty view before reloading; showEmptyView shows it again if the list is
             // still empty.
-            binding.emptyView.getRoot().setVisibility(View.GONE);
+            binding.layoutNoData.getRoot().setVisibility(View.GONE);
             presenter.loadCards();
         }
     }

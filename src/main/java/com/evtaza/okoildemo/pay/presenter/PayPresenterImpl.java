@@ -15,7 +15,7 @@ import com.evtaza.okoildemo.base.client.SuccessfulTradeEntity;
 import com.evtaza.okoildemo.pay.PaySesccesActivity;
 import com.evtaza.okoildemo.pay.bean.WePayBean;
 import com.evtaza.okoildemo.pay.bean.WxPayBean;
-import com.evtaza.okoildemo.pay.c.PayContract;
+import com.evtaza.okoildemo.pay.contract.PayView;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -33,10 +33,14 @@ public class PayPresenterImpl implements PayPresenter {
     /**
      * 微信开放平台应用ID
      */
-    private static final String WX_APP_ID = "YOUR_WX_APP_ID";
+    private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
+    /**
+     * 充值中时两次查询之间的间隔（毫秒）
+     */
+    private static final long QUERY_INTERVAL_MS = 2000;
 
     private Activity activity;
-    private PayContract view;
+    private PayView view;
     /**
      * Set by each request method and by queryPayResultById(). It stays null until one of them
      * runs, and queryPayResult() sends whatever is held here.
@@ -45,8 +49,8 @@ public class PayPresenterImpl implements PayPresenter {
 
     public PayPresenterImpl(Activity activity) {
         this.activity = activity;
-        // The Activity must also implement PayContract, or this cast throws ClassCastException.
-        view = (PayContract) activity;
+        // The Activity must also implement PayView, or this cast throws ClassCastException.
+        view = (PayView) activity;
     }
 
     /**
@@ -154,7 +158,7 @@ public class PayPresenterImpl implements PayPresenter {
         // Loading is hidden only on status "1", on status "2" or on error. A null result, a null
         // status or an unknown status leaves it shown.
         view.showLoading();
-        ApiClient.INSTANCE.getService().queryPayStatus(payId)
+        ApiClient.INSTANCE.getService().getPayInfo(payId)
                 .enqueue(new ApiCallback<SuccessfulTradeEntity>() {
                     @Override
                     protected void onSuccess(SuccessfulTradeEntity result, PageInfo pageInfo) {
@@ -173,9 +177,9 @@ public class PayPresenterImpl implements PayPresenter {
                                     view.hideLoading();
                                     break;
                                 case "3":
-                                    // Status "3" queries again at once, with no delay, until the
+                                    // Status "3" queries again after a short pause, until the
                                     // server reports a final status.
-                                    queryPayResult();
+                                    queryPayResultLater();
                                     //充值中
                                     break;
                                 default:
@@ -194,10 +198,22 @@ public class PayPresenterImpl implements PayPresenter {
 
     }
 
+    /**
+     * 充值中：稍后再查询一次支付结果
+     */
+    private void queryPayResultLater() {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                queryPayResult();
+            }
+        }, QUERY_INTERVAL_MS);
+    }
+
     @Override
     public void loadOrderInfo(String serialNumber) {
         view.showLoading();
-        ApiClient.INSTANCE.getService().getOrderInfo(serialNumber)
+        ApiClient.INSTANCE.getService().payByAccount(serialNumber)
                 .enqueue(new ApiCallback<SuccessfulTradeEntity>() {
                     @Override
                     protected void onFinish() {
@@ -234,7 +250,7 @@ public class PayPresenterImpl implements PayPresenter {
         // payId is stored before the request, so a later queryPayResult() checks this payment even
         // if the launch fails.
         this.payId = payId;
-        ApiClient.INSTANCE.getService().getWxPayInfo(payId)
+        ApiClient.INSTANCE.getService().prepareWePay(payId)
                 .enqueue(new ApiCallback<WxPayBean>() {
                     @Override
                     protected void onFinish() {
@@ -258,7 +274,7 @@ public class PayPresenterImpl implements PayPresenter {
     public void requestAliPay(String payId) {
         view.showLoading();
         this.payId = payId;
-        ApiClient.INSTANCE.getService().getAliPayInfo(payId)
+        ApiClient.INSTANCE.getService().payByAlipay(payId)
                 .enqueue(new ApiCallback<String>() {
                     @Override
                     protected void onFinish() {
@@ -283,7 +299,7 @@ public class PayPresenterImpl implements PayPresenter {
     public void requestWePay(String payId) {
         view.showLoading();
         this.payId = payId;
-        ApiClient.INSTANCE.getService().getWePayInfo(payId)
+        ApiClient.INSTANCE.getService().payByWeiBank(payId)
                 .enqueue(new ApiCallback<WePayBean>() {
                     @Override
                     protected void onFinish() {
@@ -307,7 +323,7 @@ public class PayPresenterImpl implements PayPresenter {
         view.showLoading();
         // 充值中时 queryPayResult() 按此 payId 继续查询
         this.payId = payId;
-        ApiClient.INSTANCE.getService().queryPayStatus(payId)
+        ApiClient.INSTANCE.getService().getPayInfo(payId)
                 .enqueue(new ApiCallback<SuccessfulTradeEntity>() {
                     @Override
                     protected void onSuccess(SuccessfulTradeEntity result, PageInfo pageInfo) {
@@ -329,8 +345,9 @@ public class PayPresenterImpl implements PayPresenter {
                                 view.hideLoading();
                                 break;
                             case "3":
-                                // queryPayResult() keeps polling with the payId stored above.
-                                queryPayResult();
+                                // queryPayResult() keeps polling with the payId stored above,
+                                // after a short pause.
+                                queryPayResultLater();
                                 //充值中
                                 break;
                             default:

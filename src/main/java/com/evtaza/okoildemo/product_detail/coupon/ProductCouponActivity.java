@@ -90,7 +90,7 @@ public class ProductCouponActivity extends BaseActivity implements CouponView {
   public void setLightStatusBar() {
     // Disables pull-to-refresh so that the empty page cannot be dragged.
     binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-    binding.layoutNoData.textEmpty.setText("你还没有优惠券~");
+    binding.layoutNoData.messageText.setText("你还没有优惠券~");
     binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
   }
 }

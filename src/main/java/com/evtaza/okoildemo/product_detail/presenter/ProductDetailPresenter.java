@@ -24,8 +24,8 @@ public class ProductDetailPresenter implements ProductDataSource {
   @Override public void buyProduct(int oilCount, long productUid, String clientCouponId) {
     view.showLoading();
     ApiClient.INSTANCE.getService()
-        .buyProduct("BuyProduct", "Android", oilCount + "", productUid + "", clientCouponId, "", "")
-        .subscribe(new ApiCallback<SingleProductFeed>() {
+        .getOrderQrCode("BuyProduct", "Android", productUid + "", oilCount + "", clientCouponId, "", "")
+        .enqueue(new ApiCallback<SingleProductFeed>() {
           @Override protected void onFinish() {
             super.onFinish();
             // Hides the spinner that was opened before the request.
@@ -46,10 +46,12 @@ public class ProductDetailPresenter implements ProductDataSource {
   @Override
   public void createOrder(int oilCount, long productUid, String clientCouponId, String payType) {
     view.showLoading();
-    // String concatenation sends a null coupon id as the literal text "null".
+    // A missing coupon id is sent as an empty value. payType is not sent (buy_product takes no pay
+    // way); the caller pays the returned payId in that way.
     ApiClient.INSTANCE.getService()
-        .createOrder(oilCount + "", productUid + "", clientCouponId + "", payType, "Android")
-        .subscribe(new ApiCallback<PayInfo>() {
+        .buyProduct(productUid + "", oilCount + "", AppApplication.getInstance().getClientUid(),
+            clientCouponId == null ? "" : clientCouponId, "Android")
+        .enqueue(new ApiCallback<PayInfo>() {
           @Override protected void onFinish() {
             view.hideLoading();
           }
@@ -72,8 +74,8 @@ public class ProductDetailPresenter implements ProductDataSource {
     view.showLoading();
     if (AppApplication.getInstance().getLoginEntity() != null) {
       ApiClient.INSTANCE.getService()
-          .getProduct(code, AppApplication.getInstance().getLoginEntity().getClientUid())
-          .subscribe(new ApiCallback<ProductFeed>() {
+          .getStandardProduct(code, AppApplication.getInstance().getLoginEntity().getClientUid())
+          .enqueue(new ApiCallback<ProductFeed>() {
             @Override protected void onFinish() {
               view.hideLoading();
             }
@@ -91,8 +93,8 @@ public class ProductDetailPresenter implements ProductDataSource {
           });
     } else {
       ApiClient.INSTANCE.getService()
-          .getProduct(code, "")
-          .subscribe(new ApiCallback<ProductFeed>() {
+          .getStandardProduct(code, "")
+          .enqueue(new ApiCallback<ProductFeed>() {
             @Override protected void onFinish() {
               view.hideLoading();
             }

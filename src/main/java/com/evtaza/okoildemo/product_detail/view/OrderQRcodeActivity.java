@@ -13,7 +13,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseActivity;
 import com.evtaza.okoildemo.base.client.SuccessfulTradeEntity;
-import com.evtaza.okoildemo.databinding.ActivityOrderQrcodeBinding;
+import com.evtaza.okoildemo.databinding.OrderQrcodeBinding;
 import com.evtaza.okoildemo.product_detail.model.SingleProductFeed;
 import com.evtaza.okoildemo.refuel.presenter.AlipayPollContract;
 import com.evtaza.okoildemo.refuel.presenter.AlipayPollPresenter;
@@ -35,14 +35,14 @@ public class OrderQRcodeActivity extends BaseActivity
     implements View.OnClickListener, RefuelPayView {
 
 
-  private ActivityOrderQrcodeBinding binding;
+  private OrderQrcodeBinding binding;
 
   private AlipayPollContract qrPresenter;
 
   private SingleProductFeed productInfo;
 
   @Override public void initView() {
-    binding = (ActivityOrderQrcodeBinding) DataBindingUtil.setContentView(this, R.layout.activity_order_qrcode);
+    binding = (OrderQrcodeBinding) DataBindingUtil.setContentView(this, R.layout.activity_order_qrcode);
     // The product comes from the serializable extra and may be null.
     productInfo = (SingleProductFeed) getExtraSerializable();
     binding.setClickListener(this);
@@ -50,11 +50,13 @@ public class OrderQRcodeActivity extends BaseActivity
     binding.setViewModel(productInfo);
 
     qrPresenter = new AlipayPollPresenter(this);
+    // Registered here so onSuccessfulTradeEntity is called; onDestroy unregisters.
+    EventBus.getDefault().register(this);
 
 
     if (productInfo != null) {
-      // The QR payload is "qrcodeId,payId", for example "Q1,P9". Polling below uses the same
-      // string.
+      // The QR payload is "qrcodeId,payId", for example "Q1,P9". Polling below asks for the
+      // result by the qrcodeId alone.
       String qrcodeUrl = productInfo.getQrcodeId()
           + ","
           + productInfo.getPayId();
@@ -68,9 +70,9 @@ public class OrderQRcodeActivity extends BaseActivity
               binding.ivQrCode.setImageBitmap(bitmap);
             }
           });
+      //轮询订单状态接口
+      qrPresenter.pollOrderStatus(productInfo.getQrcodeId());
     }
-    //轮询订单状态接口
-    qrPresenter.pollOrderStatus(productInfo.getQrcodeId() + "," + productInfo.getPayId());
   }
 
   @Override public void setLightStatusBar() {

@@ -9,6 +9,7 @@ import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseActivity;
 import com.evtaza.okoildemo.base.adapter.FragmentListAdapter;
 import com.evtaza.okoildemo.databinding.ActivityActionBarWithTabLayoutBinding;
+import com.evtaza.okoildemo.index.view.ProductListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class ProductActivity extends BaseActivity {
     binding.viewPager.setAdapter(fragmentAdapter);
 
     //设置当前/默认显示的页面状态
-    binding.includedActionBar.tabLayout.setCurrentTab(position);
+    binding.includedActionBar.segmentTabLayout.setCurrentTab(position);
     binding.viewPager.setCurrentItem(position);
 
 
@@ -47,7 +48,7 @@ public class ProductActivity extends BaseActivity {
         // Syncs the tab only when the user swiped. A tab click has already set the tab. The flag
         // is cleared after every selection.
         if (!fromTabClick) {
-          binding.includedActionBar.tabLayout.setCurrentTab(i);
+          binding.includedActionBar.segmentTabLayout.setCurrentTab(i);
         }
         fromTabClick = false;
       }
@@ -63,9 +64,9 @@ public class ProductActivity extends BaseActivity {
   }
 
   private void onPageResume() {
-    binding.includedActionBar.tabLayout.setTabData(tabTitles);
+    binding.includedActionBar.segmentTabLayout.setTabData(tabTitles);
 
-    binding.includedActionBar.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+    binding.includedActionBar.segmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
       @Override public void onTabSelect(int position) {
         // Must be set before setCurrentItem, because onPageSelected reads it during that call.
         fromTabClick = true;

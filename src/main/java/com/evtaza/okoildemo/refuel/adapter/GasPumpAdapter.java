@@ -60,7 +60,7 @@ public class GasPumpAdapter extends RecyclerView.Adapter {
                 // first.
                 notifyDataSetChanged();
                 //通知activity当前选中的汽油项
-                listener.onPriceSelected(price);
+                listener.showPayTypes(price);
             }
         });
         binding.executePendingBindings();

@@ -22,6 +22,11 @@ public class AlipayPollPresenter implements AlipayPollContract {
 
     private String orderId;
     private boolean stopped;
+    /**
+     * Counts the QR-code answers of loadPayInfo, which runs on every resume; a poll loop goes on
+     * only while its round is the current one, so one loop runs at a time.
+     */
+    private int round;
 
     private final int pollDelay = 3000;
     private Handler handler;
@@ -59,8 +64,8 @@ public class AlipayPollPresenter implements AlipayPollContract {
 
     private void bindAlipay(final String appOpenid, String unionId, final String alipayId, String nickname) {
         view.showLoading();
-        ApiClient.INSTANCE.getService().bindThirdAccount("06", appOpenid, unionId, alipayId, nickname)
-                .a(new ApiCallback<String>() {
+        ApiClient.INSTANCE.getService().setWithdrawAuthInfo("06", appOpenid, nickname, alipayId, unionId)
+                .enqueue(new ApiCallback<String>() {
 
                     @Override
                     protected void onFinish() {
@@ -109,8 +114,8 @@ public class AlipayPollPresenter implements AlipayPollContract {
     @Override
     public void loadPayInfo() {
         view.showLoading();
-        ApiClient.INSTANCE.getService().getQrcodeInfo("Refuel", "Android", "", "", "", "", "")
-                .a(new ApiCallback<SingleProductFeed>() {
+        ApiClient.INSTANCE.getService().getOrderQrCode("Refuel", "Android", "", "", "", "", "")
+                .enqueue(new ApiCallback<SingleProductFeed>() {
                     @Override
                     protected void onFinish() {
                         super.onFinish();
@@ -120,6 +125,8 @@ public class AlipayPollPresenter implements AlipayPollContract {
                     @Override
                     protected void onSuccess(SingleProductFeed data, PageInfo pageInfo) {
                         if (data != null) {
+                            // A new answer starts a new round; the loops of earlier rounds stop.
+                            round++;
                             orderId = data.getQrcodeId();
                             view.showOrder(data);
                             stopped = false;
@@ -135,8 +142,15 @@ public class AlipayPollPresenter implements AlipayPollContract {
 
     @Override
     public void pollOrderStatus(final String orderId) {
-        ApiClient.INSTANCE.getService().queryTradeStatus(orderId)
-                .a(new ApiCallback<SuccessfulTradeEntity>() {
+        pollOrderStatus(orderId, round);
+    }
+
+    private void pollOrderStatus(final String orderId, final int myRound) {
+        if (myRound != round) {
+            return;
+        }
+        ApiClient.INSTANCE.getService().getOrderQrCodeResult(orderId)
+                .enqueue(new ApiCallback<SuccessfulTradeEntity>() {
 
                     @Override
                     protected void onFinish() {
@@ -149,7 +163,7 @@ public class AlipayPollPresenter implements AlipayPollContract {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    pollOrderStatus(orderId);
+                                    pollOrderStatus(orderId, myRound);
                                 }
                             }, pollDelay);
                         }
@@ -160,9 +174,9 @@ public class AlipayPollPresenter implements AlipayPollContract {
                         switch (data.getStatus()) {
                             case "1":
                                 AppApplication.getInstance().getLoginEntity().setExpendableMoney(data.getCurrentMoney());
-                                EventBus.getDefault().c(data);
+                                EventBus.getDefault().post(data);
                                 view.hideLoading();
-                                view.showTradeResult(data);
+                                view.onTradeSuccess(data);
                                 break;
                             case "2": //失败
                                 view.showToast(data.getStatusCn());
@@ -174,7 +188,7 @@ public class AlipayPollPresenter implements AlipayPollContract {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            pollOrderStatus(orderId);
+                                            pollOrderStatus(orderId, myRound);
                                         }
                                     }, pollDelay);
                                 }
@@ -198,8 +212,15 @@ public class AlipayPollPresenter implements AlipayPollContract {
 
     @Override
     public void pollPaymentResult(final String orderId) {
-        ApiClient.INSTANCE.getService().queryPayResult(AlipayPollPresenter.this.orderId)
-                .a(new ApiCallback<SuccessfulTradeEntity>() {
+        pollPaymentResult(orderId, round);
+    }
+
+    private void pollPaymentResult(final String orderId, final int myRound) {
+        if (myRound != round) {
+            return;
+        }
+        ApiClient.INSTANCE.getService().getWithdrawRecord(AlipayPollPresenter.this.orderId)
+                .enqueue(new ApiCallback<SuccessfulTradeEntity>() {
 
                     @Override
                     protected void onFinish() {
@@ -213,7 +234,7 @@ public class AlipayPollPresenter implements AlipayPollContract {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        pollPaymentResult(AlipayPollPresenter.this.orderId);
+                                        pollPaymentResult(AlipayPollPresenter.this.orderId, myRound);
                                     }
                                 }, pollDelay);
                             }
@@ -233,7 +254,7 @@ public class AlipayPollPresenter implements AlipayPollContract {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    pollPaymentResult(AlipayPollPresenter.this.orderId);
+                                    pollPaymentResult(AlipayPollPresenter.this.orderId, myRound);
                                 }
                             }, pollDelay);
                         }
@@ -250,7 +271,7 @@ public class AlipayPollPresenter implements AlipayPollContract {
     @Override
     public void startAlipayAuth() {
         ApiClient.INSTANCE.getService().getAlipayAuthInfo()
-                .a(new ApiCallback<String>() {
+                .enqueue(new ApiCallback<String>() {
 
                     @Override
                     protected void onError(String message) {

@@ -16,6 +16,9 @@ import com.evtaza.okoildemo.refuel.view.SelfServiceView;
 
 import java.util.Locale;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
+
 /**
  * Holds the chosen pump, oil grade and typed amount, and turns them into an order request once
  * both are set.
@@ -49,17 +52,17 @@ public class OilPayPresenter implements OilAmountContract {
         oilName = null;
         // oilStation is set only by a successful selectPayWay, so that query must have finished
         // before load runs.
-        b.a.b_2.a(oilStation.getLeftStorage())
-                .a(new b.a.d.g<GasPumpEntity.LeftStorage>() {
+        Observable.fromIterable(oilStation.getLeftStorage())
+                .filter(new Predicate<GasPumpEntity.LeftStorage>() {
             @Override
-            public boolean a(GasPumpEntity.LeftStorage leftStorage) throws Exception {
+            public boolean test(GasPumpEntity.LeftStorage leftStorage) throws Exception {
                 // An entry passes only when its oil type equals the selected grade.
                 if (leftStorage.getOilType().equals(oilNumber)) {
                     return true;
                 }
                 return false;
             }
-        }).a(new BaseSubscriber<GasPumpEntity.LeftStorage>() {
+        }).subscribe(new BaseSubscriber<GasPumpEntity.LeftStorage>() {
             @Override
             protected void handleNext(GasPumpEntity.LeftStorage entity) {
                 // "0#" gets the 柴油 suffix and every other grade gets 汽油, e.g. "92#" becomes
@@ -161,8 +164,8 @@ public class OilPayPresenter implements OilAmountContract {
     @Override
     public void selectPayWay(String id) {
         view.showLoading();
-        ApiClient.INSTANCE.getService().queryGasPump(id)
-                .a(new ApiCallback<GasPumpEntity>() {
+        ApiClient.INSTANCE.getService().getRefuelInfo(id)
+                .enqueue(new ApiCallback<GasPumpEntity>() {
                     @Override
                     protected void onFinish() {
                         view.hideLoading();
@@ -170,6 +173,10 @@ public class OilPayPresenter implements OilAmountContract {
 
                     @Override
                     protected void onSuccess(GasPumpEntity entity, PageInfo pageInfo) {
+                        if (entity == null) {
+                            view.showNoData();
+                            return;
+                        }
                         oilStation = entity;
                         view.showRefuelInfo(entity);
                     }
@@ -177,11 +184,6 @@ public class OilPayPresenter implements OilAmountContract {
                     @Override
                     protected void onError(String message) {
                         view.showToast(message);
-                    }
-
-                    @Override
-                    protected void onEmpty() {
-                        view.showNoData();
                     }
                 });
     }
@@ -192,10 +194,10 @@ public class OilPayPresenter implements OilAmountContract {
         // Both amounts are sent as two-decimal strings in the default locale, e.g. 88.5 as "88.50"
         // where the locale uses a dot.
         ApiClient.INSTANCE.getService()
-                .createOrder(oilStation.getStationId(), gunNumber, stationId, oilNumber,
+                .getGasPayInfo(oilStation.getStationId(), gunNumber, stationId, oilNumber,
                         String.format(Locale.getDefault(), "%1$1.2f", originalAmount),
                         String.format(Locale.getDefault(), "%1$1.2f", rechargeAmount))
-                .a(new ApiCallback<PayInfoEntity>() {
+                .enqueue(new ApiCallback<PayInfoEntity>() {
                     @Override
                     protected void onFinish() {
                         view.hideLoading();

@@ -75,10 +75,10 @@ public class PaymentPresenter implements PaymentContract {
         switch (payAuthCode) {
             case "03":
                 ApiClient.INSTANCE.getService()
-                        .payRefuel(recharge.getStationId(), recharge.getPumpId(), recharge.getPumpNo(),
+                        .submitRefuel(recharge.getStationId(), recharge.getPumpId(), recharge.getPumpNo(),
                                 recharge.getOilType(), String.format(Locale.getDefault(), "%1$1.2f", totalAmount),
                                 currentPayWay, recharge.getDebitNoteId(), payAuthCode, "Android", null)
-                        .a(new ApiCallback<SuccessfulTradeEntity>() {
+                        .enqueue(new ApiCallback<SuccessfulTradeEntity>() {
 
                             @Override
                             protected void onFinish() {
@@ -88,7 +88,7 @@ public class PaymentPresenter implements PaymentContract {
 
                             @Override
                             protected void onSuccess(SuccessfulTradeEntity data, PageInfo pageInfo) {
-                                view.showTradeResult(data);
+                                view.attachView(data);
                             }
 
                             @Override
@@ -99,10 +99,10 @@ public class PaymentPresenter implements PaymentContract {
                 break;
             case "04":
                 ApiClient.INSTANCE.getService()
-                        .payRefuel(recharge.getStationId(), recharge.getPumpId(), recharge.getPumpNo(),
+                        .submitRefuel(recharge.getStationId(), recharge.getPumpId(), recharge.getPumpNo(),
                                 recharge.getOilType(), String.format(Locale.getDefault(), "%1$1.2f", totalAmount),
                                 currentPayWay, recharge.getDebitNoteId(), payAuthCode, "Android", null)
-                        .a(new ApiCallback<SuccessfulTradeEntity>() {
+                        .enqueue(new ApiCallback<SuccessfulTradeEntity>() {
 
                             @Override
                             protected void onFinish() {
@@ -113,7 +113,7 @@ public class PaymentPresenter implements PaymentContract {
 
                             @Override
                             protected void onSuccess(SuccessfulTradeEntity data, PageInfo pageInfo) {
-                                view.showTradeResult(data);
+                                view.attachView(data);
                             }
 
                             @Override
@@ -129,10 +129,10 @@ public class PaymentPresenter implements PaymentContract {
                 if (way == 1) //纯余额（Way_1_Balance）传2 （Way_2_Cash）
                     way = 2;
                 ApiClient.INSTANCE.getService()
-                        .prepayRefuel(recharge.getStationId(), recharge.getPumpId(), recharge.getPumpNo(),
+                        .submitRefuelGasPay(recharge.getStationId(), recharge.getPumpId(), recharge.getPumpNo(),
                                 recharge.getOilType(), String.format(Locale.getDefault(), "%1$1.2f", totalAmount),
                                 way, recharge.getDebitNoteId(), payAuthCode, "Android", null)
-                        .a(new ApiCallback<PayInfoEntity>() {
+                        .enqueue(new ApiCallback<PayInfoEntity>() {
 
                             @Override
                             protected void onFinish() {

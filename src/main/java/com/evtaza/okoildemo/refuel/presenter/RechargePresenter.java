@@ -9,8 +9,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import c.w;
-
 import com.alipay.sdk.app.AuthTask;
 import com.sylavel.baselibrary.c.DecimalInputFilter;
 import com.evtaza.okoildemo.AppApplication;
@@ -19,7 +17,7 @@ import com.evtaza.okoildemo.api.ApiClient;
 import com.evtaza.okoildemo.api.CookieSaveInterceptor;
 import com.evtaza.okoildemo.api.HeaderInterceptor;
 import com.evtaza.okoildemo.api.PageInfo;
-import com.evtaza.okoildemo.base.client.PayChannel;
+import com.evtaza.okoildemo.base.client.PayWay;
 import com.evtaza.okoildemo.refuel.entity.CrossSiteWithdrawEntity;
 import com.evtaza.okoildemo.refuel.view.RefuelDetailView;
 import com.evtaza.wxapi.AlipayAuthResult;
@@ -29,18 +27,26 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import e.b_2;
-import e.d_2;
-import e.l;
-import e.m;
-
+import java.security.KeyStore;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 public class RechargePresenter implements RechargeContract {
 
-    public static final String WAY_07_CODE = PayChannel.Way_07.getCode();
-    public static final String WAY_06_CODE = PayChannel.Way_06.getCode();
+    public static final String WAY_07_CODE = PayWay.Way_07.getCode();
+    public static final String WAY_06_CODE = PayWay.Way_06.getCode();
 
     private WxApi authService;
 
@@ -118,30 +124,30 @@ public class RechargePresenter implements RechargeContract {
 
     @Override
     public void loginWithWxCode(String code) {
-        getWxApi().getAccessToken("YOUR_WECHAT_APP_ID", AppApplication.getInstance().getLoginEntity().getWechatAppSecret(), code, "authorization_code").a(new d_2<WxTokenResponse>() {
+        getWxApi().getAccessToken("YOUR_WECHAT_APP_ID", AppApplication.getInstance().getLoginEntity().getWechatAppSecret(), code, "authorization_code").enqueue(new Callback<WxTokenResponse>() {
             @Override
-            public void a(b_2<WxTokenResponse> call, l<WxTokenResponse> response) {
-                fetchWxToken(response.b().getAccessToken(), response.b().getOpenid());
+            public void onResponse(Call<WxTokenResponse> call, Response<WxTokenResponse> response) {
+                fetchWxToken(response.body().getAccessToken(), response.body().getOpenid());
             }
 
             @Override
-            public void a(b_2<WxTokenResponse> call, Throwable t) {
+            public void onFailure(Call<WxTokenResponse> call, Throwable t) {
             }
         });
     }
 
 
     private void fetchWxToken(final String accessToken, final String openid) {
-        getWxApi().getUserInfo(accessToken, openid).a(new d_2<AlipayAuthResult>() {
+        getWxApi().getUserInfo(accessToken, openid).enqueue(new Callback<AlipayAuthResult>() {
             @Override
-            public void a(b_2<AlipayAuthResult> call, l<AlipayAuthResult> response) {
-                String unionid = response.b().getUnionid();
-                String nickname = response.b().getNickname();
+            public void onResponse(Call<AlipayAuthResult> call, Response<AlipayAuthResult> response) {
+                String unionid = response.body().getUnionid();
+                String nickname = response.body().getNickname();
                 bindAccount(openid, unionid, null, nickname);
             }
 
             @Override
-            public void a(b_2<AlipayAuthResult> call, Throwable t) {
+            public void onFailure(Call<AlipayAuthResult> call, Throwable t) {
             }
         });
     }
@@ -150,8 +156,8 @@ public class RechargePresenter implements RechargeContract {
     public void loadUserInfo() {
         view.showLoading();
 
-        ApiClient.INSTANCE.getService().getCrossSiteWithdrawInfo()
-                .a(new ApiCallback<CrossSiteWithdrawEntity>() {
+        ApiClient.INSTANCE.getService().getWithdrawOilInfo()
+                .enqueue(new ApiCallback<CrossSiteWithdrawEntity>() {
 
                     @Override
                     protected void onFinish() {
@@ -171,10 +177,10 @@ public class RechargePresenter implements RechargeContract {
                 });
     }
 
-    private void bindAccount(final String appOpenid, String unionId, String alipayId, String nickname) {
+    private void bindAccount(final String appOpenid, String unionId, final String alipayId, String nickname) {
         view.showLoading();
-        ApiClient.INSTANCE.getService().bindThirdAccount(user.getPayChannel(), appOpenid, unionId, alipayId, nickname)
-                .a(new ApiCallback<String>() {
+        ApiClient.INSTANCE.getService().setWithdrawAuthInfo(user.getPayChannel(), appOpenid, nickname, alipayId, unionId)
+                .enqueue(new ApiCallback<String>() {
 
                     @Override
                     protected void onFinish() {
@@ -188,8 +194,13 @@ public class RechargePresenter implements RechargeContract {
 
                     @Override
                     protected void onSuccess(String data, PageInfo pageInfo) {
-                        user.setAppOpenid(appOpenid);
-                        user.setAlipayId(alipayId);
+                        // Only the channel just bound changes; the other keeps its id.
+                        if (appOpenid != null) {
+                            user.setAppOpenid(appOpenid);
+                        }
+                        if (alipayId != null) {
+                            user.setAlipayId(alipayId);
+                        }
                         view.setLightStatusBar();
 
 
@@ -200,24 +211,45 @@ public class RechargePresenter implements RechargeContract {
 
     private WxApi getWxApi() {
         if (authService == null) {
-            w okHttpClient = new w.a_2()
-                    .a(15, TimeUnit.SECONDS)
-                    .b(20, TimeUnit.SECONDS)
-                    .c(20, TimeUnit.SECONDS)
-                    .c(true)
-                    .a(new CookieSaveInterceptor())
-                    .a(new HeaderInterceptor())
-                    .a(ApiClient.createSslSocketFactory())
-                    .a();
-            authService = new m.a_2()
-                    .a("https://api.weixin.qq.com/sns/")
-                    .a(e.a.a.a_2.a())
-                    .a(okHttpClient)
-                    .a()
-                    .a(WxApi.class);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .readTimeout(20, TimeUnit.SECONDS)
+                    .writeTimeout(20, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true)
+                    .addInterceptor(new CookieSaveInterceptor())
+                    .addInterceptor(new HeaderInterceptor());
+            // The factory uses the platform's default trust, so it is paired with the default
+            // trust manager.
+            SSLSocketFactory sslSocketFactory = ApiClient.createSslSocketFactory();
+            X509TrustManager trustManager = defaultTrustManager();
+            if (sslSocketFactory != null && trustManager != null) {
+                builder.sslSocketFactory(sslSocketFactory, trustManager);
+            }
+            OkHttpClient okHttpClient = builder.build();
+            authService = new Retrofit.Builder()
+                    .baseUrl("https://api.weixin.qq.com/sns/")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(okHttpClient)
+                    .build()
+                    .create(WxApi.class);
         }
 
         return authService;
+    }
+
+    private static X509TrustManager defaultTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (TrustManager manager : factory.getTrustManagers()) {
+                if (manager instanceof X509TrustManager) {
+                    return (X509TrustManager) manager;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 
     public void startWxAuth() {
@@ -277,7 +309,7 @@ public class RechargePresenter implements RechargeContract {
 
     public void startAlipayAuth() {
         ApiClient.INSTANCE.getService().getAlipayAuthInfo()
-                .a(new ApiCallback<String>() {
+                .enqueue(new ApiCallback<String>() {
 
                     @Override
                     protected void onError(String message) {

@@ -30,8 +30,8 @@ public class RefuelRecordPresenter implements ListLoader {
         if (reset) {
             view.showLoading();
         }
-        ApiClient.INSTANCE.getService().getCrossSiteWithdrawRecords(page, 10)
-                .a(new ApiCallback<List<CrossSiteWithdrawRecord>>() {
+        ApiClient.INSTANCE.getService().getWithdrawOilRecords(page, 10)
+                .enqueue(new ApiCallback<List<CrossSiteWithdrawRecord>>() {
 
                     @Override
                     protected void onFinish() {

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseActivity;
 import com.evtaza.okoildemo.base.client.MessageEvent;
-import com.evtaza.okoildemo.base.client.PayChannel;
+import com.evtaza.okoildemo.base.client.PayWay;
 import com.evtaza.okoildemo.base.client.SuccessfulTradeEntity;
 import com.evtaza.okoildemo.base.client.WxRespEvent;
 import com.evtaza.okoildemo.databinding.ActivityConfirmToPayBinding;
@@ -61,11 +61,11 @@ public class ConfirmToPayActivity extends BaseActivity implements View.OnClickLi
         binding.setClickListener(this);
 
         // Registered for MessageEvent and WxRespEvent; onDestroy unregisters it.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         Glide.with(this)
-                .a(oilOrder.getImageUrl())
-                .a(binding.stationImage);
+                .load(oilOrder.getImageUrl())
+                .into(binding.stationImage);
         binding.quickSwitch.setOnCheckedChangeListener(this);
     }
 
@@ -127,7 +127,7 @@ public class ConfirmToPayActivity extends BaseActivity implements View.OnClickLi
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.aliCheckBox.setText(sp);
             binding.aliCheckBox.setTextColor(
-                    ContextCompat.c(this, R.color.text_color_9));
+                    ContextCompat.getColor(this, R.color.text_color_9));
             binding.aliCheckBox.setAlpha(0.4f);
 
             selectPayWay(binding.balanceCheckBox.getId());
@@ -195,10 +195,10 @@ public class ConfirmToPayActivity extends BaseActivity implements View.OnClickLi
         // The views show only when hidden is true and the order allows oil use.
         if (hidden && oilOrder.isCanUseOil()) {
             binding.payAmountText.setVisibility(View.VISIBLE);
-            binding.balanceHintView.setVisibility(View.VISIBLE);
+            binding.amountText.setVisibility(View.VISIBLE);
         } else {
             binding.payAmountText.setVisibility(View.GONE);
-            binding.balanceHintView.setVisibility(View.GONE);
+            binding.amountText.setVisibility(View.GONE);
         }
     }
 
@@ -213,20 +213,20 @@ public class ConfirmToPayActivity extends BaseActivity implements View.OnClickLi
 
                 if (binding.quickSwitch.isChecked() && binding.quickSwitch.isEnabled()
                         && binding.aliCheckBox.isChecked()) {
-                    presenter.pay(PayChannel.Way_03.getCode());
+                    presenter.pay(PayWay.Way_03.getCode());
                     break;
                 }
 
                 // The first checked box wins; Way_04 is used only when no box is checked and the
                 // switch is on.
                 if (binding.aliCheckBox.isChecked()) {
-                    presenter.pay(PayChannel.Way_03.getCode());
+                    presenter.pay(PayWay.Way_03.getCode());
                 } else if (binding.balanceCheckBox.isChecked()) {
-                    presenter.pay(PayChannel.Way_07.getCode());    //微信
+                    presenter.pay(PayWay.Way_07.getCode());    //微信
                 } else if (binding.wxCheckBox.isChecked()) {
-                    presenter.pay(PayChannel.Way_06.getCode());
+                    presenter.pay(PayWay.Way_06.getCode());
                 } else if (binding.quickSwitch.isChecked()) {
-                    presenter.pay(PayChannel.Way_04.getCode());   //融合
+                    presenter.pay(PayWay.Way_04.getCode());   //融合
                 }
                 break;
 
@@ -263,7 +263,7 @@ public class ConfirmToPayActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

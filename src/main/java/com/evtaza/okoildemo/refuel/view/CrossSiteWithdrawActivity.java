@@ -82,7 +82,7 @@ public class CrossSiteWithdrawActivity extends BaseActivity implements View.OnCl
         binding.setClickHandler(this);
         // Starts expanded; showRefuelInfo collapses it when there is money available.
         binding.setExpanded(true);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class CrossSiteWithdrawActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
 
     }

@@ -54,14 +54,14 @@ public class CrossSiteWithdrawRecordActivity extends BaseActivity implements Ref
                 .setMode(PullToRefreshBase.Mode.DISABLED);     //默认不刷新
         binding.recyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
-            public void a(PullToRefreshBase<RecyclerView> refreshView) {     //下拉刷新
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {     //下拉刷新
                 // The label shows the current time in short date-and-time form.
                 String label = DateUtils.formatDateTime(CrossSiteWithdrawRecordActivity.this,
                         System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
                 // Update the LastUpdatedLabel
-                binding.recyclerView.a(true, false)
+                binding.recyclerView.getLoadingLayoutProxy(true, false)
                         .setLastUpdatedLabel("最后更新时间:" + label);      //上次刷新的时间
 
                 // Pull-down and pull-up both call loadList(false) and differ only in the label
@@ -70,13 +70,13 @@ public class CrossSiteWithdrawRecordActivity extends BaseActivity implements Ref
             }
 
             @Override
-            public void b(PullToRefreshBase<RecyclerView> refreshView) {     //上拉加载
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {     //上拉加载
                 String label = DateUtils.formatDateTime(CrossSiteWithdrawRecordActivity.this,
                         System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
                 // Update the LastUpdatedLabel
-                binding.recyclerView.a(false, true)
+                binding.recyclerView.getLoadingLayoutProxy(false, true)
                         .setLastUpdatedLabel("最后加载时间:" + label);
 
                 presenter.loadList(false);
@@ -100,8 +100,8 @@ public class CrossSiteWithdrawRecordActivity extends BaseActivity implements Ref
     @Override
     public void showEmpty() {     //置mode为disabled, 显示缺省页
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-        binding.layoutNoData.tvNoData.setText("你还没有提油记录~");
-        binding.layoutNoData.e().setVisibility(View.VISIBLE);
+        binding.layoutNoData.messageText.setText("你还没有提油记录~");
+        binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class CrossSiteWithdrawRecordActivity extends BaseActivity implements Ref
         // Needs showList to have run first; until then adapter is null.
         adapter.notifyDataSetChanged();
         binding.recyclerView.setMode(remain ? PullToRefreshBase.Mode.PULL_FROM_END : PullToRefreshBase.Mode.DISABLED);
-        binding.recyclerView.c();
+        binding.recyclerView.onRefreshComplete();
     }
 
     @Override

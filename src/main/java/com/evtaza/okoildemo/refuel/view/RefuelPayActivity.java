@@ -10,7 +10,10 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
+import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.R;
@@ -87,10 +90,10 @@ public class RefuelPayActivity extends BaseActivity implements View.OnClickListe
 		this.order = order;
 		// The QR image encodes the order's qrcode id and is set on ivQrCode when the callback
 		// delivers the bitmap.
-		b.a.b_2.a(QRCodeEncoder.syncEncodeQRCode(order.getQrcodeId(), cn.bingoogolapple.qrcode.core.a_2.a(this, 200.0F), Color.parseColor("#595f69")))
-				.a(new b.a.d.d_2<Bitmap>() {
+		Observable.just(QRCodeEncoder.syncEncodeQRCode(order.getQrcodeId(), BGAQRCodeUtil.dp2px(this, 200.0F), Color.parseColor("#595f69")))
+				.subscribe(new Consumer<Bitmap>() {
 					@Override
-					public void a(Bitmap bitmap) throws Exception {
+					public void accept(Bitmap bitmap) throws Exception {
 						binding.ivQrCode.setImageBitmap(bitmap);
 					}
 				});

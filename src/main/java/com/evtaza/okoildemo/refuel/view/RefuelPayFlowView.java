@@ -1,11 +1,11 @@
 package com.evtaza.okoildemo.refuel.view;
 
-import com.evtaza.okoildemo.pay.c.PayContract;
+import com.evtaza.okoildemo.pay.contract.PayView;
 
 /**
  * 加油支付流程视图接口
  */
-public interface RefuelPayFlowView extends PayContract {
+public interface RefuelPayFlowView extends PayView {
 
     /**
      * 显示提示信息

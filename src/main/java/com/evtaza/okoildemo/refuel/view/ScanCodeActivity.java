@@ -3,6 +3,7 @@ package com.evtaza.okoildemo.refuel.view;
 import android.app.Service;
 import android.databinding.DataBindingUtil;
 import android.os.Vibrator;
+import android.util.Log;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
@@ -23,13 +24,13 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        com.a.a.d_2.a(tag).a("打开相机出错");
+        Log.e(tag, "打开相机出错");
     }
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        com.a.a.d_2.a(tag).a("result:" + result);
-        binding.zxingView.f();
+        Log.d(tag, "result:" + result);
+        binding.zxingView.stopSpot();
         // split takes a regex, so the pipe is escaped. Only exactly two fields pass: "A|B" gives
         // 2, while "A|" gives 1 because trailing empty strings are dropped.
         String[] params = result.split("\\|");
@@ -53,7 +54,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
 
     @Override
     protected void onDestroy() {
-        binding.zxingView.h();
+        binding.zxingView.onDestroy();
         super.onDestroy();
     }
 
@@ -61,16 +62,16 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
     protected void onStart() {
         super.onStart();
 
-        binding.zxingView.c();
+        binding.zxingView.startCamera();
 
-        binding.zxingView.a();
+        binding.zxingView.showScanRect();
 
-        binding.zxingView.e();
+        binding.zxingView.startSpot();
     }
 
     @Override
     protected void onStop() {
-        binding.zxingView.d();
+        binding.zxingView.stopCamera();
         super.onStop();
     }
 }

@@ -59,6 +59,16 @@ public class SelfServiceActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
+	public void showTipDialog(String errorMessage) {
+		showMessageDialog(errorMessage, null);
+	}
+
+	@Override
+	public void showNoData() {
+		showToast("暂无该油站的加油信息");
+	}
+
+	@Override
 	public void showPayTypes(GasPumpEntity.GasPumpPrice gasPumpPrice) {
 		presenter.selectOption(gasPumpPrice);
 	}

@@ -24,4 +24,9 @@ public interface SelfServiceView extends LoadingView {
 
 	void showTipDialog(String errorMessage);
 
+	/**
+	 * The station has no pump data.
+	 */
+	void showNoData();
+
 }

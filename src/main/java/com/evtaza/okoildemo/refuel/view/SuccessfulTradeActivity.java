@@ -26,11 +26,13 @@ public class SuccessfulTradeActivity extends BaseActivity
     public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_successful_trade);
 
-        // The extra must be a SuccessfulTradeEntity. The balance is stored even when null, unlike
-        // the guard in RefuelPaySuccessfulActivity.
+        // The extra must be a SuccessfulTradeEntity. As in RefuelPaySuccessfulActivity, the
+        // balance is updated only when the event carries one.
         tradeEvent = (SuccessfulTradeEntity) getExtraSerializable();
         setActionBarTitle(tradeEvent.getStatusText());
-        AppApplication.getInstance().getLoginEntity().setExpendableMoney(tradeEvent.getCurrentMoney());
+        if (tradeEvent.getCurrentMoney() != null) {
+            AppApplication.getInstance().getLoginEntity().setExpendableMoney(tradeEvent.getCurrentMoney());
+        }
 
         // Posting closes RefuelPayActivity and SelfServiceActivity, which subscribe to this event.
         EventBus.getDefault().post(tradeEvent);

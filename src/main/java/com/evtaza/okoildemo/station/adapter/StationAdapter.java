@@ -126,16 +126,18 @@ public class StationAdapter extends RecyclerView.Adapter {
         final StationEntity station = stations.get(position);
         // The gray background shows until Glide puts an image into the view.
         binding.ivStation.setBackgroundResource(R.color.bg_tag_gray);
-        Glide.with(context).load(station.getImageUrl()).a(R.drawable.icon_station).into(binding.ivStation);
+        Glide.with(context).load(station.getImageUrl()).placeholder(R.drawable.icon_station).into(binding.ivStation);
         // filterType must be non-null, and only "01" marks the row selected.
         binding.setSelected(filterType.equals("01"));
         // Only the last station is bound as not expanded. The position here is already offset past
         // the banner.
         binding.setExpanded(position != stations.size() - 1);
         binding.recycleAction.setLayoutManager(new LinearLayoutManager(context));
-        // Null or empty activity lists skip creating an action adapter.
+        // Null or empty activity lists clear the adapter a recycled row may still hold.
         if (station.getActivityList() != null && station.getActivityList().size() > 0) {
             binding.recycleAction.setAdapter(new StationListActionAdapter(station.getActivityList()));
+        } else {
+            binding.recycleAction.setAdapter(null);
         }
         binding.setStation(station);
         binding.setClickListener(new View.OnClickListener() {

@@ -155,7 +155,7 @@ public class StationEntity implements Serializable {
      * 是否有电话号码
      */
     public boolean hasPhone() {
-        return StringUtils2.isEmpty(phone);
+        return !StringUtils2.isEmpty(phone);
     }
 
     /**

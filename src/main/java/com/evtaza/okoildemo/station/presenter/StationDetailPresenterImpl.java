@@ -25,8 +25,8 @@ public class StationDetailPresenterImpl implements StationDetailPresenter {
 
         // The indicator shown above is hidden only in onFinish. super.onFinish() is kept so
         // ApiCallback's own completion step still runs.
-        ApiClient.INSTANCE.getService().getStationDetail(stationId,longitude,latitude)
-                .execute(new ApiCallback<StationEntity>() {
+        ApiClient.INSTANCE.getService().getStationDetail(stationId,latitude,longitude)
+                .enqueue(new ApiCallback<StationEntity>() {
                     @Override
                     protected void onFinish() {
                         super.onFinish();

@@ -55,11 +55,11 @@ public class StationListPresenterImpl implements StationListPresenter {
         ApiClient.INSTANCE.getService().getStationList(
                 AppApplication.getInstance().getRegionCode(),
                 type,
-                AppApplication.getInstance().getLongitude(),
                 AppApplication.getInstance().getLatitude(),
+                AppApplication.getInstance().getLongitude(),
                 page,
                 pageSize)
-                .execute(new ApiCallback<StationListEntity>() {
+                .enqueue(new ApiCallback<StationListEntity>() {
                     @Override
                     protected void onSuccess(StationListEntity data, PageInfo pageInfo) {
                         if (entity == null) {

@@ -71,11 +71,11 @@ public class PreferenceStationListActivity extends BaseActivity implements Stati
                 startActivityForResult(intent, 1);
             } else {
                 Log.e("DK", "Pay");
-                // Refuel type "01" or "03" goes to RefuelPayActivity with a boolean that is true
-                // only for "01". Any other type goes to SelfServiceActivity with the station id.
-                // getRefuelType must not be null.
+                // Refuel type "01" or "03" goes to RefuelPayActivity with the refuel type. Any
+                // other type goes to SelfServiceActivity with the station id. getRefuelType must
+                // not be null.
                 if (station.getRefuelType().equals("01") || station.getRefuelType().equals("03"))
-                    openActivityWithSerializable(RefuelPayActivity.class, station.getRefuelType().equals("01"));
+                    openActivityWithString(RefuelPayActivity.class, station.getRefuelType());
                 else
                     openActivityWithString(SelfServiceActivity.class, station.getStationId());
             }
@@ -146,7 +146,7 @@ public class PreferenceStationListActivity extends BaseActivity implements Stati
         // later changes appear through notifyDataSetChanged in finishRefresh.
         adapter = new StationAdapter(this, bannerList, stations, stationType);
 
-        adapter.setBannerClickListener(bannerListener);
+        adapter.setBannerAdapter(bannerListener);
         adapter.setStationClickListener(stationClickListener);
         adapter.setPayListener(payListener);
         adapter.setNavigateListener(navigationListener);

@@ -84,7 +84,7 @@ public class SingleStationDetailActivity extends BaseActivity implements View.On
             // keeps whatever adapter it already had.
             if (station != null && station.getSingleActivityList() != null && station.getSingleActivityList().size() > 0) {
                 productAdapter = new ActionInfoAdapter(station.getSingleActivityList());
-                productAdapter.setExpandable(false);
+                productAdapter.setSelectable(false);
                 binding.rvActivity.setAdapter(productAdapter);
             }
             if (station != null && station.getOilPriceList() != null && station.getOilPriceList().size() > 0) {
@@ -142,7 +142,7 @@ public class SingleStationDetailActivity extends BaseActivity implements View.On
         // detail load before the result arrives.
         station = (StationEntity) getExtraSerializable();
         binding.rvActivity.setLayoutManager(new LinearLayoutManager(this));
-        presenter.loadDetail(station.getStationId(), AppApplication.getInstance().getLongitude().toString(), AppApplication.getInstance().getLatitude().toString());
+        presenter.loadDetail(station.getStationId(), coordinate(AppApplication.getInstance().getLongitude()), coordinate(AppApplication.getInstance().getLatitude()));
     }
 
     @Override
@@ -205,10 +205,15 @@ public class SingleStationDetailActivity extends BaseActivity implements View.On
         // Only event index 0 triggers a reload. ThreadMode.MAIN delivers it on the main thread,
         // where the view updates happen.
         if (event.getIndex() == 0) {
-            // Unlike toString() elsewhere, concatenating with "" turns a null coordinate into the
-            // text "null" instead of throwing.
-            presenter.loadDetail(station.getStationId(), AppApplication.getInstance().getLongitude() + "", AppApplication.getInstance().getLatitude() + "");
+            presenter.loadDetail(station.getStationId(), coordinate(AppApplication.getInstance().getLongitude()), coordinate(AppApplication.getInstance().getLatitude()));
         }
+    }
+
+    /**
+     * The location is null until the first fix; the server then gets no coordinate.
+     */
+    private static String coordinate(Double value) {
+        return value == null ? null : value.toString();
     }
 
     @Override
@@ -216,6 +221,6 @@ public class SingleStationDetailActivity extends BaseActivity implements View.On
         super.onResume();
         // Reloads each time the screen returns to the foreground, for example after the login or
         // payment screens opened from here.
-        presenter.loadDetail(station.getStationId(), AppApplication.getInstance().getLongitude().toString(), AppApplication.getInstance().getLatitude().toString());
+        presenter.loadDetail(station.getStationId(), coordinate(AppApplication.getInstance().getLongitude()), coordinate(AppApplication.getInstance().getLatitude()));
     }
 }

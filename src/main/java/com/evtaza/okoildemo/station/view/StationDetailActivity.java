@@ -138,7 +138,7 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
         presenter = new StationDetailPresenterImpl(this);
         station = (StationEntity) getExtraSerializable();
         binding.recycleAction.setLayoutManager(new LinearLayoutManager(this));
-        presenter.loadDetail(station.getStationId(), AppApplication.getInstance().getLatitude().toString(), AppApplication.getInstance().getLongitude().toString());
+        presenter.loadDetail(station.getStationId(), coordinate(AppApplication.getInstance().getLongitude()), coordinate(AppApplication.getInstance().getLatitude()));
     }
 
 
@@ -148,13 +148,13 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
             if (Build.VERSION.SDK_INT >= 23) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
                 if (checkCallPhonePermission == 0) {
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("" + binding.tvPhone.getText().toString()));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + binding.tvPhone.getText().toString()));
                     startActivity(intent);
                 } else {
                     requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 2);
                 }
             } else {
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("" + binding.tvPhone.getText().toString()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + binding.tvPhone.getText().toString()));
                 startActivity(intent);
             }
         } else if (v.getId() == R.id.rl_navigation) {
@@ -184,6 +184,10 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
     private class DetailRouteClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
+            if (AppApplication.getInstance().getLatitude() == null || AppApplication.getInstance().getLongitude() == null) {
+                showToast("定位失败");
+                return;
+            }
             LatLng currentPoint = new LatLng(AppApplication.getInstance().getLatitude(), AppApplication.getInstance().getLongitude());
             LatLng targetPoint = new LatLng(station.getLatitude(), station.getLongitude());
             navigateByBaidu(currentPoint, targetPoint, station.getLocation());
@@ -193,6 +197,10 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
     public class DetailNavigateClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
+            if (AppApplication.getInstance().getLatitude() == null || AppApplication.getInstance().getLongitude() == null) {
+                showToast("定位失败");
+                return;
+            }
             LatLng currentPoint = new LatLng(AppApplication.getInstance().getLatitude(), AppApplication.getInstance().getLongitude());
             LatLng targetPoint = new LatLng(station.getLatitude(), station.getLongitude());
             navigateByAmap(currentPoint, targetPoint, station.getLocation());
@@ -209,15 +217,22 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
     public void onMessageEvent(MessageEvent event) {
         switch (event.getIndex()) {
             case 0:
-                presenter.loadDetail(station.getStationId(), "" + AppApplication.getInstance().getLatitude(), "" + AppApplication.getInstance().getLongitude());
+                presenter.loadDetail(station.getStationId(), coordinate(AppApplication.getInstance().getLongitude()), coordinate(AppApplication.getInstance().getLatitude()));
                 break;
         }
+    }
+
+    /**
+     * The location is null until the first fix; the server then gets no coordinate.
+     */
+    private static String coordinate(Double value) {
+        return value == null ? null : value.toString();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.loadDetail(station.getStationId(), AppApplication.getInstance().getLatitude().toString(), AppApplication.getInstance().getLongitude().toString());
+        presenter.loadDetail(station.getStationId(), coordinate(AppApplication.getInstance().getLongitude()), coordinate(AppApplication.getInstance().getLatitude()));
     }
 
 }

@@ -121,13 +121,13 @@ public class StationFragment extends BaseFragment implements View.OnClickListene
             if (Build.VERSION.SDK_INT >= 23) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE);
                 if (checkCallPhonePermission == 0) {
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("" + phone));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                     startActivity(intent);
                 } else {
                     requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 2);
                 }
             } else {
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("" + phone));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                 startActivity(intent);
             }
         }
@@ -195,6 +195,10 @@ public class StationFragment extends BaseFragment implements View.OnClickListene
     private class FragmentRouteClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
+            if (AppApplication.getInstance().getLatitude() == null || AppApplication.getInstance().getLongitude() == null) {
+                showToast("定位失败");
+                return;
+            }
             LatLng currentPoint = new LatLng(AppApplication.getInstance().getLatitude(), AppApplication.getInstance().getLongitude());
             navigateByBaidu(currentPoint, destination, destinationName);
         }
@@ -203,6 +207,10 @@ public class StationFragment extends BaseFragment implements View.OnClickListene
     public class FragmentNavigateClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
+            if (AppApplication.getInstance().getLatitude() == null || AppApplication.getInstance().getLongitude() == null) {
+                showToast("定位失败");
+                return;
+            }
             LatLng currentPoint = new LatLng(AppApplication.getInstance().getLatitude(), AppApplication.getInstance().getLongitude());
             navigateByAmap(currentPoint, destination, destinationName);
         }

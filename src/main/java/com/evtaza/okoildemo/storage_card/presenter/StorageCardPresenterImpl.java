@@ -44,7 +44,7 @@ public class StorageCardPresenterImpl implements StorageCardPresenter {
     public void loadCardDetail(String accountId) {
         // Nothing is shown while this loads; showCard hides loading itself. On error only a toast
         // appears and the view keeps what it already showed.
-        ApiClient.INSTANCE.getService().getStorageOilCardDetail(accountId)
+        ApiClient.INSTANCE.getService().getStorageDetail(accountId)
                 .enqueue(new ApiCallback<StorageOilCardEntity>() {
                     @Override
                     protected void onSuccess(StorageOilCardEntity data, PageInfo pageInfo) {

@@ -33,7 +33,7 @@ public class StorageOilCardListActivity extends BaseActivity {
     private void setLightStatusBar() {
 
         showLoading();
-        ApiClient.INSTANCE.getService().getStorageOilCardList()
+        ApiClient.INSTANCE.getService().getMyStorageList()
                 .enqueue(new ApiCallback<List<StorageOilCardEntity>>() {
                     @Override
                     protected void onSuccess(List<StorageOilCardEntity> data, PageInfo pageInfo) {
@@ -44,7 +44,7 @@ public class StorageOilCardListActivity extends BaseActivity {
                             CardListAdapter adapter = new CardListAdapter(data);
                             ((RecyclerView) binding.recyclerView.getRefreshableView()).setAdapter(adapter);
                         } else {
-                            binding.layoutNoData.tvEmpty.setText("你还没有购买储油卡~");
+                            binding.layoutNoData.messageText.setText("你还没有购买储油卡~");
                             binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                         }
                     }

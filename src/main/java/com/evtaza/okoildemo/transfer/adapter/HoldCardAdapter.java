@@ -45,13 +45,13 @@ public class HoldCardAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 // Only the position id is passed on, not the whole card.
-                listener.onTransferClick(item.getPositionId());
+                listener.navigateToQuick(item.getPositionId());
             }
         });
 
         binding.setHoldCard(item);
         // Apply now so a recycled row shows this card at once.
-        binding.executeBindings();
+        binding.executePendingBindings();
     }
 
     public BindingViewHolder createHolder(ViewGroup parent, int viewType) {

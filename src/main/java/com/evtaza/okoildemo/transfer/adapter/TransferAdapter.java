@@ -46,7 +46,7 @@ public class TransferAdapter extends RecyclerView.Adapter {
         if (headerListener != null) {
             binding.setTransferHeader(headerListener);
         }
-        binding.executeBindings();
+        binding.executePendingBindings();
     }
 
     private void bindItem(TransferVendCardBinding binding, int position) {
@@ -64,11 +64,11 @@ public class TransferAdapter extends RecyclerView.Adapter {
         binding.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick(item);
+                listener.openTransferDetail(item);
             }
         });
 
-        binding.executeBindings();
+        binding.executePendingBindings();
     }
 
     public BindingViewHolder createHolder(ViewGroup parent, int viewType) {

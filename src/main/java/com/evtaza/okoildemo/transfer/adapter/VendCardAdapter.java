@@ -50,21 +50,21 @@ public class VendCardAdapter extends RecyclerView.Adapter {
         binding.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {//转让中的交易卡被点击
-                listener.onItemClick(item);
+                listener.openTransferDetail(item);
             }
         });
         binding.actionButton.setClickable(true);
-        // The button has its own listener, so a tap on it goes to onActionClick and not to the
-        // row's onItemClick.
+        // The button has its own listener, so a tap on it goes to confirmCancel and not to the
+        // row's openTransferDetail.
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {//取消转让按钮点击
-                listener.onActionClick(item);
+                listener.confirmCancel(item);
             }
         });
         binding.setCard(item);
         // Apply the binding now so a recycled row does not briefly show the previous card.
-        binding.executeBindings();
+        binding.executePendingBindings();
     }
 
     public BindingViewHolder createHolder(ViewGroup parent,  int viewType) {

@@ -23,16 +23,16 @@ public class TransferConfirmPresenter {
         // Loading is hidden only in onFinish, not in onSuccess or onError.
         view.showLoading();
         ApiClient.INSTANCE.getService().
-                updateTransferStatus(transferId)
-                .a(new ApiCallback<VendCardEntity>() {
+                cancellation(transferId)
+                .enqueue(new ApiCallback<VendCardEntity>() {
                     // The same returned entity is published first and then shown, so listeners and
                     // this view get one object.
                     @Override
                     protected void onSuccess(VendCardEntity transferEntity, PageInfo pageInfo) {
                         // 发布转让结果事件
-                        org.greenrobot.eventbus.c_2.a().c(transferEntity);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(transferEntity);
                         // 展示转让的详情
-                        view.showDetail(transferEntity);
+                        view.showOrder(transferEntity);
                     }
 
                     @Override

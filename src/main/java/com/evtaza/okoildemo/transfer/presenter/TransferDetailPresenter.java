@@ -22,11 +22,11 @@ public class TransferDetailPresenter implements TransferLoader {
         // hideLoading is called only from onFinish, so the loading state depends on that callback
         // firing.
         view.showLoading();
-        ApiClient.INSTANCE.getService().queryDetail(transferSellUid)
-                .a(new ApiCallback<VendCardEntity>() {
+        ApiClient.INSTANCE.getService().getTransferDetail(transferSellUid)
+                .enqueue(new ApiCallback<VendCardEntity>() {
                     @Override
                     protected void onSuccess(VendCardEntity detailEntity, PageInfo pageInfo) {
-                        view.showDetail(detailEntity);
+                        view.setTransferInfo(detailEntity);
                     }
 
                     @Override
@@ -47,11 +47,11 @@ public class TransferDetailPresenter implements TransferLoader {
     public void loadRecord(String transferSellUid) {
         // Only the pay id from the response reaches the view; other pay info fields are dropped.
         view.showLoading();
-        ApiClient.INSTANCE.getService().queryPayInfo(transferSellUid)
-                .a(new ApiCallback<TransferPayInfoEntity>() {
+        ApiClient.INSTANCE.getService().buy(transferSellUid)
+                .enqueue(new ApiCallback<TransferPayInfoEntity>() {
                     @Override
                     protected void onSuccess(TransferPayInfoEntity payInfoEntity, PageInfo pageInfo) {
-                        view.showPayId(payInfoEntity.getPayId());
+                        view.onPayResult(payInfoEntity.getPayid());
                     }
 
                     @Override

@@ -12,7 +12,8 @@ import com.evtaza.okoildemo.view.dropdown.TextDropdownMenuEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.a.d.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 描述：油卡转让市场筛选
@@ -57,9 +58,8 @@ public class TransferFilterPresenter implements TransferFilter {
     private void initOptions() {
         // 初始化默认数据
         sortKey = "0";
-        // A logged-in user must exist when this presenter is built, because getUserId() is called
-        // directly.
-        userId = AppApplication.getInstance().getClientUid();
+        // The owner filter is a region code: it starts at the region the app currently shows.
+        userId = AppApplication.getInstance().getRegionCode();
         typeFilter = "92#";
         //初始化排序选项
         int index = 0;
@@ -86,10 +86,10 @@ public class TransferFilterPresenter implements TransferFilter {
     public void selectSort(final TextDropdownMenuEntity selected) {
         // Items are matched by name, but the value taken is the item type; reload with reset runs
         // only when that value changes.
-        b.a.b_2.a(sortItems)
-                .a(new d_2<TextDropdownMenuEntity>() {
+        Observable.fromIterable(sortItems)
+                .subscribe(new Consumer<TextDropdownMenuEntity>() {
                     @Override
-                    public void a(TextDropdownMenuEntity item) throws Exception {
+                    public void accept(TextDropdownMenuEntity item) throws Exception {
                         if (item.getItemName().equals(selected.getItemName())) {
                             item.setSelected(true);
                             if (!sortKey.equals(selected.getItemType())) {
@@ -119,32 +119,32 @@ public class TransferFilterPresenter implements TransferFilter {
             nextPage = 0;
             transfers.clear();
         }
-        ApiClient.INSTANCE.getService().queryMarket(
+        ApiClient.INSTANCE.getService().getTransferIndex(
                 sortKey, userId, typeFilter, nextPage, 10)
-                .a(new ApiCallback<TransferMarketEntity>() {
+                .enqueue(new ApiCallback<TransferMarketEntity>() {
                     @Override
                     protected void onSuccess(TransferMarketEntity response, PageInfo pageInfo) {
                         // Owner and type menus are filled from the first successful response only;
                         // later responses never rebuild them.
                         if (ownerItems.size() == 0) {
-                            b.a.b_2.a(response.getRegionList())
-                                    .a(new d_2<TransferMarketEntity.RegionInfo>() {
+                            Observable.fromIterable(response.getRegionList())
+                                    .subscribe(new Consumer<TransferMarketEntity.RegionInfo>() {
                                         @Override
-                                        public void a(TransferMarketEntity.RegionInfo item) throws Exception {
+                                        public void accept(TransferMarketEntity.RegionInfo item) throws Exception {
                                             TextDropdownMenuEntity ownerItem = new TextDropdownMenuEntity();
                                             ownerItem.setItemName(item.getRegionName());
                                             ownerItem.setItemType(item.getRegionCode());
-                                            // 将服务器的地区编码与当前登录用户对比，如果一样，那么默认选中当前地区
-                                            ownerItem.setSelected(item.getRegionCode().equals(AppApplication.getInstance().getClientUid()));
+                                            // 将服务器的地区编码与当前所选地区对比，如果一样，那么默认选中当前地区
+                                            ownerItem.setSelected(item.getRegionCode().equals(AppApplication.getInstance().getRegionCode()));
                                             ownerItems.add(ownerItem);
                                         }
                                     });
                         }
                         if (typeItems.size() == 0) {
-                            b.a.b_2.a(response.getOilTypeMapList())
-                                    .a(new d_2<TransferMarketEntity.GasType>() {
+                            Observable.fromIterable(response.getOilTypeMapList())
+                                    .subscribe(new Consumer<TransferMarketEntity.GasType>() {
                                         @Override
-                                        public void a(TransferMarketEntity.GasType item) throws Exception {
+                                        public void accept(TransferMarketEntity.GasType item) throws Exception {
                                             TextDropdownMenuEntity typeItem = new TextDropdownMenuEntity();
                                             typeItem.setItemName(item.getDesc());
                                             typeItem.setItemType(item.getName());
@@ -162,7 +162,7 @@ public class TransferFilterPresenter implements TransferFilter {
                         if (response.getTransferSellList().size() > 0) {
                             nextPage = pageInfo.getCurrent() + 1;
                             transfers.addAll(response.getTransferSellList());
-                            view.showSummary(summary, pageInfo.getHasNext());
+                            view.onTransferLoaded(summary, pageInfo.getHasNext());
                         }
                         // Empty shows only when no transfers are loaded at all, so an empty later
                         // page keeps existing rows.
@@ -190,15 +190,15 @@ public class TransferFilterPresenter implements TransferFilter {
 
     @Override
     public void selectOwner(final TextDropdownMenuEntity selected) {
-        b.a.b_2.a(ownerItems)
-                .a(new d_2<TextDropdownMenuEntity>() {
+        Observable.fromIterable(ownerItems)
+                .subscribe(new Consumer<TextDropdownMenuEntity>() {
                     @Override
-                    public void a(TextDropdownMenuEntity item) throws Exception {
+                    public void accept(TextDropdownMenuEntity item) throws Exception {
                         if (item.getItemName().equals(selected.getItemName())) {
                             item.setSelected(true);
                             // userId is also the owner filter: choosing an owner replaces it with
                             // that item's region code for all later requests.
-                            if (!userId.equals(selected.getItemType())) {
+                            if (!selected.getItemType().equals(userId)) {
                                 userId = selected.getItemType();
                                 reload(true, true);
                             }
@@ -216,10 +216,10 @@ public class TransferFilterPresenter implements TransferFilter {
 
     @Override
     public void selectType(final TextDropdownMenuEntity selected) {
-        b.a.b_2.a(typeItems)
-                .a(new d_2<TextDropdownMenuEntity>() {
+        Observable.fromIterable(typeItems)
+                .subscribe(new Consumer<TextDropdownMenuEntity>() {
                     @Override
-                    public void a(TextDropdownMenuEntity item) throws Exception {
+                    public void accept(TextDropdownMenuEntity item) throws Exception {
                         if (item.getItemName().equals(selected.getItemName())) {
                             item.setSelected(true);
                             // Type items carry the oil type name as their type, and that name

@@ -22,7 +22,7 @@ public class TransferHistoryPresenter implements ListLoader {
         this.view = view;
         this.nextPage = 0;
         // The view gets this list once; reload clears and refills it in place.
-        this.view.showHoldCards(items);
+        this.view.showList(items);
     }
 
     @Override
@@ -34,21 +34,21 @@ public class TransferHistoryPresenter implements ListLoader {
             nextPage = 0;
             items.clear();
         }
-        ApiClient.INSTANCE.getService().queryHoldCards(nextPage, 10)
-                .a(new ApiCallback<TransferHoldCardEntity>() {
+        ApiClient.INSTANCE.getService().getHoldCardList(nextPage, 10)
+                .enqueue(new ApiCallback<TransferHoldCardEntity>() {
                     @Override
                     protected void onSuccess(TransferHoldCardEntity response, PageInfo pageInfo) {
                         // An empty page leaves nextPage and the has-next state untouched, so the
                         // same page is requested again next time.
-                        if (response.getProductList().size() > 0) {
+                        if (response.getTransferCardEntities().size() > 0) {
                             nextPage = pageInfo.getCurrent() + 1;
-                            items.addAll(response.getProductList());
-                            view.showHasNext(pageInfo.getHasNext());
+                            items.addAll(response.getTransferCardEntities());
+                            view.onLoadFinished(pageInfo.getHasNext());
                         }
                         // Empty shows only when no items are loaded at all, not for an empty later
                         // page.
                         if (items.size() == 0) {
-                            view.showEmpty();
+                            view.disableRefresh();
                         }
                     }
 
@@ -59,7 +59,7 @@ public class TransferHistoryPresenter implements ListLoader {
 
                     @Override
                     protected void onUnauthorized() {
-                        view.showUnauthorized();
+                        view.finishPage();
                     }
 
                     @Override

@@ -23,13 +23,13 @@ public class TransferOrderPresenter implements TransferOrderLoader {
         view.showLoading();
         // 初始化转让的详情
         ApiClient.INSTANCE.getService().
-                queryQuickTransfer(transferSellUid)
-                .a(new ApiCallback<TransferQuickEntity>() {
+                getTransferProductDetail(transferSellUid)
+                .enqueue(new ApiCallback<TransferQuickEntity>() {
                     @Override
                     protected void onSuccess(TransferQuickEntity response, PageInfo pageInfo) {
                         // The whole quick transfer response is passed to the view; nothing is
                         // extracted here.
-                        view.showQuickInfo(response);
+                        view.showTransferDetail(response);
                     }
 
                     @Override
@@ -42,7 +42,7 @@ public class TransferOrderPresenter implements TransferOrderLoader {
                         // The base unauthorized handling runs first, then the view switches to its
                         // empty state.
                         super.onUnauthorized();
-                        view.showEmpty();
+                        view.close();
                     }
 
                     // The base finish handling runs before the loading is hidden.
@@ -61,11 +61,11 @@ public class TransferOrderPresenter implements TransferOrderLoader {
         view.showLoading();
         // 提交交易订单
         ApiClient.INSTANCE.getService().
-                submitTransferOrder(transferSellUid, amountPrice, payInfoId)
-                .a(new ApiCallback<VendCardEntity>() {
+                sell(transferSellUid, amountPrice, payInfoId)
+                .enqueue(new ApiCallback<VendCardEntity>() {
                     @Override
                     protected void onSuccess(VendCardEntity response, PageInfo pageInfo) {
-                        view.showSubmitResult(response);
+                        view.onTransferCreated(response);
                     }
 
                     @Override

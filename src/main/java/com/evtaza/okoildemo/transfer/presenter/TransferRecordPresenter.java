@@ -25,7 +25,7 @@ public class TransferRecordPresenter {
     public TransferRecordPresenter(TransferListView view) {
         this.view = view;
         this.nextPage = 0;
-        this.view.showRecords(records);
+        this.view.showTransfers(records);
     }
 
     /**
@@ -42,9 +42,9 @@ public class TransferRecordPresenter {
             this.records.clear();
         }
         // Page size is fixed at 10, and nextPage starts at 0.
-        ApiClient.INSTANCE.getService().queryTransferRecords(
+        ApiClient.INSTANCE.getService().getTransferRecords(
                 transferId, nextPage, 10)
-                .a(new ApiCallback<TransferHistoryEntity>() {
+                .enqueue(new ApiCallback<TransferHistoryEntity>() {
                     @Override
                     protected void onSuccess(TransferHistoryEntity recordEntity, PageInfo pageInfo) {
                         // Results are appended before the size check, so the empty view shows only
@@ -55,7 +55,7 @@ public class TransferRecordPresenter {
                             // The next request asks for the page after the one returned; current 2
                             // gives nextPage 3.
                             nextPage = pageInfo.getCurrent() + 1;
-                            view.showHasNext(pageInfo.getHasNext());
+                            view.onLoadComplete(pageInfo.getHasNext());
                         } else {
                             view.showEmpty();
                         }
@@ -73,7 +73,7 @@ public class TransferRecordPresenter {
 
                     @Override
                     protected void onUnauthorized() {
-                        view.showUnauthorized();
+                        view.finishPage();
                     }
                 });
     }
@@ -84,12 +84,12 @@ public class TransferRecordPresenter {
     public void cancelTransfer(final String transferId) {
         view.showLoading();
         ApiClient.INSTANCE.getService().
-                updateTransferStatus(transferId)
-                .a(new ApiCallback<VendCardEntity>() {
+                cancellation(transferId)
+                .enqueue(new ApiCallback<VendCardEntity>() {
                     @Override
                     protected void onSuccess(VendCardEntity transferEntity, PageInfo pageInfo) {
                         view.showToast("该笔转让已取消");
-                        org.greenrobot.eventbus.c_2.a().c(transferEntity);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(transferEntity);
                     }
 
                     @Override

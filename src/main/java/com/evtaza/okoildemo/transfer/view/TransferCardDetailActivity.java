@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -64,6 +65,7 @@ public class TransferCardDetailActivity extends BaseActivity implements View.OnC
 
     String unitPrice = (priceMargin > 0 ? "+" : "")
         + String.format(Locale.getDefault(), "%1$1.2f元/升", priceMargin);
+    ((TextView) findViewById(R.id.tv_price_margin)).setText(unitPrice);
   }
 
   @Override

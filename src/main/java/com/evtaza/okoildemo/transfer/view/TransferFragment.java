@@ -166,7 +166,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
     public void onTransferLoaded(TransferMarketEntity.Price price, boolean canLoadMore) {
         binding.noDataLayout.getRoot().setVisibility(View.GONE);
         // adapter is created only in showTransfers, so that must have run before this callback.
-        adapter.bindHeader(price);
+        adapter.setHeaderListener(price);
         adapter.notifyDataSetChanged();
         // Pull-up stays available only while the presenter reports more to load. Pull-down is kept
         // either way.
@@ -192,7 +192,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
         // An empty result turns off both pull directions. Only a later onTransferLoaded re-enables
         // them and hides this layout.
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-        binding.noDataLayout.noDataText.setText("还没有转让卡~");
+        binding.noDataLayout.messageText.setText("还没有转让卡~");
         binding.noDataLayout.getRoot().setVisibility(View.VISIBLE);
     }
 

@@ -42,20 +42,20 @@ public class TransferListFragment extends BaseFragment implements TransferListVi
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
         binding.recyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
-            public void a(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 // The top pull sets the last-update label, and the bottom pull sets the last-load
                 // label with a different second flag.
                 String label = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-                binding.recyclerView.a(true, false).setLastUpdatedLabel("最后更新时间:" + label);
+                binding.recyclerView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + label);
                 presenter.loadRecords(false, true, type);
             }
 
             @Override
-            public void b(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 String label = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-                binding.recyclerView.a(false, true).setLastUpdatedLabel("最后加载时间:" + label);
+                binding.recyclerView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("最后加载时间:" + label);
                 presenter.loadRecords(false, false, type);
             }
 
@@ -71,7 +71,7 @@ public class TransferListFragment extends BaseFragment implements TransferListVi
         if (type.equals("0,1,2,3,4")) {
             loadIfNeeded();
         }
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setupRefresh();
     }
 
@@ -97,7 +97,7 @@ public class TransferListFragment extends BaseFragment implements TransferListVi
         } else {
             binding.recyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
-        binding.recyclerView.c();
+        binding.recyclerView.onRefreshComplete();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class TransferListFragment extends BaseFragment implements TransferListVi
     public void showEmpty() {
         // Pulling is turned off so the empty state cannot be refreshed from the list.
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-        binding.noDataLayout.tvNoData.setText("你还没有此转让记录~");
+        binding.noDataLayout.messageText.setText("你还没有此转让记录~");
         binding.noDataLayout.getRoot().setVisibility(View.VISIBLE);//对于嵌套布局显示
     }
 
@@ -144,7 +144,7 @@ public class TransferListFragment extends BaseFragment implements TransferListVi
 
     @Override
     public void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

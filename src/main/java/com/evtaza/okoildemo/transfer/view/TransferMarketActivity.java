@@ -141,10 +141,10 @@ public class TransferMarketActivity extends BaseActivity implements View.OnClick
 
 
   @Override
-  public void onListLoaded(TransferMarketEntity.Price unitPrice, boolean hasMore) {
+  public void onTransferLoaded(TransferMarketEntity.Price unitPrice, boolean hasMore) {
     // Data arrived, so the empty layout shown by showEmpty is hidden again.
     binding.noDataLayout.getRoot().setVisibility(View.GONE);
-    adapter.setPrice(unitPrice);
+    adapter.setHeaderListener(unitPrice);
     adapter.notifyDataSetChanged();
     // Pull-down always stays available after a load. Pull-up is added only when more pages exist.
     binding.recyclerView.setMode(hasMore ? PullToRefreshBase.Mode.BOTH
@@ -153,15 +153,15 @@ public class TransferMarketActivity extends BaseActivity implements View.OnClick
   }
 
   @Override
-  public void openCardDetail(VendCardEntity transferOrder) {
+  public void openTransferDetail(VendCardEntity transferOrder) {
     openActivityWithSerializable(TransferCardDetailActivity.class, transferOrder);
   }
 
   /**
-   * Replaces the adapter. onListLoaded uses it, so this must run before onListLoaded.
+   * Replaces the adapter. onTransferLoaded uses it, so this must run before onTransferLoaded.
    */
   @Override
-  public void showCards(List<VendCardEntity> transferRecords) {
+  public void showTransfers(List<VendCardEntity> transferRecords) {
     adapter = new TransferAdapter(this, transferRecords);
     RecyclerView recyclerView = binding.recyclerView.getRefreshableView();
     recyclerView.setAdapter(adapter);
@@ -171,7 +171,7 @@ public class TransferMarketActivity extends BaseActivity implements View.OnClick
   public void showEmpty() {
     // Both pulls are off in the empty state. Only a filter change or a trade event reloads it.
     binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-    binding.noDataLayout.emptyText.setText("还没有转让卡~");
+    binding.noDataLayout.messageText.setText("还没有转让卡~");
     binding.noDataLayout.getRoot().setVisibility(View.VISIBLE);
   }
 

@@ -1,14 +1,14 @@
 package com.evtaza.okoildemo.transfer.view;
 
-import com.evtaza.okoildemo.pay.c.PayContract;
+import com.evtaza.okoildemo.pay.contract.PayView;
 import com.evtaza.okoildemo.transfer.model.VendCardEntity;
 
 /**
- * Adds order creation and pay-way choice to PayContract.
+ * Adds the listing shown and the pay id of its purchase order to PayView.
  */
-public interface TransferPayView extends PayContract {
+public interface TransferPayView extends PayView {
 
-    void onTransferCreated(VendCardEntity order);
+    void setTransferInfo(VendCardEntity order);
 
-    void onPayWayChosen(String payWay);
+    void onPayResult(String payId);
 }

@@ -169,7 +169,7 @@ public class TransferQuickActivity extends BaseActivity
     @Override
     public void onTransferCreated(VendCardEntity entity) {
         if (entity != null) {
-            EventBus.a().c(entity);
+            EventBus.getDefault().post(entity);
             // The flag is set only for the entity opened right after creation.
             entity.setApply(true);
             openActivityWithSerializable(TransferDetailActivity.class, entity);
@@ -182,8 +182,9 @@ public class TransferQuickActivity extends BaseActivity
 
     @Override
     public void onPayWaySelected(String payWayName) {
-        // The values are sent as text built from doubles, so 12 liters is sent as "12.0".
-        presenter.submitTransfer(transferDetail.getTransferProduct().getPrice() + "", liters + "", unitPrice + "");
+        // The values are sent as text built from doubles, so 12 liters is sent as "12.0". The
+        // listing is made from the held position this screen was opened for.
+        presenter.submitTransfer(transferId, liters + "", unitPrice + "");
 
     }
 

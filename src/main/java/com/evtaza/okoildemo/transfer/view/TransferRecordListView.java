@@ -7,15 +7,15 @@ import com.evtaza.okoildemo.transfer.model.VendCardEntity;
 import java.util.List;
 
 /**
- * A record list view that also shows the market price and VIP status.
+ * A record list view that also shows the market price and whether more pages can load.
  */
 public interface TransferRecordListView extends LoadingView {
 
-    void showRecords(List<VendCardEntity> records);
+    void showTransfers(List<VendCardEntity> records);
 
-    void showPrice(TransferMarketEntity.Price price, boolean isVipService);
+    void onTransferLoaded(TransferMarketEntity.Price price, boolean canLoadMore);
 
     void showEmpty();
 
-    void showRecord(VendCardEntity order);
+    void openTransferDetail(VendCardEntity order);
 }

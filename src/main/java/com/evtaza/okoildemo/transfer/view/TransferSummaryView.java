@@ -11,15 +11,15 @@ import java.util.List;
 public interface TransferSummaryView extends LoadingView {
 
     /**
-     * Lists held cards; showSummary receives the current selection.
+     * Lists held cards; navigateToQuick receives the position id of the card to sell.
      */
-    void showHoldCards(List<HoldCardEntity> cards);
+    void showList(List<HoldCardEntity> cards);
 
-    void showSummary(String selected);
+    void onLoadFinished(boolean hasMore);
 
-    void setSubmitEnabled(boolean enabled);
+    void disableRefresh();
 
-    void dismissSummary();
+    void finishPage();
 
-    void onSubmitSuccess();
+    void navigateToQuick(String positionId);
 }

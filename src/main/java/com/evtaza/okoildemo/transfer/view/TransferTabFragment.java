@@ -2,6 +2,7 @@ package com.evtaza.okoildemo.transfer.view;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public class TransferTabFragment extends BaseFragment {
     private String[] tabTypes = {"0,1,2,3,4", "0,1", "2", "3,4"};
 
     private void setupPager() {
-        final List<TransferListFragment> fragments = new ArrayList<>();
+        final List<Fragment> fragments = new ArrayList<>();
         for (String type : tabTypes) {
             Bundle args = new Bundle();
             args.putString("type", type);
@@ -49,12 +50,12 @@ public class TransferTabFragment extends BaseFragment {
         // swipe.
         binding.viewPager.setOffscreenPageLimit(fragments.size() > 1 ? fragments.size() - 1 : 1);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.a(new ViewPager.f() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // This callback loads the page when it is first shown. It moves the tab strip only
                 // when the change came from a swipe, because a tap already moved it.
-                fragments.get(position).loadIfNeeded();
+                ((TransferListFragment) fragments.get(position)).loadIfNeeded();
                 if (!tabSelectedByUser) {
                     binding.tabLayout.setCurrentTab(position);
                 }
@@ -63,11 +64,11 @@ public class TransferTabFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -81,7 +82,7 @@ public class TransferTabFragment extends BaseFragment {
         binding.tabLayout.setTabData(tabEntities);
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // The flag is set before the page changes, so the pager callback does not set the
                 // tab again.
                 tabSelectedByUser = true;
@@ -89,7 +90,7 @@ public class TransferTabFragment extends BaseFragment {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
     }

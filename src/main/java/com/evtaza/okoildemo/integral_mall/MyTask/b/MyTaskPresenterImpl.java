@@ -21,9 +21,15 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 public class MyTaskPresenterImpl implements MyTaskPresenter {
 
@@ -42,16 +48,22 @@ public class MyTaskPresenterImpl implements MyTaskPresenter {
         if (wxApi == null) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.NONE);
-            OkHttpClient httpClient = new OkHttpClient.Builder()
-                    .a(logging)
-                    .a(15, TimeUnit.SECONDS)
-                    .b(20, TimeUnit.SECONDS)
-                    .c(20, TimeUnit.SECONDS)
-                    .c(true)
-                    .a(new CookieSaveInterceptor())
-                    .a(new HeaderInterceptor())
-                    .a(ApiClient.createSslSocketFactory())
-                    .build();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .addInterceptor(logging)
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .readTimeout(20, TimeUnit.SECONDS)
+                    .writeTimeout(20, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true)
+                    .addInterceptor(new CookieSaveInterceptor())
+                    .addInterceptor(new HeaderInterceptor());
+            // The factory uses the platform's default trust, so it is paired with the default
+            // trust manager.
+            SSLSocketFactory sslSocketFactory = ApiClient.createSslSocketFactory();
+            X509TrustManager trustManager = defaultTrustManager();
+            if (sslSocketFactory != null && trustManager != null) {
+                builder.sslSocketFactory(sslSocketFactory, trustManager);
+            }
+            OkHttpClient httpClient = builder.build();
             wxApi = new Retrofit.Builder()
                     .baseUrl("https://api.weixin.qq.com/sns/")
                     .addConverterFactory(GsonConverterFactory.create())
@@ -62,12 +74,27 @@ public class MyTaskPresenterImpl implements MyTaskPresenter {
         return wxApi;
     }
 
+    private static X509TrustManager defaultTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (TrustManager manager : factory.getTrustManagers()) {
+                if (manager instanceof X509TrustManager) {
+                    return (X509TrustManager) manager;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
     // 绑定微信账号
     private void bindWxAccount(String s, Response<AlipayAuthResult> alipayAuthResultResponse) {
         view.showLoading();
         ApiClient.INSTANCE.getService()
-                .bindWechat(alipayAuthResultResponse.body().getBindId())
-                .a(new ApiCallback<String>() {
+                .bindWechat(alipayAuthResultResponse.body().getUnionid())
+                .enqueue(new ApiCallback<String>() {
                     @Override
                     protected void onFinish() {
                         view.hideLoading();
@@ -112,7 +139,7 @@ public class MyTaskPresenterImpl implements MyTaskPresenter {
                 .enqueue(new Callback<WxTokenResponse>() {
                     @Override
                     public void onResponse(Call<WxTokenResponse> call, Response<WxTokenResponse> response) {
-                        fetchUserInfo(response.body().getAccessToken(),response.body().getOpenId());
+                        fetchUserInfo(response.body().getAccessToken(),response.body().getOpenid());
                     }
 
                     @Override
@@ -130,7 +157,7 @@ public class MyTaskPresenterImpl implements MyTaskPresenter {
         }
         ApiClient.INSTANCE.getService()
                 .getMissionList(page, 20)
-                .a(new ApiCallback<List<MyTaskEntity>>() {
+                .enqueue(new ApiCallback<List<MyTaskEntity>>() {
 
                     @Override
                     protected void onFinish() {
@@ -173,8 +200,8 @@ public class MyTaskPresenterImpl implements MyTaskPresenter {
     @Override
     public void completeTask(String missionId) {
         ApiClient.INSTANCE.getService()
-                .completeMission(missionId)
-                .a(new ApiCallback<String>() {
+                .takeMission(missionId)
+                .enqueue(new ApiCallback<String>() {
                     @Override
                     protected void onFinish() {
                         view.hideLoading();

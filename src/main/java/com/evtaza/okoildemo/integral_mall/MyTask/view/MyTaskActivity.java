@@ -15,9 +15,9 @@ import com.evtaza.okoildemo.base.BaseActivity;
 import com.evtaza.okoildemo.base.client.WxRespEvent;
 import com.evtaza.okoildemo.databinding.ActivityTaskRecyclerViewBinding;
 import com.evtaza.okoildemo.integral_mall.MyTask.MyTaskAdapter;
-import com.evtaza.okoildemo.integral_mall.MyTask.model.MyTaskEntity;
-import com.evtaza.okoildemo.integral_mall.MyTask.presenter.MyTaskPresenter;
-import com.evtaza.okoildemo.integral_mall.MyTask.presenter.MyTaskPresenterImpl;
+import com.evtaza.okoildemo.integral_mall.MyTask.a.MyTaskEntity;
+import com.evtaza.okoildemo.integral_mall.MyTask.b.MyTaskPresenter;
+import com.evtaza.okoildemo.integral_mall.MyTask.b.MyTaskPresenterImpl;
 import com.evtaza.okoildemo.utils.StringUtils2;
 import com.evtaza.okoildemo.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Task list screen. It is also the adapter's item listener, so every row action comes back to
- * onTaskAction.
+ * onItemClick.
  */
 public class MyTaskActivity extends BaseActivity
         implements MyTaskAdapter.OnItemClickListener, TaskView {
@@ -87,7 +87,7 @@ public class MyTaskActivity extends BaseActivity
     }
 
     @Override
-    public void onTaskAction(MyTaskEntity ent) {
+    public void onItemClick(MyTaskEntity ent) {
         // Status and mission type must be non-null, since equals is called on them. Any status
         // other than "00" or "01" is ignored.
         if (ent.getStatus().equals("00")) {              //待完成
@@ -107,12 +107,12 @@ public class MyTaskActivity extends BaseActivity
                 }
             } else {                                                //跳转页面
                 // A null jump object or an empty class name makes the tap do nothing.
-                if (ent.getJumpClassJson() != null && !StringUtils2.isEmpty(ent.getJumpClassJson().getClassName())) {
+                if (ent.getJumpClassJson() != null && !StringUtils2.isEmpty(ent.getJumpClassJson().getAndroidTarget())) {
                     try {
                         Intent intent = new Intent();
                         // The class is resolved inside the package "com.evtaza". If it cannot be
                         // started, the exception message is toasted.
-                        intent.setClassName("com.evtaza", ent.getJumpClassJson().getClassName());
+                        intent.setClassName("com.evtaza", ent.getJumpClassJson().getAndroidTarget());
                         startActivity(intent);
                     } catch (Exception e) {
                         ToastUtils.show(e.getMessage());
@@ -207,7 +207,7 @@ public class MyTaskActivity extends BaseActivity
     public void onPageResume() {
         // Empty state: pulling is turned off and the empty layout is made visible.
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-        binding.noDataLayout.tvEmpty.setText("你还没有任务~");
+        binding.noDataLayout.messageText.setText("你还没有任务~");
         binding.noDataLayout.getRoot().setVisibility(View.VISIBLE);
     }
 

@@ -3,8 +3,8 @@ package com.evtaza.okoildemo.live.course.presenter;
 import com.evtaza.okoildemo.api.ApiCallback;
 import com.evtaza.okoildemo.api.PageInfo;
 import com.evtaza.okoildemo.api.SslApiClient;
-import com.evtaza.okoildemo.live.course.model.CourseDetails;
-import com.evtaza.okoildemo.live.course.model.CourseList;
+import com.evtaza.okoildemo.live.course.model.CourseDetailsEntity;
+import com.evtaza.okoildemo.live.course.model.CourseListEntity;
 import com.evtaza.okoildemo.live.course.view.CourseView;
 import com.evtaza.okoildemo.live.course.view.CourseListView;
 
@@ -22,9 +22,9 @@ public class CoursePresenterImpl implements CoursePresenter{
      */
     private CourseView detailView;
     private CourseListView listView;
-    private CourseList listResponse;
-    private List<CourseList.CourseListInfo> banners = new ArrayList<>();
-    private List<CourseList.CourseListInfo> courses = new ArrayList<>();
+    private CourseListEntity listResponse;
+    private List<CourseListEntity.CourseListInfo> banners = new ArrayList<>();
+    private List<CourseListEntity.CourseListInfo> courses = new ArrayList<>();
     private int pageNum = 1;
 
     public CoursePresenterImpl(CourseView detailView) {
@@ -45,7 +45,7 @@ public class CoursePresenterImpl implements CoursePresenter{
     @Override
     public void loadCourseDetail(String courseId) {
         detailView.showLoading();
-        SslApiClient.INSTANCE.getService().getCourseDetail(courseId).a(new ApiCallback<CourseDetails>() {
+        SslApiClient.INSTANCE.getService().isLiveApply(courseId).enqueue(new ApiCallback<CourseDetailsEntity>() {
             @Override
             protected void onFinish() {
                 super.onFinish();
@@ -53,7 +53,7 @@ public class CoursePresenterImpl implements CoursePresenter{
             }
 
             @Override
-            protected void onSuccess(CourseDetails data, PageInfo page) {
+            protected void onSuccess(CourseDetailsEntity data, PageInfo page) {
                 detailView.showCourseDetail(data);
             }
 
@@ -80,8 +80,8 @@ public class CoursePresenterImpl implements CoursePresenter{
         }
         // Page size is fixed at 10; pageNum is always the next page to request.
         SslApiClient.INSTANCE.getService()
-                .getCourseList(pageNum,10)
-                .a(new ApiCallback<CourseList>() {
+                .getLiveIndex(pageNum,10)
+                .enqueue(new ApiCallback<CourseListEntity>() {
                     @Override
                     protected void onFinish() {
                         super.onFinish();
@@ -89,7 +89,7 @@ public class CoursePresenterImpl implements CoursePresenter{
                     }
 
                     @Override
-                    protected void onSuccess(CourseList data, PageInfo page) {
+                    protected void onSuccess(CourseListEntity data, PageInfo page) {
                         // 课程列表的listResponse为空时,将loading回调过来的data赋值给它,
                         // 不为空时,将data中的数据填充到listResponse
                         if (listResponse == null) {
@@ -122,8 +122,8 @@ public class CoursePresenterImpl implements CoursePresenter{
     public void loadLiveDetail(String liveId) {
         detailView.showLoading();
         SslApiClient.INSTANCE.getService()
-                .getLiveDetail(liveId)
-                .a(new ApiCallback<CourseDetails>() {
+                .applyLive(liveId)
+                .enqueue(new ApiCallback<CourseDetailsEntity>() {
                     @Override
                     protected void onFinish() {
                         super.onFinish();
@@ -131,7 +131,7 @@ public class CoursePresenterImpl implements CoursePresenter{
                     }
 
                     @Override
-                    protected void onSuccess(CourseDetails data, PageInfo page) {
+                    protected void onSuccess(CourseDetailsEntity data, PageInfo page) {
                         detailView.showCourseDetail(data);
                     }
 

@@ -21,7 +21,7 @@ import com.evtaza.okoildemo.R;
 import com.sylavel.baselibrary.a.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemCouresBannerViewBinding;
 import com.evtaza.okoildemo.databinding.ItemCouresBinding;
-import com.evtaza.okoildemo.live.course.model.CourseList;
+import com.evtaza.okoildemo.live.course.model.CourseListEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,13 +42,13 @@ public class CourseAdapter extends RecyclerView.Adapter {
      * These are the presenter's lists, not copies; changes to them show after
      * notifyDataSetChanged.
      */
-    private List<CourseList.CourseListInfo> banners;
-    private List<CourseList.CourseListInfo> courses;
+    private List<CourseListEntity.CourseListInfo> banners;
+    private List<CourseListEntity.CourseListInfo> courses;
     // banner占用的条目数
     private int headerCount;
 
-    public CourseAdapter(Context context, List<CourseList.CourseListInfo> banners,
-                         List<CourseList.CourseListInfo> courses) {
+    public CourseAdapter(Context context, List<CourseListEntity.CourseListInfo> banners,
+                         List<CourseListEntity.CourseListInfo> courses) {
         this.context = context;
         this.banners = banners;
         this.courses = courses;
@@ -62,7 +62,7 @@ public class CourseAdapter extends RecyclerView.Adapter {
     private void bindBanner(final ItemCouresBannerViewBinding binding) {
         // All banners share one row at position 0, which holds a BannerView.
         List<BannerItem> data = new ArrayList<>(banners.size());
-        for (CourseList.CourseListInfo info : banners) {
+        for (CourseListEntity.CourseListInfo info : banners) {
             data.add(new BannerItem(info.getTitle(), info.getImage(), ""));
         }
         // The height keeps a 180:375 ratio to the screen width, using integer division. For
@@ -91,7 +91,7 @@ public class CourseAdapter extends RecyclerView.Adapter {
      */
     private void bindCourse(final ItemCouresBinding binding, int position) {
 
-        final CourseList.CourseListInfo courseInfo = courses.get(position);
+        final CourseListEntity.CourseListInfo courseInfo = courses.get(position);
         // A gray background shows until Glide loads the image. Returning false in both callbacks
         // lets Glide handle the result as usual.
         binding.ivStation.setBackgroundResource(R.color.bg_tag_gray);

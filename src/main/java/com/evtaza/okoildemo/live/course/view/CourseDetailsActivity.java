@@ -21,7 +21,7 @@ import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseActivity;
 import com.evtaza.okoildemo.base.client.MessageEvent;
 import com.evtaza.okoildemo.base.client.WxRespEvent;
-import com.evtaza.okoildemo.live.course.model.CourseDetails;
+import com.evtaza.okoildemo.live.course.model.CourseDetailsEntity;
 import com.evtaza.okoildemo.live.course.presenter.CoursePresenter;
 import com.evtaza.okoildemo.live.course.presenter.CoursePresenterImpl;
 import com.evtaza.okoildemo.live.view.LiveBroadcastActivity;
@@ -58,7 +58,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
     private ProgressBar mProgressBar;
     private CoursePresenter presenter;
     private SharePopupWindow sharePopup;
-    private CourseDetails courseDetail;
+    private CourseDetailsEntity courseDetail;
     public IWXAPI wxApi;
 
     /**
@@ -138,26 +138,26 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
      * @param courseDetail 课程详情类
      */
     @Override
-    public void showCourseDetail(CourseDetails courseDetail) {
+    public void showCourseDetail(CourseDetailsEntity courseDetail) {
         // The detail is kept for sharing and for the status button. Status "00", "01" or "02"
         // picks a background; any other value keeps the current one.
         if (courseDetail != null) {
             this.courseDetail = courseDetail;
             //修改status的字段
-            ((TextView) findViewById(R.id.btn_comm)).setText(courseDetail.getStatusCn());
+            ((TextView) findViewById(R.id.btn_comm)).setText(courseDetail.getStatusCN());
             //根据status更改按钮背景色
-            if (courseDetail.getStatus().equals("00")) {
+            if ("00".equals(courseDetail.getStatus())) {
                 findViewById(R.id.btn_comm).setBackgroundResource(R.drawable.bg_round_3dp_gree);
-            } else if (courseDetail.getStatus().equals("01")) {
+            } else if ("01".equals(courseDetail.getStatus())) {
                 findViewById(R.id.btn_comm).setBackgroundResource(R.drawable.selector_bg_round_3dp_red);
-            } else if (courseDetail.getStatus().equals("02")) {
+            } else if ("02".equals(courseDetail.getStatus())) {
                 findViewById(R.id.btn_comm).setBackgroundResource(R.drawable.selector_bg_round_3dp_blue);
             }
+            // Each page load sends the app's env value as an "env" request header.
+            Map<String, String> header =new HashMap<>();
+            header.put("env", AppApplication.getInstance().getEnv());
+            webView.loadUrl(courseDetail.getSite(), header);
         }
-        // Each page load sends the app's env value as an "env" request header.
-        Map<String, String> header =new HashMap<>();
-        header.put("env", AppApplication.getInstance().getEnv());
-        webView.loadUrl(courseDetail.getSite(), header);
     }
 
     // 分享到微信的回调接口
@@ -263,7 +263,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
                     Intent intent = new Intent(this, LoginActivity.class);
                     startActivity(intent);
                 } else {
-                    if (courseDetail.getApplied()) {
+                    if (courseDetail != null && Boolean.TRUE.equals(courseDetail.getIsApplied())) {
                         //调转直播
                         Intent intent = new Intent(this, LiveBroadcastActivity.class);
                         intent.putExtra("liveId", liveId);

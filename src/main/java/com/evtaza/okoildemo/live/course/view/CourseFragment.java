@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseFragment;
 import com.evtaza.okoildemo.databinding.FragmentCourseBinding;
-import com.evtaza.okoildemo.live.course.model.CourseList;
+import com.evtaza.okoildemo.live.course.model.CourseListEntity;
 import com.evtaza.okoildemo.live.course.presenter.CoursePresenter;
 import com.evtaza.okoildemo.live.course.presenter.CoursePresenterImpl;
 import com.evtaza.okoildemo.utils.StringUtils2;
@@ -87,8 +87,8 @@ public class CourseFragment extends BaseFragment implements  CourseListView{
     }
 
     @Override
-    public void showCourses(List<CourseList.CourseListInfo> banners,
-                            List<CourseList.CourseListInfo> courses) {
+    public void showCourses(List<CourseListEntity.CourseListInfo> banners,
+                            List<CourseListEntity.CourseListInfo> courses) {
         // The adapter keeps the presenter's own lists, so later loads only need
         // notifyDataSetChanged.
         adapter = new CourseAdapter(getActivity(), banners, courses);

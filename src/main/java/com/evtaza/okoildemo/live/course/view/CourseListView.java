@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.live.course.view;
 
 import com.evtaza.okoildemo.base.LoadingView;
-import com.evtaza.okoildemo.live.course.model.CourseList;
+import com.evtaza.okoildemo.live.course.model.CourseListEntity;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface CourseListView extends LoadingView{
      * @param banners banner的数据
      * @param courses listItem的数据
      */
-    void showCourses(List<CourseList.CourseListInfo> banners, List<CourseList.CourseListInfo> courses);
+    void showCourses(List<CourseListEntity.CourseListInfo> banners, List<CourseListEntity.CourseListInfo> courses);
 
     /**
      * 加载是否完毕

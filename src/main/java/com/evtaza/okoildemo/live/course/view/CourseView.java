@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.live.course.view;
 
 import com.evtaza.okoildemo.base.LoadingView;
-import com.evtaza.okoildemo.live.course.model.CourseDetails;
+import com.evtaza.okoildemo.live.course.model.CourseDetailsEntity;
 
 /**
  *
@@ -12,5 +12,5 @@ public interface CourseView extends LoadingView {
     /**
      * Called only after a successful load, for both the course detail and the live detail.
      */
-    void showCourseDetail(CourseDetails courseDetail);
+    void showCourseDetail(CourseDetailsEntity courseDetail);
 }

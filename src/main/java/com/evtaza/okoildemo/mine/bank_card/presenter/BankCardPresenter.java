@@ -29,7 +29,7 @@ public class BankCardPresenter implements BankCardActions {
         // the countdown on success and makes the code button clickable again on failure.
         view.showLoading();
 
-        ApiClient.INSTANCE.getService().sendVerifyCode(phone).a(new ApiCallback<Placeholder>() {
+        ApiClient.INSTANCE.getService().getBankCardCaptcha(phone).enqueue(new ApiCallback<Placeholder>() {
             @Override
             protected void onSuccess(Placeholder placeholder, PageInfo pageInfo) {
                 view.startCountdown(true);
@@ -82,7 +82,7 @@ public class BankCardPresenter implements BankCardActions {
 
         view.showLoading();
         ApiClient.INSTANCE.getService().addBankCard(bank, bankCard, accountProvince, accountCity, accountArea, openAccountBank, verifyCode)
-                .a(new ApiCallback<BankCardInfo>() {
+                .enqueue(new ApiCallback<BankCardInfo>() {
                     @Override
                     protected void onSuccess(BankCardInfo bankCardInfo, PageInfo pageInfo) {
                         // The posted entity takes only the card id from the response. All other
@@ -148,8 +148,8 @@ public class BankCardPresenter implements BankCardActions {
         }
 
         view.showLoading();
-        ApiClient.INSTANCE.getService().changeBankCard(bank, bankCard, accountProvince, accountCity, accountArea, openAccountBank, verifyCode, bankCardId)
-                .a(new ApiCallback<BankCardInfo>() {
+        ApiClient.INSTANCE.getService().updateBankCard(bank, bankCard, accountProvince, accountCity, accountArea, openAccountBank, verifyCode, bankCardId)
+                .enqueue(new ApiCallback<BankCardInfo>() {
                     @Override
                     protected void onSuccess(BankCardInfo bankCardInfo, PageInfo pageInfo) {
                         BankCardInfo bankCardEntity = new BankCardInfo();

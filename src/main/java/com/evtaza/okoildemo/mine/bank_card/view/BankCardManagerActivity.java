@@ -125,33 +125,33 @@ public class BankCardManagerActivity extends BaseActivity implements View.OnClic
 
                 // Picker defaults: a null province or city falls back to 上海市, and a null district
                 // to an empty string.
-                final com.lljjcoder.citypickerview.widget.a_2 cityPicker = new com.lljjcoder.citypickerview.widget.a_2.a_3(this)
-                        .c(20)
-                        .c("")
-                        .a(0xA0000000)
-                        .a("#ffffffff")
-                        .b("#000000")
-                        .a(0xA0000000)
-                        .g("#000000")
-                        .h("#000000")
-                        .d(province == null ? "上海市" : province)
-                        .e(city == null ? "上海市" : city)
-                        .f(district == null ? "" : district)
-                        .b(Color.parseColor("#000000"))
-                        .b(true)
-                        .c(false)
-                        .d(false)
-                        .d(7)
-                        .e(10)
-                        .a(false)
-                        .a();
+                final com.lljjcoder.citypickerview.widget.CityPicker cityPicker = new com.lljjcoder.citypickerview.widget.CityPicker.Builder(this)
+                        .textSize(20)
+                        .title("")
+                        .backgroundPop(0xA0000000)
+                        .titleBackgroundColor("#ffffffff")
+                        .titleTextColor("#000000")
+                        .backgroundPop(0xA0000000)
+                        .confirTextColor("#000000")
+                        .cancelTextColor("#000000")
+                        .province(province == null ? "上海市" : province)
+                        .city(city == null ? "上海市" : city)
+                        .district(district == null ? "" : district)
+                        .textColor(Color.parseColor("#000000"))
+                        .provinceCyclic(true)
+                        .cityCyclic(false)
+                        .districtCyclic(false)
+                        .visibleItemsCount(7)
+                        .itemPadding(10)
+                        .onlyShowProvinceAndCity(false)
+                        .build();
 
-                cityPicker.a();
+                cityPicker.show();
 
                 //监听方法，获取选择结果
-                cityPicker.a(new com.lljjcoder.citypickerview.widget.a_2.b_2() {
+                cityPicker.setOnCityItemClickListener(new com.lljjcoder.citypickerview.widget.CityPicker.OnCityItemClickListener() {
                     @Override
-                    public void a(String... citySelected) {
+                    public void onSelected(String... citySelected) {
                         //省份
                         province = citySelected[0];
                         //城市
@@ -164,7 +164,7 @@ public class BankCardManagerActivity extends BaseActivity implements View.OnClic
                     }
 
                     @Override
-                    public void a() {
+                    public void onCancel() {
                     }
                 });
                 break;

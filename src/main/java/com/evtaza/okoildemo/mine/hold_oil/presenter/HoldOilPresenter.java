@@ -29,8 +29,8 @@ public class HoldOilPresenter implements ListLoader {
         }
         // Requests use the page held in pageIndex, 10 rows per page, starting from page 0.
         ApiClient.INSTANCE.getService()
-                .getHoldOilHistory(pageIndex, 10)
-                .a(new ApiCallback<List<HoldOilHistoryEntity>>() {
+                .getOrderHistory(pageIndex, 10)
+                .enqueue(new ApiCallback<List<HoldOilHistoryEntity>>() {
                     @Override
                     protected void onFinish() {
                         view.hideLoading();

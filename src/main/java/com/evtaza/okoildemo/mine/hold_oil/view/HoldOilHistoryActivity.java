@@ -73,7 +73,7 @@ public class HoldOilHistoryActivity extends BaseActivity implements HoldOilView 
     public void showEmpty() {
         // Turns paging off so an empty history cannot trigger further loads.
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-        binding.layoutNoData.emptyText.setText("你还没有储油记录~");
+        binding.layoutNoData.messageText.setText("你还没有储油记录~");
         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
     }
 

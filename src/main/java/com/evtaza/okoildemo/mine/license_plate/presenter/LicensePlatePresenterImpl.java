@@ -18,8 +18,8 @@ public class LicensePlatePresenterImpl implements LicensePlatePresenter {
     private void requestBind(String currType, String plateNumber, String plateType, String oilType, String licenceId) {
         view.showLoading();
         ApiClient.INSTANCE.getService()
-                .bindLicence(currType, plateNumber, plateType, oilType, licenceId)
-                .a(new ApiCallback<LicensePlateBindingEntity>() {
+                .bindLicencePlate(currType, plateNumber, plateType, oilType, licenceId)
+                .enqueue(new ApiCallback<LicensePlateBindingEntity>() {
                     @Override
                     protected void onSuccess(LicensePlateBindingEntity data, PageInfo pageInfo) {
                         LicensePlatePresenterImpl.this.data = data;
@@ -58,8 +58,8 @@ public class LicensePlatePresenterImpl implements LicensePlatePresenter {
     public void loadPlates() {
         view.showLoading();
         ApiClient.INSTANCE.getService()
-                .getLicenceList()
-                .a(new ApiCallback<LicensePlateBindingEntity>() {
+                .getLicencePlateList()
+                .enqueue(new ApiCallback<LicensePlateBindingEntity>() {
                     @Override
                     protected void onSuccess(LicensePlateBindingEntity data, PageInfo pageInfo) {
                         LicensePlatePresenterImpl.this.data = data;

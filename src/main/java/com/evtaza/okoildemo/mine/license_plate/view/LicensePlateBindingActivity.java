@@ -16,7 +16,7 @@ import com.sylavel.baselibrary.util.UpperCaseTransformation;
 import com.evtaza.okoildemo.AppConstants;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseActivity;
-import com.evtaza.okoildemo.databinding.ActivityLicensePlateBindingBinding;
+import com.evtaza.okoildemo.databinding.LicensePlateBinding;
 import com.evtaza.okoildemo.loadweb.LoadWebActivity;
 import com.evtaza.okoildemo.mine.license_plate.entity.LicensePlateBindingEntity;
 import com.evtaza.okoildemo.mine.license_plate.presenter.LicensePlatePresenter;
@@ -29,7 +29,7 @@ public class LicensePlateBindingActivity extends BaseActivity implements View.On
     private final int maxLength = 7;
     private final int minLength = 6;
     private LicensePlatePresenter presenter;
-    private ActivityLicensePlateBindingBinding binding;
+    private LicensePlateBinding binding;
     private String plateType;
     private LicensePlateBindingEntity plateInfo;
 

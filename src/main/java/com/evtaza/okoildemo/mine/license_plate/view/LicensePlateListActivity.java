@@ -9,7 +9,7 @@ import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseActivity;
 import com.evtaza.okoildemo.databinding.ActivityLicensePlateListBinding;
 import com.evtaza.okoildemo.mine.license_plate.adapter.LicensePlateAdapter;
-import com.evtaza.okoildemo.mine.license_plate.entity.LicensePlate;
+import com.evtaza.okoildemo.mine.license_plate.entity.LicensePlateEntity;
 import com.evtaza.okoildemo.mine.license_plate.entity.LicensePlateBindingEntity;
 import com.evtaza.okoildemo.mine.license_plate.presenter.LicensePlatePresenter;
 import com.evtaza.okoildemo.mine.license_plate.presenter.LicensePlatePresenterImpl;
@@ -66,14 +66,14 @@ public class LicensePlateListActivity extends BaseActivity implements View.OnCli
     public void confirmDelete(final int pos) {
         new ConfirmDialog(this).setTitleText("")
                 .setContent("")
-                .setCancelText("")
-                .setConfirmText("")
+                .setCancelText("取消")
+                .setConfirmText("确认")
                 .setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
-                        LicensePlate plate = presenter.getInfo().getLicenceInfoList().get(pos);
-                        presenter.bindPlateWithType("01", plate.getLicenceNumber(), plate.getOilType(), plate.getOilType(), plate.getLicenceId());
+                        LicensePlateEntity plate = presenter.getInfo().getLicenceInfoList().get(pos);
+                        presenter.bindPlateWithType("01", plate.getLicenceNumber(), plate.getLicenceType(), plate.getOilType(), plate.getLicenceId());
                     }
                 }).show();
     }

@@ -20,7 +20,7 @@ public class RefuelHistoryEntity implements Serializable {
     private String refuelWay;
 
     public boolean isRefuelWayOilcard() {
-        return washFlag.equals("01");
+        return "oilcard".equals(refuelWay);
     }
 
     /**

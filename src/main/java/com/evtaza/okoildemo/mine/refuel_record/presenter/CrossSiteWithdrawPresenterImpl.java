@@ -3,7 +3,6 @@ package com.evtaza.okoildemo.mine.refuel_record.presenter;
 import com.evtaza.okoildemo.api.ApiCallback;
 import com.evtaza.okoildemo.api.ApiClient;
 import com.evtaza.okoildemo.api.PageInfo;
-import com.evtaza.okoildemo.mine.refuel_record.entity.CrossSiteWithdrawResultEntity;
 import com.evtaza.okoildemo.mine.refuel_record.view.CrossSiteWithdrawView;
 import com.evtaza.okoildemo.refuel.entity.CrossSiteWithdrawEntity;
 
@@ -26,11 +25,11 @@ public class CrossSiteWithdrawPresenterImpl implements CrossSiteWithdrawPresente
     @Override
     public void submitWithdraw() {
         // The amount goes out as a string with exactly two decimals, e.g. 12.5 becomes "12.50".
-        ApiClient.INSTANCE.getService().crossSiteWithdraw(model.getPayChannel(),
+        ApiClient.INSTANCE.getService().withdrawOil(model.getPayChannel(),
                 String.format(Locale.getDefault(), "%1$1.2f", model.getWithdrawAmount()))
-                .a(new ApiCallback<CrossSiteWithdrawResultEntity>() {
+                .enqueue(new ApiCallback<CrossSiteWithdrawEntity>() {
                     @Override
-                    protected void onSuccess(CrossSiteWithdrawResultEntity record, PageInfo info) {
+                    protected void onSuccess(CrossSiteWithdrawEntity record, PageInfo info) {
                         // The status is set on the model before the view is told, because the view
                         // passes this same model on to the result page.
                         model.setWithdrawStatus(true);
@@ -38,7 +37,7 @@ public class CrossSiteWithdrawPresenterImpl implements CrossSiteWithdrawPresente
                     }
 
                     @Override
-                    protected void onFailure(String message) {
+                    protected void onError(String message) {
                         // The server message is kept as the reason so the result page can show it
                         // in place of the jump hint.
                         model.setWithdrawStatus(false);

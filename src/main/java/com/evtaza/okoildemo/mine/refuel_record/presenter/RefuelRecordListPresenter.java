@@ -35,8 +35,8 @@ public class RefuelRecordListPresenter implements ListLoader {
             pageIndex = 0;
             records.clear();
         }
-        ApiClient.INSTANCE.getService().getRefuelRecords(pageIndex, 10)
-                .a(new ApiCallback<List<RefuelHistoryEntity>>() {
+        ApiClient.INSTANCE.getService().getRefuelHistory(pageIndex, 10)
+                .enqueue(new ApiCallback<List<RefuelHistoryEntity>>() {
                     @Override
                     protected void onFinish() {
                         // Runs after either outcome, so the loading state is always cleared.
@@ -44,7 +44,7 @@ public class RefuelRecordListPresenter implements ListLoader {
                     }
 
                     @Override
-                    protected void onFailure(String message) {
+                    protected void onError(String message) {
                         view.showToast(message);
                     }
 
@@ -67,7 +67,7 @@ public class RefuelRecordListPresenter implements ListLoader {
                     }
 
                     @Override
-                    protected void onTokenExpired() {
+                    protected void onUnauthorized() {
                         view.closePage();
                     }
                 });

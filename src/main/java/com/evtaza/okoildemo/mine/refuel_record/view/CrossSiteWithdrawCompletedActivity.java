@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseActivity;
-import com.evtaza.okoildemo.base.client.PayChannel;
+import com.evtaza.okoildemo.base.client.PayWay;
 import com.evtaza.okoildemo.databinding.CrossSiteWithdrawCompletedBinding;
 import com.evtaza.okoildemo.refuel.entity.CrossSiteWithdrawEntity;
 
@@ -34,7 +34,7 @@ public class CrossSiteWithdrawCompletedActivity extends BaseActivity implements 
         way = entity.getPayChannel();
         String payName;
         // Any channel other than Way_06 is treated as the second payment app.
-        if (entity.getPayChannel().equals(PayChannel.Way_06.getCode()))
+        if (entity.getPayChannel().equals(PayWay.Way_06.getCode()))
             payName = "支付宝";
         else
             payName = "微信";
@@ -53,7 +53,7 @@ public class CrossSiteWithdrawCompletedActivity extends BaseActivity implements 
                 break;
 
             case R.id.btn_jump:
-                if (way.equals(PayChannel.Way_06.getCode())) {
+                if (way.equals(PayWay.Way_06.getCode())) {
                     // startActivity throws when nothing can handle the URI, e.g. the app is not
                     // installed; the page then just stays open.
                     try {

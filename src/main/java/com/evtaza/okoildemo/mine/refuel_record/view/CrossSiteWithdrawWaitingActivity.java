@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseActivity;
-import com.evtaza.okoildemo.base.client.PayChannel;
+import com.evtaza.okoildemo.base.client.PayWay;
 import com.evtaza.okoildemo.databinding.CrossSiteWithdrawWaitingBinding;
 import com.evtaza.okoildemo.mine.refuel_record.presenter.CrossSiteWithdrawPresenter;
 import com.evtaza.okoildemo.mine.refuel_record.presenter.CrossSiteWithdrawPresenterImpl;
@@ -48,7 +48,7 @@ public class CrossSiteWithdrawWaitingActivity extends BaseActivity
                 getExtraSerializable());
         presenter.submitWithdraw();
         String payName = ((CrossSiteWithdrawEntity) getExtraSerializable()).getPayChannel().equals
-                (PayChannel.Way_06.getCode()) ? "支付宝" : "微信";
+                (PayWay.Way_06.getCode()) ? "支付宝" : "微信";
         binding.tvSummary.setText("正在转账到" + payName + "，请耐心等待...");
         // The countdown starts at 10, shown as the digits "1" and "0". The first tick arrives one
         // second later.

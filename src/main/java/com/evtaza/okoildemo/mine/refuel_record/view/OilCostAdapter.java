@@ -28,7 +28,7 @@ public class OilCostAdapter extends RecyclerView.Adapter {
 
     private void bindItem(OilCostItemBinding holder, int position) {
         holder.setItem(oilCosts.get(position));
-        holder.a();
+        holder.executePendingBindings();
     }
 
     public BindingViewHolder createHolder(ViewGroup parent, int type) {

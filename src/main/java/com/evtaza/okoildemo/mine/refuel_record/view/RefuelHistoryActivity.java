@@ -36,13 +36,13 @@ public class RefuelHistoryActivity extends BaseActivity {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new RefuelRecordFragment());
         fragments.add(new RefuelRecordListFragment());
-        FragmentListAdapter pagerAdapter = new FragmentListAdapter(e(), fragments);
+        FragmentListAdapter pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         // Keeps every page but the visible one alive. With two fragments the limit is 1.
         binding.viewPager.setOffscreenPageLimit(fragments.size() > 1 ? fragments.size() - 1 : 1);
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // A swipe updates the tab. A change started by a tab click only clears the flag.
                 if (!pageSwitching)
                     binding.tabLayout.setCurrentTab(position);
@@ -55,7 +55,7 @@ public class RefuelHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -69,7 +69,7 @@ public class RefuelHistoryActivity extends BaseActivity {
         binding.tabLayout.setTabData(tabEntities);
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // The flag must be set before setCurrentItem, because the page change callback
                 // reads it.
                 pageSwitching = true;
@@ -77,7 +77,7 @@ public class RefuelHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

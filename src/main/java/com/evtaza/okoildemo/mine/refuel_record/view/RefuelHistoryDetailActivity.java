@@ -45,13 +45,13 @@ public class RefuelHistoryDetailActivity extends BaseActivity implements View.On
         }
 
         // 订阅 eventBus
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
      * Delivered on the main thread, so the button texts can be changed here directly.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInvoiceInfoEntity(InvoiceInfoEntity entity) {
         // Storing the id makes the next invoice click open the reading page instead of issuing
         // again.
@@ -68,7 +68,7 @@ public class RefuelHistoryDetailActivity extends BaseActivity implements View.On
             case R.id.btn_invoice_0:
             case R.id.btn_invoice_1:
                 if (TextUtils.isEmpty(record.getEinvoiceId()))
-                    openActivityWithValue(InvoiceActivity.class, record.getRecordUid());
+                    openActivityWithString(InvoiceActivity.class, record.getRecordUid());
                 else {
                     Intent intent = new Intent(this, ReadInvoiceInfoActivity.class);
                     intent.putExtra("e_invoice_id", record.getEinvoiceId()); // 发票 id
@@ -82,8 +82,8 @@ public class RefuelHistoryDetailActivity extends BaseActivity implements View.On
                 // The id is concatenated into a String because the cost page reads it with
                 // getStringExtra.
                 intent.putExtra("id", "" + record.getRecordUid());
-                // Type 0 makes the cost page call getOilCostDetail instead of
-                // getOtherOilCostDetail.
+                // Type 0 makes the cost page call getUseOilCost instead of
+                // getWithdrawUseOilCost.
                 intent.putExtra("type", 0);
                 startActivity(intent);
                 break;
@@ -96,7 +96,7 @@ public class RefuelHistoryDetailActivity extends BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         // 注销 eventBus
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

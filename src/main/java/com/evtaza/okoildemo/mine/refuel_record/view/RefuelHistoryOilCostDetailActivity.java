@@ -28,8 +28,8 @@ public class RefuelHistoryOilCostDetailActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_refuel_history_oil_cost_detail);
         setActionBarTitle("用油成本");
 
-        binding.recyclerOilCost.setLayoutManager(new LinearLayoutManager(this));
-        // A missing "type" extra defaults to 0, which selects the getOilCostDetail endpoint.
+        binding.recleOilCost.setLayoutManager(new LinearLayoutManager(this));
+        // A missing "type" extra defaults to 0, which selects the getUseOilCost endpoint.
         loadOilCosts(getIntent().getIntExtra("type", 0), getIntent().getStringExtra("id"));
     }
 
@@ -37,7 +37,7 @@ public class RefuelHistoryOilCostDetailActivity extends BaseActivity {
         showLoading();
         // Both branches handle the result the same way and differ only in the endpoint called.
         if (type == 0) {
-            ApiClient.INSTANCE.getService().getOilCostDetail(id).a(new ApiCallback<List<OilCostEntity>>() {
+            ApiClient.INSTANCE.getService().getUseOilCost(id).enqueue(new ApiCallback<List<OilCostEntity>>() {
 
                 @Override
                 protected void onFinish() {
@@ -46,7 +46,7 @@ public class RefuelHistoryOilCostDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onFailure(String message) {
+                protected void onError(String message) {
                     ToastUtils.show(message);
                 }
 
@@ -60,19 +60,19 @@ public class RefuelHistoryOilCostDetailActivity extends BaseActivity {
                             adapter.setData(oilCostList);
                         } else {
                             adapter = new OilCostAdapter(RefuelHistoryOilCostDetailActivity.this, oilCostList);
-                            binding.recyclerOilCost.setAdapter(adapter);
+                            binding.recleOilCost.setAdapter(adapter);
                         }
                     }
                 }
 
                 @Override
-                protected void onTokenExpired() {
+                protected void onUnauthorized() {
                     // An expired token only shows a toast; this page stays open.
                     ToastUtils.show("请重新登录");
                 }
             });
         } else {
-            ApiClient.INSTANCE.getService().getOtherOilCostDetail(id).a(new ApiCallback<List<OilCostEntity>>() {
+            ApiClient.INSTANCE.getService().getWithdrawUseOilCost(id).enqueue(new ApiCallback<List<OilCostEntity>>() {
 
                 @Override
                 protected void onFinish() {
@@ -80,7 +80,7 @@ public class RefuelHistoryOilCostDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onFailure(String message) {
+                protected void onError(String message) {
                     ToastUtils.show(message);
                 }
 
@@ -91,13 +91,13 @@ public class RefuelHistoryOilCostDetailActivity extends BaseActivity {
                             adapter.setData(oilCostList);
                         } else {
                             adapter = new OilCostAdapter(RefuelHistoryOilCostDetailActivity.this, oilCostList);
-                            binding.recyclerOilCost.setAdapter(adapter);
+                            binding.recleOilCost.setAdapter(adapter);
                         }
                     }
                 }
 
                 @Override
-                protected void onTokenExpired() {
+                protected void onUnauthorized() {
                     ToastUtils.show("请重新登录");
                 }
             });

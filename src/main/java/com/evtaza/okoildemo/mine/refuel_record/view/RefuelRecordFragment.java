@@ -49,24 +49,24 @@ public class RefuelRecordFragment extends BaseFragment implements RefuelRecordDe
                 // (true, false) selects only the header loading layout. The pull-up handler uses
                 // (false, true) for the footer.
                 binding.recyclerView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + label2);
-                presenter.loadData(false);
+                presenter.loadList(false);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 String label3 = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 binding.recyclerView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("最后加载时间:" + label3);
-                presenter.loadData(false);
+                presenter.loadList(false);
             }
         });
     }
 
     @Override
     public void initFromBundle(Bundle bundle) {
-        // The presenter must exist before loadData, and the event handler below also depends on it
+        // The presenter must exist before loadList, and the event handler below also depends on it
         // being set.
         presenter = new RefuelRecordListPresenter(this);
-        presenter.loadData(true);
+        presenter.loadList(true);
         showLoading();
         initPullToRefresh();
         // EventBus rejects a second register of the same subscriber, so this must run once per
@@ -91,7 +91,7 @@ public class RefuelRecordFragment extends BaseFragment implements RefuelRecordDe
     public void showEmpty() {
         // With pulling disabled, an empty result cannot trigger further page loads.
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-        binding.noDataLayout.tvMessage.setText("你还没有加油记录~");
+        binding.noDataLayout.messageText.setText("你还没有加油记录~");
         binding.noDataLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
@@ -101,7 +101,7 @@ public class RefuelRecordFragment extends BaseFragment implements RefuelRecordDe
         // Only pull-from-end is ever re-enabled, so after the first load the list offers load-more
         // but never pull-down refresh.
         binding.recyclerView.setMode(hasMorePage ? PullToRefreshBase.Mode.PULL_FROM_END : PullToRefreshBase.Mode.DISABLED);
-        binding.recyclerView.c();
+        binding.recyclerView.onRefreshComplete();
     }
 
     @Override
@@ -127,6 +127,6 @@ public class RefuelRecordFragment extends BaseFragment implements RefuelRecordDe
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInvoiceInfoEntity(InvoiceInfoEntity type) {
-        presenter.loadData(true);
+        presenter.loadList(true);
     }
 }

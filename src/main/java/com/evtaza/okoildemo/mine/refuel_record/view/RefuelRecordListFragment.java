@@ -41,7 +41,7 @@ public class RefuelRecordListFragment extends BaseFragment implements RefuelOrde
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
         binding.recyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
-            public void a(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 String today = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME |
                                 DateUtils.FORMAT_ABBREV_ALL
@@ -54,7 +54,7 @@ public class RefuelRecordListFragment extends BaseFragment implements RefuelOrde
             }
 
             @Override
-            public void b(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 String today = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME |
                                 DateUtils.FORMAT_ABBREV_ALL
@@ -76,7 +76,7 @@ public class RefuelRecordListFragment extends BaseFragment implements RefuelOrde
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recycler_view, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
@@ -96,8 +96,8 @@ public class RefuelRecordListFragment extends BaseFragment implements RefuelOrde
     public void showEmpty() {
         // With no records pulling is turned off and the empty layout is shown.
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-        binding.noDataLayout.tvEmpty.setText("你还没有加油记录~");
-        binding.noDataLayout.e().setVisibility(View.VISIBLE);
+        binding.noDataLayout.messageText.setText("你还没有加油记录~");
+        binding.noDataLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class RefuelRecordListFragment extends BaseFragment implements RefuelOrde
         // True enables pulling from the end to load more; false turns pulling off.
         binding.recyclerView.setMode(isLoadFinished ?
                 PullToRefreshBase.Mode.PULL_FROM_END : PullToRefreshBase.Mode.DISABLED);
-        binding.recyclerView.c();
+        binding.recyclerView.onRefreshComplete();
     }
 
     @Override

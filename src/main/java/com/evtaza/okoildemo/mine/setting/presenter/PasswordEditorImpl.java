@@ -36,7 +36,7 @@ public class PasswordEditorImpl implements PasswordEditor {
             // update does.
             String username = AppApplication.getInstance().getLoginEntity().getClientUsername();
 
-            ApiClient.INSTANCE.getService().changePassword(username, oldPwd, newPwd).enqueue(new ApiCallback<Placeholder>() {
+            ApiClient.INSTANCE.getService().resetPassword(username, oldPwd, newPwd).enqueue(new ApiCallback<Placeholder>() {
                 @Override
                 protected void onFinish() {
                     view.hideLoading();

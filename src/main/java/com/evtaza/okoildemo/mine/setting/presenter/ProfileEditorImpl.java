@@ -59,7 +59,7 @@ public class ProfileEditorImpl implements ProfileEditor {
             view.showToast("请输入正确的邮箱地址");
         } else {
             view.showLoading();
-            ApiClient.INSTANCE.getService().updateUserInfo(AppApplication.getInstance().getLoginEntity().getClientUid(), null, nickname, email, null, null)
+            ApiClient.INSTANCE.getService().updateUserInformation(AppApplication.getInstance().getLoginEntity().getClientUid(), null, nickname, email, null, null)
                     .enqueue(new ApiCallback<UpdateInfoEntity>() {
                         @Override
                         protected void onFinish() {
@@ -72,7 +72,7 @@ public class ProfileEditorImpl implements ProfileEditor {
                             // listeners read the new values.
                             syncLoginEntity(AppApplication.getInstance().getLoginEntity(), method);
                             EventBus.getDefault().post(method);
-                            view.onUpdateSuccess();
+                            view.setLightStatusBar();
                         }
 
                         @Override

@@ -45,7 +45,7 @@ public class WithdrawPresenterImpl implements WithdrawPresenter {
     public void loadBankCards() {
         view.showLoading();
         ApiClient.INSTANCE.getService()
-                .getBankCards()
+                .getClientBankCard()
                 .enqueue(new ApiCallback<BankCardEntity>() {
                     @Override
                     protected void onFinish() {
@@ -143,7 +143,7 @@ public class WithdrawPresenterImpl implements WithdrawPresenter {
             view.showLoading();
             // Uses the field directly, so a card must already have been set by the view.
             ApiClient.INSTANCE.getService()
-                    .withdraw(bankCard.getBankCardId(), inputAmount)
+                    .withdrawCash(bankCard.getBankCardId(), inputAmount)
                     .enqueue(new ApiCallback<WithdrawEntity>() {
                         @Override
                         protected void onFinish() {

@@ -27,7 +27,7 @@ public class GiftEntity {
     @SerializedName("giftCardCode")
     private String giftCardCode;
     @SerializedName("expireTime")
-    private System expireTime;
+    private String expireTime;
     @SerializedName("sugarBeanMoney")
     private double sugarBeanMoney;
     @SerializedName("sugarBeanAmount")

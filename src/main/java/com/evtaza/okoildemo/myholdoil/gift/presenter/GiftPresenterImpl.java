@@ -36,7 +36,7 @@ public class GiftPresenterImpl implements GiftPresenter {
         view.showLoading();
         // No onUnauthorized override here. Errors show nothing; only the loading indicator is
         // cleared.
-        ApiClient.INSTANCE.getService().getOilTypes().subscribe(new ApiCallback<List<GiftOilTypeEntity>>() {
+        ApiClient.INSTANCE.getService().getGiftCardOilTypes().enqueue(new ApiCallback<List<GiftOilTypeEntity>>() {
             @Override
             protected void onSuccess(List<GiftOilTypeEntity> data, PageInfo pageInfo) {
                 view.showOilProducts(data);
@@ -56,7 +56,7 @@ public class GiftPresenterImpl implements GiftPresenter {
     @Override
     public void addGiftCard(String giftCardCode) {
         view.showLoading();
-        ApiClient.INSTANCE.getService().addGiftCard(giftCardCode).subscribe(new ApiCallback<String>() {
+        ApiClient.INSTANCE.getService().addGiftCard(giftCardCode).enqueue(new ApiCallback<String>() {
 
             @Override
             protected void onSuccess(String data, PageInfo pageInfo) {
@@ -85,7 +85,7 @@ public class GiftPresenterImpl implements GiftPresenter {
     @Override
     public void loadGiftDetail(String giftCardCode, String oilType) {
         view.showLoading();
-        ApiClient.INSTANCE.getService().getGiftDetail(giftCardCode, oilType).subscribe(new ApiCallback<GiftEntity>() {
+        ApiClient.INSTANCE.getService().getGiftCardInfo(giftCardCode, oilType).enqueue(new ApiCallback<GiftEntity>() {
             @Override
             protected void onSuccess(GiftEntity data, PageInfo pageInfo) {
                 view.showGiftDetail(data);
@@ -106,7 +106,7 @@ public class GiftPresenterImpl implements GiftPresenter {
     @Override
     public void loadGiftHistory(String type) {
         view.showLoading();
-        ApiClient.INSTANCE.getService().getGiftCardList(type).subscribe(new ApiCallback<List<GiftInfoEntity>>() {
+        ApiClient.INSTANCE.getService().listGiftCardInfo(type).enqueue(new ApiCallback<List<GiftInfoEntity>>() {
             @Override
             protected void onSuccess(List<GiftInfoEntity> data, PageInfo pageInfo) {
                 view.showGiftHistory(data);
@@ -134,7 +134,7 @@ public class GiftPresenterImpl implements GiftPresenter {
     @Override
     public void exchangeGift(String giftCardId, String oilType) {
         view.showLoading();
-        ApiClient.INSTANCE.getService().exchangeGiftCard(giftCardId, oilType).subscribe(new ApiCallback<String>() {
+        ApiClient.INSTANCE.getService().useGiftCard(giftCardId, oilType).enqueue(new ApiCallback<String>() {
             @Override
             protected void onSuccess(String data, PageInfo pageInfo) {
                 // Event index 300 is shared with GiftAddActivity, which finishes on it, and
@@ -163,7 +163,7 @@ public class GiftPresenterImpl implements GiftPresenter {
     @Override
     public void loadShareInfo(String giftCardCode) {
         view.showLoading();
-        ApiClient.INSTANCE.getService().getGiftShareInfo(giftCardCode).subscribe(new ApiCallback<ShareEntity>() {
+        ApiClient.INSTANCE.getService().sendGiftCard(giftCardCode).enqueue(new ApiCallback<ShareEntity>() {
             @Override
             protected void onSuccess(ShareEntity data, PageInfo pageInfo) {
                 // The view decides whether WeChat is present and new enough before sending.

@@ -67,7 +67,7 @@ public class GiftHistoryActivity extends BaseActivity implements GiftView {
             recyclerView.setAdapter(giftAdapter);
         } else {
             binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-            binding.layoutNoData.tvNoData.setText("你还没有礼品卡~");
+            binding.layoutNoData.messageText.setText("你还没有礼品卡~");
             binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
         }
     }

@@ -52,7 +52,7 @@ public class GiftInfoDialog extends Dialog implements View.OnClickListener {
             ((TextView) findViewById(R.id.tv_sugar_title)).setText(giftCard.getBenefitType());
             ((TextView) findViewById(R.id.tv_sugar_amount)).setText(giftCard.getAmountText());
             ((TextView) findViewById(R.id.tv_sugar_exprireData))
-                    .setText(giftCard.getValidityText());
+                    .setText(giftCard.getPropExpireDate());
             ((TextView) findViewById(R.id.tv_sugar_hint)).setText(giftCard.getBenefitDesc());
         }
     }

@@ -44,6 +44,7 @@ public class GiftOilDialog extends Dialog implements View.OnClickListener, OilTy
 
     private void bindViews() {
         findViewById(R.id.tv_confirm).setOnClickListener(this);
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
         ((TextView) findViewById(R.id.tv_title)).setText("选择油卡油品");
         RecyclerView oilRecyclerView = (RecyclerView) findViewById(R.id.recycle_oil);
         oilRecyclerView.setLayoutManager(new LinearLayoutManager(context));

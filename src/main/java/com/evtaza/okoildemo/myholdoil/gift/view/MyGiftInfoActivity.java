@@ -193,7 +193,7 @@ public class MyGiftInfoActivity extends BaseActivity implements View.OnClickList
             GiftAdapter giftAdapter = new GiftAdapter(this, data);
             binding.recyclerGift.setAdapter(giftAdapter);
         } else {
-            binding.includedNoData.tvNoData.setText("你还没有礼品卡~");
+            binding.includedNoData.messageText.setText("你还没有礼品卡~");
             binding.includedNoData.getRoot().setVisibility(View.VISIBLE);
         }
     }

@@ -1,0 +1,9 @@
+package com.evtaza.okoildemo.myholdoil.mycard;
+
+public interface MyCardPresenter {
+
+    /**
+     * Loads the user's stored-oil cards.
+     */
+    void loadCards();
+}
