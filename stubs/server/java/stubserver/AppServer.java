@@ -1,7 +1,7 @@
 // Stand-in for the app's own server, which cannot be had here. It serves the endpoints the app
-// calls, on 127.0.0.1 with a free port, keeps its state in memory seeded from stubs/server/seed.json,
-// and answers in the app's envelope {error_code, reason, result, page}. Captcha codes go to its log,
-// standing in for the SMS gateway.
+// calls, on 127.0.0.1 with a free port, keeps its state in memory seeded from stubs/server/seed.json
+// and the parts in stubs/server/data/, and answers in the app's envelope
+// {error_code, reason, result, page}. Captcha codes go to its log, standing in for the SMS gateway.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -106,6 +107,16 @@ public class AppServer {
         try (Reader reader = Files.newBufferedReader(Paths.get(seedFile), StandardCharsets.UTF_8)) {
             seed = new JsonParser().parse(reader).getAsJsonObject();
         }
+        File[] parts = new File(new File(seedFile).getParentFile(), "data").listFiles();
+        if (parts != null) {
+            for (File part : parts) {
+                try (Reader reader = Files.newBufferedReader(part.toPath(), StandardCharsets.UTF_8)) {
+                    for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(reader).getAsJsonObject().entrySet()) {
+                        seed.add(entry.getKey(), entry.getValue());
+                    }
+                }
+            }
+        }
         for (JsonElement account : seed.getAsJsonArray("accounts")) {
             JsonObject copy = account.getAsJsonObject().deepCopy();
             accounts.put(copy.get("phone").getAsString(), copy);
@@ -113,6 +124,13 @@ public class AppServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         AccountEndpoints.register(this);
+        HomeEndpoints.register(this);
+        MineEndpoints.register(this);
+        RecordEndpoints.register(this);
+        StationEndpoints.register(this);
+        PayEndpoints.register(this);
+        MallEndpoints.register(this);
+        MarketEndpoints.register(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */
