@@ -9,14 +9,24 @@ final class AccountEndpoints {
     private AccountEndpoints() {
     }
 
+    /** A copy whose named paths are made addresses on this server, as the app expects. */
+    static JsonObject absolute(AppServer server, JsonObject seed, String... names) {
+        JsonObject copy = seed.deepCopy();
+        for (String name : names) {
+            copy.addProperty(name, server.baseUrl().replace("private-server/", "") + copy.get(name).getAsString());
+        }
+        return copy;
+    }
+
     static void register(final AppServer server) {
         server.open("api/client/start_up", request -> "ok");
         server.open("api/version/get_version", request -> {
             JsonObject result = new JsonObject();
-            result.add("version", server.seed.getAsJsonObject("version"));
+            result.add("version", absolute(server, server.seed.getAsJsonObject("version"), "obtainUrl"));
             return result;
         });
-        server.open("api/product/get_advertisement_info", request -> server.seed.getAsJsonObject("advertisement"));
+        server.open("api/product/get_advertisement_info",
+                request -> absolute(server, server.seed.getAsJsonObject("advertisement"), "imageUrl", "url"));
         server.open("api/client/get_register_captcha", request -> {
             String phone = request.param("phone");
             if (server.accounts().containsKey(phone)) {

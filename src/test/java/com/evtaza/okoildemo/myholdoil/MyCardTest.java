@@ -1,0 +1,79 @@
+package com.evtaza.okoildemo.myholdoil;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evtaza.okoildemo.Host;
+import com.evtaza.okoildemo.R;
+import com.evtaza.okoildemo.mine.Ui;
+import com.evtaza.okoildemo.myholdoil.Mymoney.MyMoneyActivity;
+import com.evtaza.okoildemo.myholdoil.gift.GiftExchangeActivity;
+import com.evtaza.okoildemo.myholdoil.gift.view.GiftHistoryActivity;
+import com.evtaza.okoildemo.myholdoil.mycard.MyCardActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J56: my cards (opened from its manifest entry), a card's account and oil, and the gift exchange. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCardTest {
+
+    private AppServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = Host.start();
+        Host.signIn("13800000000", "123456");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void cardsAccountOilAndGiftExchange() throws Exception {
+        final Activity cards = Host.open(new Intent(RuntimeEnvironment.getApplication(), MyCardActivity.class));
+        Host.settle(() -> Host.visibleTexts(cards).contains("OK加油·南山大道站"));
+        assertTrue(Host.visibleTexts(cards).toString(), Host.visibleTexts(cards).contains("储油市值: 322.50元"));
+
+        Ui.tap(cards.getWindow().getDecorView(), "储值余额: 0.00元");
+        final Activity money = Host.next(cards);
+        assertEquals(MyMoneyActivity.class, money.getClass());
+        Host.settle(() -> Host.visibleTexts(money).contains("-80.00"));
+        assertTrue(Host.visibleTexts(money).toString(), Host.visibleTexts(money).contains("-80.00"));
+
+        Ui.tap(cards.getWindow().getDecorView(), "储油市值: 322.50元");
+        final Activity oil = Host.next(cards);
+        Host.settle();
+        assertTrue(Host.visibleTexts(oil).toString(), Host.visibleTexts(oil).contains("92#汽油"));
+
+        Ui.tap(cards.getWindow().getDecorView(), "礼品卡");
+        final Activity exchange = Host.next(cards);
+        assertEquals(GiftExchangeActivity.class, exchange.getClass());
+        Host.settle();
+        exchange.findViewById(R.id.rl_Coupon).performClick();
+        Host.settle();
+        Ui.tap(Ui.dialog(), "95#汽油");
+        ((TextView) exchange.findViewById(R.id.edit_Coupon)).setText("GIFT200B");
+        exchange.findViewById(R.id.btn_submit).performClick();
+        Host.settle(() -> Ui.dialogShows("确认激活"));
+        Ui.tap(Ui.dialog(), "确认激活");
+        Host.settle(exchange::isFinishing);
+        assertTrue(exchange.isFinishing());
+
+        final Activity used = Host.open(new Intent(RuntimeEnvironment.getApplication(), GiftHistoryActivity.class));
+        Host.settle(() -> Host.visibleTexts(used).contains("200元"));
+        assertTrue(Host.visibleTexts(used).toString(), Host.visibleTexts(used).contains("200元"));
+    }
+}
