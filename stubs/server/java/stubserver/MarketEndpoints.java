@@ -30,7 +30,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
@@ -141,9 +140,7 @@ final class MarketEndpoints {
             }
             return AppServer.page(news, request);
         });
-        server.open("api/news/recommend_expert_news", request -> {
-            return m.articleList(request.account, m.articleViews(m.expertNews));
-        });
+        server.open("api/news/recommend_expert_news", request -> m.articleList(request.account, m.articleViews(m.expertNews)));
         server.signedIn("api/news/is_unLock_news", request -> {
             JsonObject article = m.article(request.param("expertNewsId"));
             boolean open = m.unlockedBy(request.account).contains(str(article, "expertNewsId"));
@@ -227,6 +224,7 @@ final class MarketEndpoints {
         server.signedIn("api/transfer/transfer_product_detail", m::transferProduct);
         server.signedIn("api/transfer/transfer_sell", m::sell);
         server.signedIn("api/transfer/transfer_records", request -> {
+            m.expireListings();
             List<String> statuses = Arrays.asList(request.param("status").split(","));
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject listing : m.listings) {
@@ -537,7 +535,25 @@ final class MarketEndpoints {
         throw new AppServer.ApiError(400, "转让单不存在");
     }
 
+    /** Listings still on sale past their disableTime are cancelled (status 4); the oil goes back. */
+    private void expireListings() {
+        String now = time(System.currentTimeMillis());
+        for (JsonObject listing : listings) {
+            if (pending(listing) && str(listing, "disableTime").compareTo(now) < 0) {
+                listing.addProperty("sellStatus", "4");
+                listing.addProperty("dealTime", str(listing, "disableTime"));
+                for (JsonObject card : holdCards.getOrDefault(str(listing, "seller"), new ArrayList<JsonObject>())) {
+                    if (str(card, "positionId").equals(str(listing, "positionId"))) {
+                        card.addProperty("availableOilNum",
+                                money(card.get("availableOilNum").getAsDouble() + listing.get("soldNum").getAsDouble()));
+                    }
+                }
+            }
+        }
+    }
+
     private Object transferIndex(AppServer.Request request) {
+        expireListings();
         String region = request.params.get("regionCode");
         String oilType = request.params.get("oilType");
         final String sort = request.params.getOrDefault("sort", "0");
@@ -585,6 +601,7 @@ final class MarketEndpoints {
     }
 
     private Object buyTransfer(AppServer.Request request) {
+        expireListings();
         JsonObject listing = listing(request.param("transferSellUid"));
         if (!pending(listing)) {
             throw new AppServer.ApiError(400, "该转让单已售出或已取消");
@@ -667,6 +684,7 @@ final class MarketEndpoints {
     }
 
     private Object cancel(AppServer.Request request) {
+        expireListings();
         JsonObject listing = listing(request.param("transferSellUid"));
         if (!uid(request.account).equals(str(listing, "seller"))) {
             throw new AppServer.ApiError(400, "只能取消自己的转让");
@@ -783,8 +801,8 @@ final class MarketEndpoints {
     }
 
     /**
-     * An object result whose list is one page: the envelope then carries the page, as the app's
-     * paged object answers need (AppServer only pages bare lists; see paged below).
+     * An object result whose list (under listKey) is one page, with the envelope's "page" kept, as
+     * the app's paged object answers need; AppServer.page alone only pages bare lists.
      */
     private static AppServer.Page paged(JsonObject result, String listKey, AppServer.Page page) {
         JsonArray items = new JsonArray();
