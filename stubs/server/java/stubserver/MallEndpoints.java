@@ -1,6 +1,7 @@
 // Part of the app-server stand-in (see AppServer): cash-out of stored oil and receipt
 // reimbursement, invoices, the points (油滴) mall and tasks. Seeded from
-// data/mall.json (keys "mall*"); per-account lists are keyed by clientUid.
+// data/mall.json (keys "mall*"); per-account lists are keyed by clientUid. The stored oil cashed out
+// and reimbursed is that of PayEndpoints' cards, per grade, at the prices of "mallExchangePrices".
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -14,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -51,7 +53,6 @@ final class MallEndpoints {
 
     static void register(final AppServer server) {
         final JsonObject cashInfo = server.seed.getAsJsonObject("mallCashInfo");
-        final PerAccount storedOil = new PerAccount(server, "mallStoredOil");
         final PerAccount cashRecords = new PerAccount(server, "mallCashRecords");
         final PerAccount reimburseRecords = new PerAccount(server, "mallReimburseRecords");
         final PerAccount invoiceTitles = new PerAccount(server, "mallInvoiceTitles");
@@ -80,7 +81,7 @@ final class MallEndpoints {
             return info;
         });
         server.signedIn("api/position/get_oil_exchange_info", request -> {
-            List<JsonObject> oils = storedOil.of(request.account);
+            List<JsonObject> oils = storedOil(server, request.account);
             if (oils.isEmpty()) {
                 throw new AppServer.ApiError(400, "您在该油站暂无储油");
             }
@@ -101,7 +102,7 @@ final class MallEndpoints {
             if (!"1".equals(cashInfo.get("exchangeFlag").getAsString())) {
                 throw new AppServer.ApiError(400, "暂不支持兑现");
             }
-            JsonObject oil = oilOf(storedOil.of(request.account), request.param("oilType"));
+            JsonObject oil = oilOf(storedOil(server, request.account), request.param("oilType"));
             BigDecimal litres = new BigDecimal(request.param("amount"));
             BigDecimal left = oil.get("leftAmount").getAsBigDecimal();
             if (litres.signum() <= 0 || litres.compareTo(cashInfo.get("exchangeAmountMax").getAsBigDecimal()) > 0) {
@@ -113,7 +114,14 @@ final class MallEndpoints {
             BigDecimal price = oil.get("exchangePrice").getAsBigDecimal();
             BigDecimal money = litres.multiply(price).setScale(2, RoundingMode.HALF_UP);
             left = left.subtract(litres);
-            oil.addProperty("leftAmount", left);
+            BigDecimal rest = litres;
+            for (PayEndpoints.Lot lot : PayEndpoints.lots(server, request.account.get("clientUid").getAsString())) {
+                if (lot.oilType().equals(oil.get("oilType").getAsString())) {
+                    BigDecimal taken = rest.min(lot.available());
+                    lot.add(taken.negate(), BigDecimal.ZERO);
+                    rest = rest.subtract(taken);
+                }
+            }
             // 兑现的钱进入账户余额
             request.account.addProperty("expendableMoney",
                     request.account.get("expendableMoney").getAsBigDecimal().add(money));
@@ -146,7 +154,7 @@ final class MallEndpoints {
             if (!"1".equals(cashInfo.get("expenseFlag").getAsString())) {
                 throw new AppServer.ApiError(400, "暂不支持报销");
             }
-            JsonObject oil = oilOf(storedOil.of(request.account), request.param("oilType"));
+            JsonObject oil = oilOf(storedOil(server, request.account), request.param("oilType"));
             BigDecimal amount = new BigDecimal(request.param("amount"));
             if (amount.signum() <= 0) {
                 throw new AppServer.ApiError(400, "报销金额不正确");
@@ -418,6 +426,23 @@ final class MallEndpoints {
         detail.addProperty("payMoney", change);
         detail.addProperty("clientUid", account.get("clientUid").getAsString());
         return detail;
+    }
+
+    /** The account's stored oil per grade on its cards (oilType, oilTypeCn, exchangePrice, leftAmount). */
+    private static List<JsonObject> storedOil(AppServer server, JsonObject account) {
+        JsonObject prices = server.seed.getAsJsonObject("mallExchangePrices");
+        Map<String, JsonObject> grades = new LinkedHashMap<>();
+        for (PayEndpoints.Lot lot : PayEndpoints.lots(server, account.get("clientUid").getAsString())) {
+            if (lot.available().signum() > 0) {
+                JsonObject oil = grades.computeIfAbsent(lot.oilType(), type -> new JsonObject());
+                oil.addProperty("oilType", lot.oilType());
+                oil.addProperty("oilTypeCn", lot.oilType());
+                oil.add("exchangePrice", prices.get(lot.oilType()));
+                oil.addProperty("leftAmount", (oil.has("leftAmount") ? oil.get("leftAmount").getAsBigDecimal()
+                        : BigDecimal.ZERO).add(lot.available()));
+            }
+        }
+        return new ArrayList<>(grades.values());
     }
 
     private static JsonObject oilOf(List<JsonObject> oils, String oilType) {

@@ -6,9 +6,9 @@
 //   question the time "updated" of its last reply; messageTime is that sequence as text).
 // - headlines ("marketNews"), expert articles ("marketExpertNews"), the articles each account has
 //   unlocked (seeded from "marketUnlocked") and its oil drops.
-// - held oil cards by clientUid ("marketHoldCards") and the transfer listings
-//   ("marketTransferListings"; "seller" is the clientUid; sellStatus 0/1 on sale, 2 sold, 3 cancelled
-//   by the seller, 4 timed out).
+// - the transfer listings ("marketTransferListings"; "seller" is the clientUid; sellStatus 0/1 on sale,
+//   2 sold, 3 cancelled by the seller, 4 timed out). The cards offered for sale are the lots of
+//   PayEndpoints' stored oil cards; a listing holds its litres back on its lot until it ends.
 // - purchases made here are orders of PayEndpoints (PayEndpoints.newOrder), paid through the app's
 //   pay sheet; once paid, the purchase takes effect: the article unlocks, the bundle unlocks its
 //   articles, the listing is sold (its oil becomes the buyer's card, its price the seller's money).
@@ -21,6 +21,8 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -48,7 +50,6 @@ final class MarketEndpoints {
     /** Unlocked expert articles by clientUid, most recent first. */
     private final Map<String, List<String>> unlocked = new HashMap<>();
     private final Map<String, Integer> oilDrops = new HashMap<>();
-    private final Map<String, List<JsonObject>> holdCards = new HashMap<>();
     private final List<JsonObject> listings = new ArrayList<>();
     private int serial = 900;
 
@@ -78,15 +79,6 @@ final class MarketEndpoints {
             for (JsonElement id : entry.getValue().getAsJsonArray()) {
                 unlock(entry.getKey(), article(id.getAsString()));
             }
-        }
-        JsonObject cards = server.seed.has("marketHoldCards")
-                ? server.seed.getAsJsonObject("marketHoldCards") : new JsonObject();
-        for (Map.Entry<String, JsonElement> entry : cards.entrySet()) {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonElement card : entry.getValue().getAsJsonArray()) {
-                list.add(card.getAsJsonObject().deepCopy());
-            }
-            holdCards.put(entry.getKey(), list);
         }
         for (JsonElement element : AppServer.array(server.seed, "marketTransferListings")) {
             JsonObject listing = element.getAsJsonObject().deepCopy();
@@ -213,9 +205,9 @@ final class MarketEndpoints {
         server.signedIn("api/transfer/buy_transfer_oil", m::buyTransfer);
         server.signedIn("api/transfer/get_transfer_product", request -> {
             List<JsonObject> cards = new ArrayList<>();
-            for (JsonObject card : m.cardsOf(request.account)) {
-                if (card.get("availableOilNum").getAsDouble() > 0) {
-                    cards.add(card);
+            for (PayEndpoints.Lot lot : PayEndpoints.lots(server, uid(request.account))) {
+                if (lot.available().signum() > 0) {
+                    cards.add(holdView(lot));
                 }
             }
             JsonObject result = new JsonObject();
@@ -489,8 +481,40 @@ final class MarketEndpoints {
         return "0".equals(status) || "1".equals(status);
     }
 
-    private List<JsonObject> cardsOf(JsonObject account) {
-        return holdCards.computeIfAbsent(uid(account), k -> new ArrayList<>());
+    /** A lot of stored oil as the app's held card (HoldCardEntity, TransferProduct). */
+    private static JsonObject holdView(PayEndpoints.Lot lot) {
+        String expiry = str(lot.oil, "expiryDate");
+        JsonObject view = new JsonObject();
+        view.add("positionId", lot.oil.get("positionId"));
+        view.addProperty("productId", 0);
+        view.add("productName", lot.oil.get("productName"));
+        view.addProperty("oilType", lot.oilType());
+        view.addProperty("price", lot.price());
+        view.add("totalOilNum", lot.oil.get("totalOilNum"));
+        view.addProperty("availableOilNum", lot.available());
+        view.addProperty("leftDays", ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(expiry)));
+        view.addProperty("expiryMonth", expiry.substring(0, 7));
+        view.add("regionCode", lot.group.get("regionCode"));
+        view.addProperty("transferStatus", "1");
+        return view;
+    }
+
+    /** The client's lot with this positionId. */
+    private PayEndpoints.Lot lot(String clientUid, String positionId) {
+        for (PayEndpoints.Lot lot : PayEndpoints.lots(server, clientUid)) {
+            if (positionId.equals(str(lot.oil, "positionId"))) {
+                return lot;
+            }
+        }
+        throw new AppServer.ApiError(400, "持仓不存在");
+    }
+
+    /** The litres of an ended listing leave its lot's held-back oil; unsold, they are the lot's again. */
+    private void release(JsonObject listing, boolean sold) {
+        if (listing.has("positionId")) {
+            BigDecimal litres = listing.get("soldNum").getAsBigDecimal();
+            lot(str(listing, "seller"), str(listing, "positionId")).add(sold ? BigDecimal.ZERO : litres, litres.negate());
+        }
     }
 
     private double guidePrice(String oilType) {
@@ -542,12 +566,7 @@ final class MarketEndpoints {
             if (pending(listing) && str(listing, "disableTime").compareTo(now) < 0) {
                 listing.addProperty("sellStatus", "4");
                 listing.addProperty("dealTime", str(listing, "disableTime"));
-                for (JsonObject card : holdCards.getOrDefault(str(listing, "seller"), new ArrayList<JsonObject>())) {
-                    if (str(card, "positionId").equals(str(listing, "positionId"))) {
-                        card.addProperty("availableOilNum",
-                                money(card.get("availableOilNum").getAsDouble() + listing.get("soldNum").getAsDouble()));
-                    }
-                }
+                release(listing, false);
             }
         }
     }
@@ -610,26 +629,16 @@ final class MarketEndpoints {
             throw new AppServer.ApiError(400, "不能购买自己转让的油卡");
         }
         BigDecimal cost = money(listing.get("soldPrice").getAsDouble() * listing.get("soldNum").getAsDouble());
-        final String buyer = uid(request.account);
         String payId = PayEndpoints.newOrder(server, request.account, cost.doubleValue(), str(listing, "productName"),
-                (order, account, trade) -> sold(listing, buyer, trade));
+                (order, account, trade) -> sold(listing, account, trade));
         JsonObject result = new JsonObject();
         result.addProperty("payid", payId);
         result.addProperty("paycash", cost);
         return result;
     }
 
-    private JsonObject card(JsonObject account, String positionId) {
-        for (JsonObject card : cardsOf(account)) {
-            if (positionId.equals(str(card, "positionId"))) {
-                return card;
-            }
-        }
-        throw new AppServer.ApiError(400, "持仓不存在");
-    }
-
     private Object transferProduct(AppServer.Request request) {
-        JsonObject card = card(request.account, request.param("positionId"));
+        JsonObject card = holdView(lot(uid(request.account), request.param("positionId")));
         String oilType = str(card, "oilType");
         JsonArray recent = new JsonArray();
         double last = settlePrice(oilType);
@@ -644,7 +653,7 @@ final class MarketEndpoints {
             }
         }
         JsonObject result = new JsonObject();
-        result.add("transferProduct", card.deepCopy());
+        result.add("transferProduct", card);
         result.addProperty("productSoldPrice", last);
         result.addProperty("standardPrice", settlePrice(oilType));
         result.add("recentTransferList", recent);
@@ -652,7 +661,8 @@ final class MarketEndpoints {
     }
 
     private Object sell(AppServer.Request request) {
-        JsonObject card = card(request.account, request.param("positionUid"));
+        PayEndpoints.Lot lot = lot(uid(request.account), request.param("positionUid"));
+        JsonObject card = holdView(lot);
         double num = number(request.param("soldNum"));
         double price = number(request.param("soldPrice"));
         if (num <= 0 || price <= 0) {
@@ -662,16 +672,18 @@ final class MarketEndpoints {
         if (num > available) {
             throw new AppServer.ApiError(400, "转让油量不得超过剩余油量");
         }
-        card.addProperty("availableOilNum", money(available - num));
+        lot.add(money(-num), money(num));
         long now = System.currentTimeMillis();
         JsonObject listing = new JsonObject();
         listing.addProperty("transferSellUid", String.valueOf(++serial));
         listing.addProperty("seller", uid(request.account));
         listing.addProperty("positionId", str(card, "positionId"));
+        listing.add("stationId", lot.card.get("stationId"));
+        listing.add("stationName", lot.card.get("cardName"));
         listing.addProperty("regionCode", str(card, "regionCode"));
         listing.addProperty("productName", str(card, "productName"));
         listing.addProperty("oilType", str(card, "oilType"));
-        listing.addProperty("oilTypeCn", str(card, "oilType") + ("0#".equals(str(card, "oilType")) ? "柴油" : "汽油"));
+        listing.addProperty("oilTypeCn", lot.oilTypeCn());
         listing.addProperty("soldPrice", money(price));
         listing.addProperty("soldNum", money(num));
         listing.addProperty("expiredDay", str(card, "leftDays"));
@@ -694,26 +706,18 @@ final class MarketEndpoints {
         }
         listing.addProperty("sellStatus", "3");
         listing.addProperty("dealTime", time(System.currentTimeMillis()));
-        if (listing.has("positionId")) {
-            JsonObject card = card(request.account, str(listing, "positionId"));
-            card.addProperty("availableOilNum",
-                    money(card.get("availableOilNum").getAsDouble() + listing.get("soldNum").getAsDouble()));
-        }
+        release(listing, false);
         return listingView(listing);
     }
 
     // ---------------------------------------------------------------- paid purchases
 
-    /** A paid listing: sold, its oil becomes the buyer's card and its price the seller's balance. */
-    private void sold(JsonObject listing, String buyer, JsonObject trade) {
+    /** A paid listing: sold, its oil goes onto the buyer's card for its station, its price to the seller's balance. */
+    private void sold(JsonObject listing, JsonObject buyer, JsonObject trade) {
         if (!pending(listing)) {
             // Sold or withdrawn since the order was made: the money goes back to the buyer.
-            for (JsonObject account : server.accounts().values()) {
-                if (buyer.equals(uid(account))) {
-                    account.addProperty("expendableMoney", money(account.get("expendableMoney").getAsDouble()
-                            + trade.get("payMoney").getAsDouble()));
-                }
-            }
+            buyer.addProperty("expendableMoney", money(buyer.get("expendableMoney").getAsDouble()
+                    + trade.get("payMoney").getAsDouble()));
             trade.addProperty("status", "2");
             trade.addProperty("statusCn", "该转让单已售出或已取消，款项已退回余额");
             return;
@@ -722,23 +726,14 @@ final class MarketEndpoints {
         trade.addProperty("price", listing.get("soldPrice").getAsDouble());
         trade.addProperty("oilTypeCn", str(listing, "oilTypeCn"));
         trade.addProperty("productExpiryDate", str(listing, "oilExpiryMonth"));
+        trade.add("stationName", listing.get("stationName"));
         long now = System.currentTimeMillis();
         listing.addProperty("sellStatus", "2");
-        listing.addProperty("buyer", buyer);
+        listing.addProperty("buyer", uid(buyer));
         listing.addProperty("dealTime", time(now));
-        JsonObject card = new JsonObject();
-        card.addProperty("positionId", String.valueOf(++serial));
-        card.addProperty("productId", 0);
-        card.addProperty("productName", str(listing, "productName"));
-        card.addProperty("oilType", str(listing, "oilType"));
-        card.addProperty("price", listing.get("soldPrice").getAsDouble());
-        card.addProperty("totalOilNum", listing.get("soldNum").getAsDouble());
-        card.addProperty("availableOilNum", listing.get("soldNum").getAsDouble());
-        card.addProperty("leftDays", Integer.parseInt(str(listing, "expiredDay")));
-        card.addProperty("expiryMonth", str(listing, "oilExpiryMonth"));
-        card.addProperty("regionCode", str(listing, "regionCode"));
-        card.addProperty("transferStatus", "1");
-        holdCards.computeIfAbsent(buyer, k -> new ArrayList<>()).add(card);
+        release(listing, true);
+        PayEndpoints.addOil(server, buyer, listing, listing.get("soldPrice").getAsBigDecimal(),
+                listing.get("soldNum").getAsBigDecimal(), LocalDate.now().plusDays(Long.parseLong(str(listing, "expiredDay"))).toString());
         for (JsonObject seller : server.accounts().values()) {
             if (str(seller, "clientUid").equals(str(listing, "seller"))) {
                 BigDecimal income = money(listing.get("soldPrice").getAsDouble() * listing.get("soldNum").getAsDouble());

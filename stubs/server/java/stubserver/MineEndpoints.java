@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -45,14 +46,24 @@ final class MineEndpoints {
             JsonObject info = new JsonObject();
             info.addProperty("couponCount", string(account, "couponCount", "0"));
             info.addProperty("expendableMoney", number(account, "expendableMoney"));
-            info.addProperty("totalLeftOil", number(account, "totalLeftOil"));
-            info.add("leftOilList", account.has("leftOilList") ? account.get("leftOilList") : new JsonArray());
-            // The market value of the oil stored on the account's oil cards (PayEndpoints' seeded
-            // "payStorageCards"; cards bought while the server runs are held there, out of reach).
+            // The oil on the account's cards (PayEndpoints' storage cards): its market value, and per grade
+            // the litres left and used.
             double available = 0;
-            for (JsonElement card : forAccount(server, "payStorageCards", account)) {
-                available += number(card.getAsJsonObject(), "oilAvailableMoney");
+            double left = 0;
+            Map<String, JsonObject> grades = new LinkedHashMap<>();
+            for (PayEndpoints.Lot lot : PayEndpoints.lots(server, account.get("clientUid").getAsString())) {
+                available += lot.price().multiply(lot.available()).doubleValue();
+                left += lot.available().doubleValue();
+                JsonObject grade = grades.computeIfAbsent(lot.oilType(), type -> new JsonObject());
+                grade.addProperty("oilType", lot.oilType());
+                grade.addProperty("leftOil", round(number(grade, "leftOil") + lot.available().doubleValue()));
+                grade.addProperty("usedOil", round(number(grade, "usedOil") + number(lot.oil, "totalOilNum")
+                        - lot.available().doubleValue() - number(lot.oil, "freezen")));
             }
+            info.addProperty("totalLeftOil", round(left));
+            JsonArray leftOil = new JsonArray();
+            grades.values().forEach(leftOil::add);
+            info.add("leftOilList", leftOil);
             info.addProperty("maxAvailableMoney", round(available));
             info.addProperty("wechatAppSecret", string(account, "wechatAppSecret", ""));
             // The plates bound to the account (RecordEndpoints' "recordLicences").

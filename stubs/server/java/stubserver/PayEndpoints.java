@@ -5,7 +5,8 @@
 // pays an order held here. Other modules that create orders for PayPresenterImpl to pay call
 // PayEndpoints.newOrder(server, account, money, name, onPaid) and hand the returned payId to the app.
 // Also for other modules: payFromBalance (a terminal taking an order from the balance),
-// productCodeOrder (a product bought by pay code), storageCards and giftCards (what a client holds).
+// productCodeOrder (a product bought by pay code), giftCards, and the one holding of stored oil:
+// storageCards, lots and addOil (a card per station, its lots by grade; a card's money follows its lots).
 // Balance payments complete (the balance drops, the order's onPaid runs); WeChat, Alipay and WeBank
 // payments end unpaid, as their stand-ins do.
 package stubserver;
@@ -56,6 +57,42 @@ final class PayEndpoints {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final Map<String, OnPaid> onPaid = new HashMap<>();
+    /** One lot of stored oil (an entry of a card's storageList), with the card and grade group it is in. */
+    static final class Lot {
+        final JsonObject card;
+        final JsonObject group;
+        final JsonObject oil;
+
+        Lot(JsonObject card, JsonObject group, JsonObject oil) {
+            this.card = card;
+            this.group = group;
+            this.oil = oil;
+        }
+
+        String oilType() {
+            return oil.get("oilType").getAsString();
+        }
+
+        /** The grade's name as the card shows it, e.g. "92#汽油". */
+        String oilTypeCn() {
+            return group.get("cardName").getAsString().replace("储油", "");
+        }
+
+        BigDecimal available() {
+            return oil.get("avalaibleOilNum").getAsBigDecimal();
+        }
+
+        BigDecimal price() {
+            return oil.get("avgPrice").getAsBigDecimal();
+        }
+
+        /** Adds litres to what the lot holds (negative takes them) and to what it holds back for a sale. */
+        void add(BigDecimal litres, BigDecimal heldBack) {
+            oil.addProperty("avalaibleOilNum", available().add(litres).setScale(2, RoundingMode.HALF_UP));
+            oil.addProperty("freezen", oil.get("freezen").getAsBigDecimal().add(heldBack).setScale(2, RoundingMode.HALF_UP));
+        }
+    }
+
     /** Per clientUid: coupons, stored oil cards (one per station account), gift cards. */
     private final Map<String, List<JsonObject>> coupons = new HashMap<>();
     private final Map<String, List<JsonObject>> storageCards = new HashMap<>();
@@ -66,6 +103,7 @@ final class PayEndpoints {
     private final Map<String, JsonObject> weBankOrders = new HashMap<>();
     private final Map<String, JsonObject> weBankSessions = new HashMap<>();
     private int nextPayId = 90001;
+    private int nextPositionId = 3001;
 
     private PayEndpoints(AppServer server) {
         this.server = server;
@@ -111,10 +149,10 @@ final class PayEndpoints {
         server.open("api/coupon/new_coupon_list", pay::newCoupons);
 
         // ---- stored oil cards ----
-        server.signedIn("api/standard/my_storage", request -> pay.cardsOf(request.account));
+        server.signedIn("api/standard/my_storage", request -> pay.cardsOf(uid(request.account)));
         server.signedIn("api/standard/my_storage_detail", request -> {
             String id = request.param("stationAccountId");
-            for (JsonObject card : pay.cardsOf(request.account)) {
+            for (JsonObject card : pay.cardsOf(uid(request.account))) {
                 if (id.equals(card.get("stationAccountId").getAsString())) {
                     return card;
                 }
@@ -154,9 +192,31 @@ final class PayEndpoints {
 
     /** The client's stored oil cards as they stand now (StorageOilCardEntity fields), seeded and bought. */
     static List<JsonObject> storageCards(AppServer server, String clientUid) {
-        PayEndpoints pay = STATES.get(server);
-        List<JsonObject> list = pay.storageCards.get(clientUid);
-        return list == null ? new ArrayList<JsonObject>() : list;
+        return STATES.get(server).cardsOf(clientUid);
+    }
+
+    /** The client's lots of stored oil, card by card. */
+    static List<Lot> lots(AppServer server, String clientUid) {
+        List<Lot> lots = new ArrayList<>();
+        for (JsonObject card : storageCards(server, clientUid)) {
+            for (JsonElement group : card.getAsJsonArray("standardList")) {
+                for (JsonElement oil : group.getAsJsonObject().getAsJsonArray("storageList")) {
+                    lots.add(new Lot(card, group.getAsJsonObject(), oil.getAsJsonObject()));
+                }
+            }
+        }
+        return lots;
+    }
+
+    /** The station of the client's latest order that has one (a product's or a refuel's), or null. */
+    static String latestStation(AppServer server, JsonObject account) {
+        String stationId = null;
+        for (JsonObject order : STATES.get(server).orders.values()) {
+            if (order.has("stationId") && order.get("clientUid").getAsString().equals(uid(account))) {
+                stationId = order.get("stationId").getAsString();
+            }
+        }
+        return stationId;
     }
 
     private JsonObject createOrder(JsonObject account, double money, String name, OnPaid then) {
@@ -423,7 +483,7 @@ final class PayEndpoints {
             money = money.subtract(new BigDecimal(coupon.get("saveMoney").getAsString())).max(BigDecimal.ZERO);
         }
         final BigDecimal couponSaving = coupon == null ? BigDecimal.ZERO : new BigDecimal(coupon.get("saveMoney").getAsString());
-        return createOrder(account, money.doubleValue(), product.get("productName").getAsString(),
+        JsonObject order = createOrder(account, money.doubleValue(), product.get("productName").getAsString(),
                 new OnPaid() {
                     @Override
                     public void paid(JsonObject order, JsonObject payer, JsonObject trade) {
@@ -431,6 +491,8 @@ final class PayEndpoints {
                         trade.addProperty("saveMoney", couponSaving);
                     }
                 });
+        order.add("stationId", product.get("stationId"));
+        return order;
     }
 
     /** A paid product: the stock and quota shrink, the coupon is used, the oil goes into the card. */
@@ -446,35 +508,7 @@ final class PayEndpoints {
         int days = product.get("termDays").getAsInt();
         String expiry = LocalDate.now().plusDays(days).toString();
         BigDecimal price = product.get("todayPrice").getAsBigDecimal();
-
-        JsonObject card = stationCard(account, product);
-        JsonObject group = null;
-        String groupName = product.get("oilTypeCn").getAsString() + "储油";
-        for (JsonElement element : card.getAsJsonArray("standardList")) {
-            if (groupName.equals(element.getAsJsonObject().get("cardName").getAsString())) {
-                group = element.getAsJsonObject();
-            }
-        }
-        if (group == null) {
-            group = new JsonObject();
-            group.addProperty("regionCode", product.get("regionCode").getAsString());
-            group.addProperty("regionName", "深圳");
-            group.addProperty("cardName", groupName);
-            group.add("storageList", new JsonArray());
-            card.getAsJsonArray("standardList").add(group);
-        }
-        JsonObject oil = new JsonObject();
-        oil.addProperty("expiryDate", expiry);
-        oil.addProperty("freezen", 0);
-        oil.addProperty("avgPrice", price);
-        oil.addProperty("oilType", product.get("oilType").getAsString());
-        oil.addProperty("avalaibleOilNum", litres);
-        oil.addProperty("sendNum", 0);
-        oil.addProperty("totalOilNum", litres);
-        oil.addProperty("cardType", "01");
-        group.getAsJsonArray("storageList").add(oil);
-        card.addProperty("oilAvailableMoney",
-                card.get("oilAvailableMoney").getAsBigDecimal().add(price.multiply(BigDecimal.valueOf(litres))).setScale(2, RoundingMode.HALF_UP));
+        addOil(server, account, product, price, BigDecimal.valueOf(litres), expiry);
 
         trade.addProperty("stationName", product.get("stationName").getAsString());
         trade.addProperty("oilType", product.get("oilType").getAsString());
@@ -491,24 +525,74 @@ final class PayEndpoints {
     // =============================================================================================
     // Stored oil cards
 
-    private List<JsonObject> cardsOf(JsonObject account) {
-        List<JsonObject> list = storageCards.get(uid(account));
+    /** The client's cards, each card's money worked out from its lots at their prices. */
+    private List<JsonObject> cardsOf(String clientUid) {
+        List<JsonObject> list = storageCards.get(clientUid);
         if (list == null) {
             list = new ArrayList<>();
-            storageCards.put(uid(account), list);
+            storageCards.put(clientUid, list);
+        }
+        for (JsonObject card : list) {
+            BigDecimal available = BigDecimal.ZERO;
+            BigDecimal heldBack = BigDecimal.ZERO;
+            for (JsonElement group : card.getAsJsonArray("standardList")) {
+                for (JsonElement element : group.getAsJsonObject().getAsJsonArray("storageList")) {
+                    JsonObject oil = element.getAsJsonObject();
+                    available = available.add(oil.get("avgPrice").getAsBigDecimal().multiply(oil.get("avalaibleOilNum").getAsBigDecimal()));
+                    heldBack = heldBack.add(oil.get("avgPrice").getAsBigDecimal().multiply(oil.get("freezen").getAsBigDecimal()));
+                }
+            }
+            card.addProperty("oilAvailableMoney", available.setScale(2, RoundingMode.HALF_UP));
+            card.addProperty("freezenOilMoney", heldBack.setScale(2, RoundingMode.HALF_UP));
         }
         return list;
     }
 
-    /** The account's card for the product's station, opened on the first purchase there. */
-    private JsonObject stationCard(JsonObject account, JsonObject product) {
-        int stationId = product.get("stationId").getAsInt();
-        for (JsonObject card : cardsOf(account)) {
-            if (card.has("stationId") && card.get("stationId").getAsInt() == stationId) {
+    /**
+     * Adds a lot of oil to the client's card for the station of "from" (stationId, stationName, regionCode,
+     * oilType, oilTypeCn, productName: a product or a transfer listing); the card opens on its first oil.
+     */
+    static Lot addOil(AppServer server, JsonObject account, JsonObject from, BigDecimal price, BigDecimal litres, String expiry) {
+        PayEndpoints pay = STATES.get(server);
+        JsonObject card = pay.stationCard(account, from);
+        JsonObject group = null;
+        String groupName = from.get("oilTypeCn").getAsString() + "储油";
+        for (JsonElement element : card.getAsJsonArray("standardList")) {
+            if (groupName.equals(element.getAsJsonObject().get("cardName").getAsString())) {
+                group = element.getAsJsonObject();
+            }
+        }
+        if (group == null) {
+            group = new JsonObject();
+            group.addProperty("regionCode", from.get("regionCode").getAsString());
+            group.addProperty("cardName", groupName);
+            group.add("storageList", new JsonArray());
+            card.getAsJsonArray("standardList").add(group);
+        }
+        JsonObject oil = new JsonObject();
+        oil.addProperty("positionId", pay.nextPositionId++);
+        oil.addProperty("productName", from.get("productName").getAsString());
+        oil.addProperty("expiryDate", expiry);
+        oil.addProperty("freezen", 0);
+        oil.addProperty("avgPrice", price);
+        oil.addProperty("oilType", from.get("oilType").getAsString());
+        oil.addProperty("avalaibleOilNum", litres);
+        oil.addProperty("sendNum", 0);
+        oil.addProperty("totalOilNum", litres);
+        oil.addProperty("cardType", "01");
+        group.getAsJsonArray("storageList").add(oil);
+        return new Lot(card, group, oil);
+    }
+
+    /** The account's card for the station, opened on the first oil there. */
+    private JsonObject stationCard(JsonObject account, JsonObject from) {
+        String stationId = from.get("stationId").getAsString();
+        for (JsonObject card : cardsOf(uid(account))) {
+            if (card.has("stationId") && card.get("stationId").getAsString().equals(stationId)) {
                 return card;
             }
         }
-        String stationName = product.get("stationName").getAsString();
+        String stationName = from.get("stationName").getAsString();
         JsonObject card = new JsonObject();
         card.addProperty("stationId", stationId);
         card.addProperty("stationAccountId", "SA" + stationId + "-" + uid(account));
@@ -522,7 +606,7 @@ final class PayEndpoints {
         card.addProperty("balance", 0);
         card.addProperty("freezenOilMoney", 0);
         card.add("standardList", new JsonArray());
-        cardsOf(account).add(card);
+        cardsOf(uid(account)).add(card);
         return card;
     }
 

@@ -1,12 +1,15 @@
 // Part of the app-server stand-in (see AppServer): records and accounts: withdraw, bank cards, licence plates, refuel and order records, cross-site withdraw, gift and oil cards, station accounts.
 // State lives in the server's seed object (keys "record*" from data/record.json), per account under
-// its clientUid, so the lists change as the endpoints work on them.
+// its clientUid, so the lists change as the endpoints work on them. Stored oil is PayEndpoints' cards:
+// cross-site withdraw works out its money from them and takes its litres off them.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -263,17 +266,40 @@ final class RecordEndpoints {
             if (money > info.get("maxAvailableMoney").getAsDouble()) {
                 throw new AppServer.ApiError(400, "可用金额不足");
             }
-            info.addProperty("maxAvailableMoney", round(info.get("maxAvailableMoney").getAsDouble() - money));
-            double price = server.seed.get("recordCrossSiteOilPrice").getAsDouble();
+            // The money is taken as oil off the cards' lots in turn; the record is of the first lot's card.
+            PayEndpoints.Lot first = null;
+            BigDecimal left = BigDecimal.valueOf(money);
+            BigDecimal litres = BigDecimal.ZERO;
+            JsonArray costs = new JsonArray();
+            for (PayEndpoints.Lot lot : PayEndpoints.lots(server, request.account.get("clientUid").getAsString())) {
+                if (left.signum() > 0 && lot.available().signum() > 0) {
+                    BigDecimal cost = left.min(lot.available().multiply(lot.price()));
+                    BigDecimal taken = cost.divide(lot.price(), 2, RoundingMode.HALF_UP);
+                    lot.add(taken.negate(), BigDecimal.ZERO);
+                    left = left.subtract(cost);
+                    litres = litres.add(taken);
+                    first = first == null ? lot : first;
+                    JsonObject line = new JsonObject();
+                    line.add("cardName", lot.card.get("cardName"));
+                    line.addProperty("cardType", "01");
+                    line.addProperty("oilNum", taken);
+                    line.addProperty("useSendOil", 0);
+                    line.addProperty("boughtPrice", lot.price());
+                    line.addProperty("costMoney", cost.setScale(2, RoundingMode.HALF_UP));
+                    costs.add(line);
+                }
+            }
             String time = now();
             JsonObject record = new JsonObject();
             record.addProperty("withdrawOilId", "WO" + System.nanoTime());
             record.addProperty("clientId", request.account.get("clientUid").getAsString());
-            record.addProperty("oilType", "92#");
-            record.addProperty("oilTypeCn", "92#汽油");
-            record.addProperty("withdrawOilPrice", price);
+            record.add("positionInfo", first.card.get("cardName"));
+            record.addProperty("oilType", first.oilType());
+            record.addProperty("oilTypeCn", first.oilTypeCn());
+            record.addProperty("withdrawOilPrice", first.price());
             record.addProperty("withdrawOilMoney", money);
-            record.addProperty("payOilNum", round(money / price));
+            record.addProperty("payOilNum", litres);
+            record.add("oilCosts", costs);
             record.addProperty("payStAtMoney", money);
             record.addProperty("payOilCost", money);
             record.addProperty("sendOilNum", 0);
@@ -299,19 +325,7 @@ final class RecordEndpoints {
                 throw new AppServer.ApiError(400, "提油记录不存在");
             }
             JsonObject costs = server.seed.getAsJsonObject("recordCrossSiteOilCosts");
-            if (costs.has(id)) {
-                return costs.get(id);
-            }
-            JsonObject line = new JsonObject();
-            line.addProperty("cardName", "储油卡");
-            line.addProperty("cardType", "01");
-            line.add("oilNum", record.get("payOilNum"));
-            line.addProperty("useSendOil", 0);
-            line.add("boughtPrice", record.get("withdrawOilPrice"));
-            line.add("costMoney", record.get("payOilCost"));
-            JsonArray lines = new JsonArray();
-            lines.add(line);
-            return lines;
+            return costs.has(id) ? costs.get(id) : record.get("oilCosts");
         });
     }
 
@@ -321,7 +335,6 @@ final class RecordEndpoints {
         if (!all.has(uid)) {
             JsonObject info = new JsonObject();
             info.addProperty("clientId", uid);
-            info.addProperty("maxAvailableMoney", 0);
             info.addProperty("minWithdrawOilMoney", 10);
             info.addProperty("maxWithdrawOilMoney", 1000);
             info.addProperty("alipayId", "");
@@ -331,6 +344,11 @@ final class RecordEndpoints {
             all.add(uid, info);
         }
         JsonObject info = all.getAsJsonObject(uid);
+        BigDecimal available = BigDecimal.ZERO;
+        for (JsonObject card : PayEndpoints.storageCards(server, uid)) {
+            available = available.add(card.get("oilAvailableMoney").getAsBigDecimal());
+        }
+        info.addProperty("maxAvailableMoney", available);
         info.addProperty("moneyRangeCn", String.format(Locale.US, "单次可提%.0f-%.0f元",
                 info.get("minWithdrawOilMoney").getAsDouble(), info.get("maxWithdrawOilMoney").getAsDouble()));
         return info;

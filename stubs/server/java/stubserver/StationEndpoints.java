@@ -76,8 +76,11 @@ public final class StationEndpoints {
                 number(request.params.get("latitude")), number(request.params.get("longitude"))));
 
         // The pumps of a station, for self-service refuelling.
+        // With no station (the trade result's "去加油"), the station of the client's latest order.
         server.signedIn("api/oilcard/get_refuel_info", request -> {
-            JsonObject station = station(server, request.param("stationId"));
+            String latest = PayEndpoints.latestStation(server, request.account);
+            JsonObject station = station(server, request.params.getOrDefault("stationId", "").isEmpty() && latest != null
+                    ? latest : request.param("stationId"));
             JsonObject result = new JsonObject();
             result.add("stationId", station.get("stationId"));
             result.add("stationName", station.get("name"));
@@ -128,6 +131,7 @@ public final class StationEndpoints {
                     (paid, payer, trade) -> refuelled(server, payer, station, pump, order.get("payMoney").getAsBigDecimal(),
                             order.get("saveMoney").getAsBigDecimal(), trade));
             order.addProperty("payId", payId);
+            PayEndpoints.order(server, payId).add("stationId", station.get("stationId"));
             JsonObject stored = order.deepCopy();
             stored.addProperty("clientUid", clientUid);
             orders.put(order.get("debitNoteId").getAsString(), stored);
@@ -236,6 +240,7 @@ public final class StationEndpoints {
                         price(station, pump.get("oilType").getAsString()).get("oilTypeCn").getAsString() + "加油 · "
                                 + station.get("name").getAsString(),
                         (paid, payer, trade) -> refuelled(server, payer, station, pump, payMoney, BigDecimal.ZERO, trade));
+                PayEndpoints.order(server, payId).add("stationId", station.get("stationId"));
             } else {
                 payId = code.get("payId").getAsString();
             }

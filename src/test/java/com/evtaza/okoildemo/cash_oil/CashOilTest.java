@@ -17,6 +17,7 @@ import com.evtaza.okoildemo.cash_oil.view.CashHistoryActivity;
 import com.evtaza.okoildemo.cash_oil.view.CashSuccessfulActivity;
 import com.evtaza.okoildemo.cash_oil.view.ReimburseSuccessfulActivity;
 import com.evtaza.okoildemo.integral_mall.MyTask.view.MyTaskActivity;
+import com.evtaza.okoildemo.storage_card.view.StorageOilCardListActivity;
 import com.google.gson.JsonObject;
 import com.odysaxx.photograph.PhotoPickerActivity;
 
@@ -34,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URI;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -88,6 +90,10 @@ public class CashOilTest {
         assertTrue(Host.visibleTexts(done).toString(), Host.visibleTexts(done).contains("¥260.00"));
         JsonObject account = server.account("13800000000");
         assertEquals(760.0, account.get("expendableMoney").getAsDouble(), 0.001);
+        // the 40 L came off the 92# on the account's card
+        StorageOilCardListActivity cards = Host.open(new Intent(RuntimeEnvironment.getApplication(), StorageOilCardListActivity.class));
+        Host.settle(() -> Host.visibleTexts(cards).contains("储油市值: 472.90元"));
+        assertTrue(Host.visibleTexts(cards).toString(), Host.visibleTexts(cards).contains("储油市值: 472.90元"));
     }
 
     /** A receipt photo in the device's pictures, chosen through the album option and the photo picker. */
@@ -130,7 +136,7 @@ public class CashOilTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         Host.settle(cash::isFinishing);
         ReimburseSuccessfulActivity done = Host.next(cash);
-        assertTrue(Host.visibleTexts(done).toString(), Host.visibleTexts(done).contains("审核中"));
+        assertTrue(Host.visibleTexts(done).toString(), Host.visibleTexts(done).containsAll(Arrays.asList("审核中", "92#")));
         String submitted = null;
         for (String line : server.log()) {
             if (line.contains("api/position/oil_expense ")) {

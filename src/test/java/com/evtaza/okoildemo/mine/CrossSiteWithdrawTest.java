@@ -62,7 +62,7 @@ public class CrossSiteWithdrawTest {
     @Test
     public void withdrawToAlipayThenItsRecord() throws Exception {
         final Activity pay = Host.open(new Intent(RuntimeEnvironment.getApplication(), CrossSiteWithdrawActivity.class));
-        Host.settle(() -> Host.visibleTexts(pay).contains("可用余额 300.0 元"));
+        Host.settle(() -> Host.visibleTexts(pay).contains("可用余额 752.1 元"));
         assertTrue(Host.visibleTexts(pay).toString(), Host.visibleTexts(pay).contains("单次可提10-1000元"));
 
         ((TextView) pay.findViewById(R.id.et_amount)).setText("50");
@@ -82,15 +82,20 @@ public class CrossSiteWithdrawTest {
         assertTrue(Host.visibleTexts(completed).toString(), Host.visibleTexts(completed).contains("50.00元加油款已转入支付宝"));
 
         final Activity records = Host.open(new Intent(RuntimeEnvironment.getApplication(), CrossSiteWithdrawRecordActivity.class));
-        Host.settle(() -> Host.visibleTexts(records).contains("6.94升"));
-        Ui.tap(records.getWindow().getDecorView(), "6.94升");
+        Host.settle(() -> Host.visibleTexts(records).contains("7.16升"));
+        Ui.tap(records.getWindow().getDecorView(), "7.16升");
         Activity detail = Host.next(records);
         assertEquals(CrossSiteWithdrawRecordDetailActivity.class, detail.getClass());
         assertTrue(Host.visibleTexts(detail).toString(), Host.visibleTexts(detail).contains("50.00元"));
         detail.findViewById(R.id.submit).performClick();
         final Activity cost = Host.next(detail);
         assertEquals(RefuelHistoryOilCostDetailActivity.class, cost.getClass());
-        Host.settle(() -> Host.visibleTexts(cost).contains("6.94升"));
+        Host.settle(() -> Host.visibleTexts(cost).contains("7.16升"));
+        assertTrue(Host.visibleTexts(cost).toString(), Host.visibleTexts(cost).contains("OK加油·南山大道站"));
+        // the litres came off the card: 32.84 L of 92# at 6.98 are left beside the 95# and 0#
+        final Activity again = Host.open(new Intent(RuntimeEnvironment.getApplication(), CrossSiteWithdrawActivity.class));
+        Host.settle(() -> Host.visibleTexts(again).contains("可用余额 702.12 元"));
+        assertTrue(Host.visibleTexts(again).toString(), Host.visibleTexts(again).contains("可用余额 702.12 元"));
 
         Activity done = Host.open(new Intent(RuntimeEnvironment.getApplication(), CrossSiteWithdrawSuccessfulActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

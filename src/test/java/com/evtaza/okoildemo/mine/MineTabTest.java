@@ -50,9 +50,9 @@ public class MineTabTest {
 
         Host.signIn("13800000000", "123456");
         tabs.getChildAt(3).performClick();
-        Host.settle(() -> Host.visibleTexts(main).contains("322.50"));
+        Host.settle(() -> Host.visibleTexts(main).contains("752.10"));
         List<String> texts = Host.visibleTexts(main);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("演示用户", "500.00", "120", "2", "322.50", "浙A12345")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("演示用户", "500.00", "120", "2", "752.10", "浙A12345")));
 
         main.findViewById(R.id.ll_balance).performClick();
         TransactionHistoryActivity history = Host.next(main);

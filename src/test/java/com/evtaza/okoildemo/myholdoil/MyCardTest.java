@@ -12,6 +12,8 @@ import com.evtaza.okoildemo.myholdoil.gift.GiftExchangeActivity;
 import com.evtaza.okoildemo.myholdoil.gift.view.GiftHistoryActivity;
 import com.evtaza.okoildemo.myholdoil.mycard.MyCardActivity;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +47,7 @@ public class MyCardTest {
     public void cardsAccountOilAndGiftExchange() throws Exception {
         final Activity cards = Host.open(new Intent(RuntimeEnvironment.getApplication(), MyCardActivity.class));
         Host.settle(() -> Host.visibleTexts(cards).contains("OK加油·南山大道站"));
-        assertTrue(Host.visibleTexts(cards).toString(), Host.visibleTexts(cards).contains("储油市值: 322.50元"));
+        assertTrue(Host.visibleTexts(cards).toString(), Host.visibleTexts(cards).contains("储油市值: 752.10元"));
 
         Ui.tap(cards.getWindow().getDecorView(), "储值余额: 0.00元");
         final Activity money = Host.next(cards);
@@ -53,10 +55,10 @@ public class MyCardTest {
         Host.settle(() -> Host.visibleTexts(money).contains("-80.00"));
         assertTrue(Host.visibleTexts(money).toString(), Host.visibleTexts(money).contains("-80.00"));
 
-        Ui.tap(cards.getWindow().getDecorView(), "储油市值: 322.50元");
+        Ui.tap(cards.getWindow().getDecorView(), "储油市值: 752.10元");
         final Activity oil = Host.next(cards);
-        Host.settle();
-        assertTrue(Host.visibleTexts(oil).toString(), Host.visibleTexts(oil).contains("92#汽油"));
+        Host.settle(() -> Host.visibleTexts(oil).contains("40.00"));
+        assertTrue(Host.visibleTexts(oil).toString(), Host.visibleTexts(oil).containsAll(Arrays.asList("92#汽油", "40.00")));
 
         Ui.tap(cards.getWindow().getDecorView(), "礼品卡");
         final Activity exchange = Host.next(cards);

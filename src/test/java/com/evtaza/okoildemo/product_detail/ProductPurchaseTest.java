@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 
 import com.evtaza.okoildemo.Host;
 import com.evtaza.okoildemo.R;
+import com.evtaza.okoildemo.api.ApiClient;
 import com.evtaza.okoildemo.pay.Screen;
 import com.evtaza.okoildemo.product_detail.coupon.ProductCouponActivity;
 import com.evtaza.okoildemo.product_detail.view.ProductDetailActivity;
@@ -81,5 +82,9 @@ public class ProductPurchaseTest {
         StorageOilCardListActivity cards = Host.next(done);
         Host.settle(() -> Host.visibleTexts(cards).contains("OK加油·科技园站"));
         assertTrue(Host.visibleTexts(cards).contains("储油市值: 340.00元"));
+
+        // the Mine tab's market value follows the cards: 752.10 before, 340.00 more now
+        assertEquals(1092.10, ApiClient.INSTANCE.getService().getClientBaseInfo().execute().body().getResult()
+                .getMaxAvailableMoney(), 0.001);
     }
 }

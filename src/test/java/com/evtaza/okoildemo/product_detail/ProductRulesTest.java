@@ -61,6 +61,7 @@ public class ProductRulesTest {
         Host.settle(() -> Screen.text(detail.getWindow().getDecorView(), "自定义") != null);
 
         enterAmount("自定义", "5");
+        assertEquals("购买范围50升-300.00升", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getHint().toString());
         assertEquals("购买油量最少为10升", ShadowToast.getTextOfLatestToast());
         enterAmount("自定义", "600"); // the most one order takes is 500 L
         assertEquals("购买油量已超额，请重新选择", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.evtaza.okoildemo.refuel;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -67,7 +68,11 @@ public class SuccessfulTradeTest {
         // "去加油" goes on to self-service refuelling, which the main screen opens.
         result.findViewById(R.id.btn_refuel).performClick();
         assertTrue(result.isFinishing());
-        assertEquals(SelfServiceActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent refuel = shadowOf(main).getNextStartedActivity();
+        assertEquals(SelfServiceActivity.class.getName(), refuel.getComponent().getClassName());
+        // with no station given, it is the station of the latest order: the product's
+        final Activity self = Host.open(refuel);
+        Host.settle(() -> Host.visibleTexts(self).contains("OK加油·科技园站"));
+        assertTrue(Host.visibleTexts(self).toString(), Host.visibleTexts(self).contains("OK加油·科技园站"));
     }
 }

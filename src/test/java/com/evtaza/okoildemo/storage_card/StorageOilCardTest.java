@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.AppServer;
@@ -45,13 +46,14 @@ public class StorageOilCardTest {
         final StorageOilCardListActivity list = Host.open(new Intent(RuntimeEnvironment.getApplication(),
                 StorageOilCardListActivity.class));
         Host.settle(() -> Host.visibleTexts(list).contains("OK加油·南山大道站"));
-        assertTrue(Host.visibleTexts(list).contains("储油市值: 322.50元"));
+        assertTrue(Host.visibleTexts(list).contains("储油市值: 752.10元"));
 
         Screen.tap(list, "OK加油·南山大道站");
         final StorageOilCardActivity card = Host.next(list);
-        Host.settle(() -> Host.visibleTexts(card).contains("0#柴油储油"));
+        Host.settle(() -> Host.visibleTexts(card).contains("92#汽油储油"));
         List<String> texts = Host.visibleTexts(card);
-        assertTrue(texts.toString(), texts.contains("可用50.00升"));
+        // the 40 L held back for the listing on sale stay on the card, frozen
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("可用40.00升", "冻结40.00升")));
         assertTrue(texts.toString(), texts.contains("仅限南山大道站使用"));
     }
 }

@@ -18,6 +18,7 @@ import com.evtaza.okoildemo.main.MainActivity;
 import com.evtaza.okoildemo.mine.view.GasHistoryActivity;
 import com.evtaza.okoildemo.mine.view.TopUpActivity;
 import com.evtaza.okoildemo.refuel.view.SuccessfulTradeActivity;
+import com.evtaza.okoildemo.transfer.model.HoldCardEntity;
 import com.evtaza.okoildemo.transfer.model.VendCardEntity;
 import com.evtaza.okoildemo.transfer.view.TransferCardDetailActivity;
 import com.evtaza.okoildemo.transfer.view.TransferDetailActivity;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.AppServer;
@@ -112,6 +114,16 @@ public class TransferTest {
         return uids;
     }
 
+    /** The held cards with oil to sell, as the held-card list asks for them: name and litres. */
+    private static List<String> held() throws Exception {
+        List<String> cards = new ArrayList<>();
+        for (HoldCardEntity card : ApiClient.INSTANCE.getService().getHoldCardList(1, 10).execute().body().getResult()
+                .getTransferCardEntities()) {
+            cards.add(card.getProductName() + " " + card.getAvailableOilNum());
+        }
+        return cards;
+    }
+
     private double balance() {
         return server.account("13800000000").get("expendableMoney").getAsDouble();
     }
@@ -163,9 +175,11 @@ public class TransferTest {
         Host.settle(() -> detail.isFinishing());
 
         SuccessfulTradeActivity done = Host.next(detail);
-        assertTrue(Host.visibleTexts(done).toString(), Host.visibleTexts(done).contains("付款成功"));
+        assertTrue(Host.visibleTexts(done).toString(), Host.visibleTexts(done).containsAll(Arrays.asList("付款成功",
+                "本储油卡可在欧科南山加油站加油")));
         assertEquals(500.00 - 173.75, balance(), 0.001);
         assertFalse(onSale("92#").contains("806@6.95x25.00"));
+        assertTrue(held().toString(), held().contains("92#汽油 3个月储油卡 25.0"));
     }
 
     @Test
@@ -175,11 +189,11 @@ public class TransferTest {
         Host.settle(() -> Host.visibleTexts(held).contains("92#汽油 12个月储油卡"));
         tap(screen(held), "92#汽油 12个月储油卡");
         final TransferQuickActivity quick = Host.next(held);
-        Host.settle(() -> Host.visibleTexts(quick).contains("420.00"));
+        Host.settle(() -> Host.visibleTexts(quick).contains("40.00"));
 
         List<EditText> inputs = editTexts(screen(quick), new ArrayList<EditText>());
         inputs.get(0).setText("7.30");
-        inputs.get(1).setText("100");
+        inputs.get(1).setText("30");
         tap(screen(quick), "我已阅读并同意");
         tap(screen(quick), "确认转让");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_pay).performClick();
@@ -189,7 +203,8 @@ public class TransferTest {
         assertEquals("转让申请已提交", detail.getSupportActionBar().getTitle().toString());
         assertTrue(Host.visibleTexts(detail).contains("申请成功"));
         assertTrue(onSale("92#").contains(detail.getIntent().getSerializableExtra("serializable_data") == null
-                ? "" : ((VendCardEntity) detail.getIntent().getSerializableExtra("serializable_data")).getTransferSellUid() + "@7.30x100.00"));
+                ? "" : ((VendCardEntity) detail.getIntent().getSerializableExtra("serializable_data")).getTransferSellUid() + "@7.30x30.00"));
+        assertTrue(held().toString(), held().contains("92#汽油 12个月储油卡 10.0"));
         List<VendCardEntity> mine = ApiClient.INSTANCE.getService().getTransferRecords("0,1", 1, 10)
                 .execute().body().getResult().getResultList();
         assertEquals("7.30", mine.get(0).formatSoldPrice());
@@ -210,6 +225,7 @@ public class TransferTest {
 
         assertTrue(Host.visibleTexts(detail).contains("用户取消"));
         assertFalse(onSale("92#").contains("805@7.25x40.00"));
+        assertTrue(held().toString(), held().contains("92#汽油 12个月储油卡 80.0"));
 
         // The same listings as the second tab of the oil history.
         final GasHistoryActivity gas = Host.open(new Intent(RuntimeEnvironment.getApplication(), GasHistoryActivity.class));
@@ -228,11 +244,11 @@ public class TransferTest {
         Host.settle(() -> Host.visibleTexts(held).contains("92#汽油 12个月储油卡"));
         tap(screen(held), "92#汽油 12个月储油卡");
         final TransferQuickActivity quick = Host.next(held);
-        Host.settle(() -> Host.visibleTexts(quick).contains("420.00"));
+        Host.settle(() -> Host.visibleTexts(quick).contains("40.00"));
         List<EditText> inputs = editTexts(screen(quick), new ArrayList<EditText>());
         tap(screen(quick), "我已阅读并同意");
         String[][] cases = {{"7.30", "5", "转让升数最少为10.0升"}, {"7.30", "500", "转让油量不得超过剩余油量"},
-                {"12", "100", "单价不能超过10.00元"}};
+                {"12", "30", "单价不能超过10.00元"}};
         for (String[] order : cases) {
             inputs.get(0).setText(order[0]);
             inputs.get(1).setText(order[1]);

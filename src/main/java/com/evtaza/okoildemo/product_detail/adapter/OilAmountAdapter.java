@@ -142,11 +142,10 @@ public class OilAmountAdapter extends BaseRecyclerAdapter<Integer> {
                             TextView sureView = inflate.findViewById(R.id.tv_sure);
 
                             titleView.setText("请填写购买储油量");
-                            // Index 0 is the lower bound of the hint and index 4 the upper one
-                            // (the last entry when the list is shorter).
-                            int upper = dataList.get(Math.min(4, dataList.size() - 1));
-                            if (remainingLimit > upper) {
-                                editText.setHint("购买范围" + String.valueOf(dataList.get(0)) + "升-" + priceFormat.format(upper) + "升");
+                            // Needs at least five entries. Index 0 is the lower bound of the hint
+                            // and index 4 the upper one.
+                            if (remainingLimit > dataList.get(4)) {
+                                editText.setHint("购买范围" + String.valueOf(dataList.get(0)) + "升-" + priceFormat.format(dataList.get(4)) + "升");
                             } else if (remainingLimit > dataList.get(0)) {
                                 editText.setHint("购买范围" + String.valueOf(dataList.get(0)) + "升-" + priceFormat.format(remainingLimit) + "升");
                             } else if (remainingLimit < dataList.get(0)) {
