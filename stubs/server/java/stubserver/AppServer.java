@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -78,16 +79,22 @@ public class AppServer {
         Object handle(Request request);
     }
 
-    /** One page of a list. */
+    /** One page of a list; "result" is the list, or an object that holds it. */
     public static class Page {
         final List<?> items;
         final int current;
         final boolean hasNext;
+        final Object result;
 
         Page(List<?> items, int current, boolean hasNext) {
+            this(items, current, hasNext, items);
+        }
+
+        private Page(List<?> items, int current, boolean hasNext, Object result) {
             this.items = items;
             this.current = current;
             this.hasNext = hasNext;
+            this.result = result;
         }
     }
 
@@ -177,6 +184,11 @@ public class AppServer {
         signedIn.put(path, handler);
     }
 
+    /** Serves everything under the path prefix with its own handler, beside the envelope (pages, other hosts). */
+    void raw(String prefix, HttpHandler handler) {
+        http.createContext(prefix, handler);
+    }
+
     Map<String, JsonObject> accounts() {
         return accounts;
     }
@@ -216,6 +228,12 @@ public class AppServer {
         int from = Math.min(all.size(), (pageIndex - 1) * pageSize);
         int to = Math.min(all.size(), from + pageSize);
         return new Page(new ArrayList<>(all.subList(from, to)), pageIndex, to < all.size());
+    }
+
+    /** The page as an object result: the object, with the page's items under listKey. */
+    static Page page(JsonObject result, String listKey, Page page) {
+        result.add(listKey, new Gson().toJsonTree(page.items));
+        return new Page(page.items, page.current, page.hasNext, result);
     }
 
     private JsonObject accountFor(String authorization) {
@@ -274,7 +292,7 @@ public class AppServer {
                 envelope.addProperty("reason", "");
                 if (result instanceof Page) {
                     Page page = (Page) result;
-                    envelope.add("result", gson.toJsonTree(page.items));
+                    envelope.add("result", gson.toJsonTree(page.result));
                     JsonObject pageInfo = new JsonObject();
                     pageInfo.addProperty("current", page.current);
                     pageInfo.addProperty("hasNext", page.hasNext);

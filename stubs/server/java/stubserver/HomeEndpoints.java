@@ -9,12 +9,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -376,16 +374,8 @@ final class HomeEndpoints {
      * and /private-server/web/ (banner pages and pictures, which the app puts after the API base).
      */
     private static void serveWebPages(AppServer server) {
-        HttpServer http;
-        try {
-            Field field = AppServer.class.getDeclaredField("http");
-            field.setAccessible(true);
-            http = (HttpServer) field.get(server);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        http.createContext("/private-web/", exchange -> serveWeb(server, exchange, "/private-web/"));
-        http.createContext("/private-server/web/", exchange -> serveWeb(server, exchange, "/private-server/web/"));
+        server.raw("/private-web/", exchange -> serveWeb(server, exchange, "/private-web/"));
+        server.raw("/private-server/web/", exchange -> serveWeb(server, exchange, "/private-server/web/"));
     }
 
     /**

@@ -25,15 +25,12 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
-import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -164,7 +161,7 @@ final class MarketEndpoints {
                 bought.add(m.article(id));
             }
             AppServer.Page page = AppServer.page(m.articleViews(bought), request);
-            return paged(m.articleList(request.account, new ArrayList<JsonObject>()), "expertNewsList", page);
+            return AppServer.page(m.articleList(request.account, new ArrayList<JsonObject>()), "expertNewsList", page);
         });
         server.open("api/news/get_can_buy_news", request -> {
             JsonObject result = new JsonObject();
@@ -211,7 +208,7 @@ final class MarketEndpoints {
                 }
             }
             JsonObject result = new JsonObject();
-            return paged(result, "productList", AppServer.page(cards, request));
+            return AppServer.page(result, "productList", AppServer.page(cards, request));
         });
         server.signedIn("api/transfer/transfer_product_detail", m::transferProduct);
         server.signedIn("api/transfer/transfer_sell", m::sell);
@@ -225,7 +222,7 @@ final class MarketEndpoints {
                 }
             }
             Collections.sort(mine, Comparator.comparing((JsonObject l) -> str(l, "sellTime")).reversed());
-            return paged(new JsonObject(), "resultList", AppServer.page(mine, request));
+            return AppServer.page(new JsonObject(), "resultList", AppServer.page(mine, request));
         });
         server.signedIn("api/transfer/cancellations", m::cancel);
     }
@@ -257,7 +254,7 @@ final class MarketEndpoints {
         AppServer.Page page = AppServer.page(courses, request);
         JsonObject result = new JsonObject();
         result.add("bannerList", banners);
-        return paged(result, "liveInfoList", page);
+        return AppServer.page(result, "liveInfoList", page);
     }
 
     private JsonObject live(AppServer.Request request) {
@@ -616,7 +613,7 @@ final class MarketEndpoints {
         price.addProperty("settlePrice", settlePrice(type));
         price.addProperty("lowPrice", low);
         result.add("price", price);
-        return paged(result, "transferSellList", AppServer.page(onSale, request));
+        return AppServer.page(result, "transferSellList", AppServer.page(onSale, request));
     }
 
     private Object buyTransfer(AppServer.Request request) {
@@ -793,61 +790,5 @@ final class MarketEndpoints {
 
     private static String time(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
-    }
-
-    /**
-     * An object result whose list (under listKey) is one page, with the envelope's "page" kept, as
-     * the app's paged object answers need; AppServer.page alone only pages bare lists.
-     */
-    private static AppServer.Page paged(JsonObject result, String listKey, AppServer.Page page) {
-        JsonArray items = new JsonArray();
-        for (Object item : page.items) {
-            items.add((JsonElement) item);
-        }
-        result.add(listKey, items);
-        return new AppServer.Page(new ObjectResult(result), page.current, page.hasNext);
-    }
-
-    /**
-     * AppServer writes a Page's items as the "result"; this one-element stand-in for that list is a
-     * JsonElement that writes itself as the given object, so the result is an object and the page
-     * is kept. (A stop-gap until AppServer offers paged object results itself.)
-     */
-    private static final class ObjectResult extends JsonElement implements List<Object> {
-        private final JsonObject object;
-        private final List<Object> empty = Collections.emptyList();
-
-        ObjectResult(JsonObject object) {
-            this.object = object;
-        }
-
-        @Override public JsonElement deepCopy() { return object.deepCopy(); }
-        @Override public boolean isJsonObject() { return true; }
-        @Override public JsonObject getAsJsonObject() { return object; }
-        @Override public int size() { return empty.size(); }
-        @Override public boolean isEmpty() { return empty.isEmpty(); }
-        @Override public boolean contains(Object o) { return empty.contains(o); }
-        @Override public Iterator<Object> iterator() { return empty.iterator(); }
-        @Override public Object[] toArray() { return empty.toArray(); }
-        @Override public <T> T[] toArray(T[] a) { return empty.toArray(a); }
-        @Override public boolean add(Object o) { return empty.add(o); }
-        @Override public boolean remove(Object o) { return empty.remove(o); }
-        @Override public boolean containsAll(Collection<?> c) { return empty.containsAll(c); }
-        @Override public boolean addAll(Collection<?> c) { return empty.addAll(c); }
-        @Override public boolean addAll(int index, Collection<?> c) { return empty.addAll(index, c); }
-        @Override public boolean removeAll(Collection<?> c) { return empty.removeAll(c); }
-        @Override public boolean retainAll(Collection<?> c) { return empty.retainAll(c); }
-        @Override public void clear() { empty.clear(); }
-        @Override public Object get(int index) { return empty.get(index); }
-        @Override public Object set(int index, Object element) { return empty.set(index, element); }
-        @Override public void add(int index, Object element) { empty.add(index, element); }
-        @Override public Object remove(int index) { return empty.remove(index); }
-        @Override public int indexOf(Object o) { return empty.indexOf(o); }
-        @Override public int lastIndexOf(Object o) { return empty.lastIndexOf(o); }
-        @Override public ListIterator<Object> listIterator() { return empty.listIterator(); }
-        @Override public ListIterator<Object> listIterator(int index) { return empty.listIterator(index); }
-        @Override public List<Object> subList(int from, int to) { return empty.subList(from, to); }
-        @Override public boolean equals(Object o) { return o == this; }
-        @Override public int hashCode() { return System.identityHashCode(this); }
     }
 }

@@ -17,11 +17,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.URLDecoder;
@@ -746,16 +744,7 @@ final class PayEndpoints {
     // level), so it is served beside the app's envelope, on the same server.
 
     private void serveWeBank() {
-        HttpServer http;
-        try {
-            // AppServer keeps its HttpServer to itself; this module adds the WeBank context to it.
-            Field field = AppServer.class.getDeclaredField("http");
-            field.setAccessible(true);
-            http = (HttpServer) field.get(server);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        http.createContext(WEBANK_PREFIX, this::weBank);
+        server.raw(WEBANK_PREFIX, this::weBank);
     }
 
     private void weBank(HttpExchange exchange) throws IOException {
