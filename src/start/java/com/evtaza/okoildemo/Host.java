@@ -3,13 +3,16 @@ package com.evtaza.okoildemo;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.evtaza.okoildemo.api.ApiClient;
+import com.evtaza.okoildemo.api.SslApiClient;
 import com.evtaza.okoildemo.login.view.LoginActivity;
 
 import org.robolectric.Robolectric;
@@ -44,6 +47,7 @@ public final class Host {
                 Manifest.permission.CALL_PHONE);
         AppApplication.getPreferences().putString("SERVER_URL", server.baseUrl());
         ApiClient.INSTANCE.initRetrofit();
+        SslApiClient.INSTANCE.initRetrofit();
         return server;
     }
 
@@ -96,8 +100,13 @@ public final class Host {
 
     /** The texts a user can see on the screen. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts a user can see under this view. */
+    public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 
@@ -117,5 +126,72 @@ public final class Host {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The text of the screen's view with this id. */
+    public static String textOf(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The shown text view whose trimmed text (or, for an empty field, hint) is the given one, or null. */
+    public static TextView find(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView) {
+            TextView view = (TextView) root;
+            CharSequence shown = view.getText().length() > 0 ? view.getText() : view.getHint();
+            if (shown != null && text.equals(shown.toString().trim())) {
+                return view;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static TextView find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    public static TextView find(Dialog dialog, String text) {
+        return find(dialog.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Taps the shown text, as a finger does: the nearest view around it that listens for clicks or is
+     * clickable takes the tap; a row of a list reports an item click. Returns the view that took it.
+     */
+    public static View tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on screen: " + visibleTexts(root));
+        }
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return view;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return view;
+    }
+
+    public static View tap(Activity activity, String text) {
+        return tap(activity.getWindow().getDecorView(), text);
+    }
+
+    public static View tap(Dialog dialog, String text) {
+        return tap(dialog.getWindow().getDecorView(), text);
     }
 }

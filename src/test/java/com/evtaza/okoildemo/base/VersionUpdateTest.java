@@ -61,7 +61,7 @@ public class VersionUpdateTest {
         assertTrue(texts.toString(), texts.contains("新增车牌加油\n修复已知问题"));
         assertTrue(texts.toString(), texts.contains("以后再说"));
 
-        Ui.tap(dialog, "立即更新");
+        Host.tap(dialog, "立即更新");
         Host.settle(() -> shadowOf(dialog).peekNextStartedActivity() != null);
         Intent install = shadowOf(dialog).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

@@ -41,7 +41,6 @@ import java.util.Locale;
 
 import stubserver.AppServer;
 
-import static com.evtaza.okoildemo.integral_mall.PointsMallTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,9 +64,9 @@ public class CashOilTest {
     /** The cash screen as the app reaches it: the "储油兑现" task's jump on the tasks screen. */
     private CashActivity openFromTask() throws Exception {
         MyTaskActivity tasks = Host.open(new Intent(RuntimeEnvironment.getApplication(), MyTaskActivity.class));
-        Host.settle(() -> withText(tasks.getWindow().getDecorView(), "储油兑现") != null);
-        View row = (View) withText(tasks.getWindow().getDecorView(), "储油兑现").getParent().getParent();
-        withText(row, "去完成").performClick();
+        Host.settle(() -> Host.find(tasks, "储油兑现") != null);
+        View row = (View) Host.find(tasks, "储油兑现").getParent().getParent();
+        Host.tap(row, "去完成");
         CashActivity cash = Host.next(tasks);
         Host.settle(() -> Host.visibleTexts(cash).contains("92#"));
         return cash;
@@ -79,11 +78,11 @@ public class CashOilTest {
         CashActivity cash = openFromTask();
         assertTrue(Host.visibleTexts(cash).toString(), Host.visibleTexts(cash).contains("(今日油站挂牌价: 6.50元/升)"));
 
-        withText(cash.getWindow().getDecorView(), "兑现记录").performClick();
+        Host.tap(cash, "兑现记录");
         CashHistoryActivity history = Host.next(cash);
         Host.settle(() -> Host.visibleTexts(history).contains("CX20240502101200"));
 
-        withText(cash.getWindow().getDecorView(), "立即兑现").performClick();
+        Host.tap(cash, "立即兑现");
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         Host.settle(cash::isFinishing);
         CashSuccessfulActivity done = Host.next(cash);
@@ -107,8 +106,8 @@ public class CashOilTest {
         }
         cash.findViewById(R.id.iv_ticket_img).performClick();
         PopupWindow choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Host.settle(() -> withText(choices.getContentView(), "从手机相册选择") != null);
-        withText(choices.getContentView(), "从手机相册选择").performClick();
+        Host.settle(() -> Host.find(choices.getContentView(), "从手机相册选择") != null);
+        Host.tap(choices.getContentView(), "从手机相册选择");
         ShadowActivity.IntentForResult pick = shadowOf(cash).getNextStartedActivityForResult();
         PhotoPickerActivity picker = Host.open(pick.intent);
         ListView photos = findList(picker.getWindow().getDecorView());
@@ -119,7 +118,7 @@ public class CashOilTest {
     private static void pickToday(CashActivity cash) {
         cash.findViewById(R.id.tv_date).performClick();
         View dates = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        withText(dates, new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date())).performClick();
+        Host.tap(dates, new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
         dates.findViewById(R.id.tv_completed).performClick();
     }
 
@@ -166,8 +165,8 @@ public class CashOilTest {
 
         cash.findViewById(R.id.ll_oil_type).performClick();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        Host.settle(() -> withText(menu, "95#") != null);
-        ((View) withText(menu, "95#").getParent()).performClick();
+        Host.settle(() -> Host.find(menu, "95#") != null);
+        ((View) Host.find(menu, "95#").getParent()).performClick();
         ((TextView) cash.findViewById(R.id.et_amount)).setText("200");
         cash.findViewById(R.id.btn_submit).performClick();
         assertEquals("您的95#储油仅剩20.00升, 最多可报销140.00元",

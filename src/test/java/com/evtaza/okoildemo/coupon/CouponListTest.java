@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import com.evtaza.okoildemo.Host;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.coupon.view.CouponActivity;
-import com.evtaza.okoildemo.pay.Screen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +44,7 @@ public class CouponListTest {
     /** The texts of the tab page the pager is on. */
     private static List<String> page(CouponActivity activity) {
         ViewPager pager = activity.findViewById(R.id.viewPager);
-        return Screen.texts(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView());
+        return Host.visibleTexts(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView());
     }
 
     @Test
@@ -56,11 +55,11 @@ public class CouponListTest {
         assertTrue(page(coupons).contains("满300元可用"));
         assertEquals(2, count(page(coupons), "购买储油卡可用"));
 
-        Screen.tap(coupons, "已使用");
+        Host.tap(coupons, "已使用");
         Host.settle(() -> page(coupons).contains("满200元可用"));
         assertEquals(1, count(page(coupons), "购买储油卡可用"));
 
-        Screen.tap(coupons, "已过期");
+        Host.tap(coupons, "已过期");
         Host.settle(() -> page(coupons).contains("满150元可用"));
         assertEquals(0, count(page(coupons), "购买储油卡可用"));
     }

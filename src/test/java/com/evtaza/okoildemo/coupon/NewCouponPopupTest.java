@@ -5,7 +5,6 @@ import android.widget.PopupWindow;
 
 import com.evtaza.okoildemo.Host;
 import com.evtaza.okoildemo.main.MainActivity;
-import com.evtaza.okoildemo.pay.Screen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,12 +58,12 @@ public class NewCouponPopupTest {
 
         Host.open(start);
         Host.settle(() -> popup() != null);
-        List<String> texts = Screen.texts(popup().getContentView());
+        List<String> texts = Host.visibleTexts(popup().getContentView());
         assertTrue(texts.toString(), texts.contains("满300元可用"));
         assertTrue(texts.toString(), texts.contains("满100元可用"));
         assertFalse(texts.toString(), texts.contains("满200元可用"));
 
-        Screen.tap(popup().getContentView(), "我知道了");
+        Host.tap(popup().getContentView(), "我知道了");
         assertFalse(popup().isShowing());
     }
 }

@@ -6,7 +6,6 @@ import android.widget.RadioButton;
 
 import com.evtaza.okoildemo.Host;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.pay.Screen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,16 +44,15 @@ public class BuyGiftCardTest {
     public void balancePurchaseCompletes() throws Exception {
         // MineFragment's gift-card entry opens this screen
         final BuyGIftCardActivity buy = Host.open(new Intent(RuntimeEnvironment.getApplication(), BuyGIftCardActivity.class));
-        Host.settle(() -> Screen.text(buy.getWindow().getDecorView(), "100元") != null);
-        Screen.tap(buy, "100元");
+        Host.settle(() -> Host.find(buy, "100元") != null);
+        Host.tap(buy, "100元");
         ((EditText) buy.findViewById(R.id.et_amount)).setText("2");
-        assertEquals("200", Screen.textOf(buy, R.id.tv_sum_money));
+        assertEquals("200", Host.textOf(buy, R.id.tv_sum_money));
         ((RadioButton) buy.findViewById(R.id.rb_balance_pay)).setChecked(true);
 
         buy.findViewById(R.id.button_submit).performClick();
-        assertTrue(Screen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                "您确定要购买2张面值为100元的礼品卡吗") != null);
-        Screen.tap(ShadowDialog.getLatestDialog(), "是");
+        assertTrue(Host.find(ShadowDialog.getLatestDialog(), "您确定要购买2张面值为100元的礼品卡吗") != null);
+        Host.tap(ShadowDialog.getLatestDialog(), "是");
         Host.settle(() -> buy.isFinishing());
 
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());

@@ -72,7 +72,7 @@ public class HomeFeedTest {
         assertTrue(texts.toString(), texts.contains("92#储油卡（180天）"));
         assertTrue(texts.toString(), texts.contains("95#储油卡（365天）"));
 
-        Ui.tap(main, "95#储油卡（365天）");
+        Host.tap(main, "95#储油卡（365天）");
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2002", detail.getStringExtra("productId"));

@@ -47,17 +47,17 @@ public class ProductListTest {
         final MainActivity main = Host.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ((PullToRefreshRecyclerView) main.findViewById(R.id.recycler_view)).getRefreshableView().scrollToPosition(5);
         Host.settle(() -> Host.visibleTexts(main).contains("推荐储油卡"));
-        Ui.tap(main, "更多 >");
+        Host.tap(main, "更多 >");
         final ProductListActivity list = Host.next(main);
         Host.settle(() -> Host.visibleTexts(list).contains("92#储油卡（180天）"));
         List<String> texts = Host.visibleTexts(list);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("92#汽油", "95#汽油", "0#柴油")));
         assertEquals(0, ((ViewPager) list.findViewById(R.id.viewPager)).getCurrentItem());
 
-        Ui.tap(list, "95#汽油");
+        Host.tap(list, "95#汽油");
         Host.settle();
         assertEquals(1, ((ViewPager) list.findViewById(R.id.viewPager)).getCurrentItem());
-        Ui.tap(list, "95#储油卡（365天）");
+        Host.tap(list, "95#储油卡（365天）");
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2002", detail.getStringExtra("productId"));

@@ -46,7 +46,7 @@ public class RegionSelectorTest {
         Host.settle(() -> Host.visibleTexts(selector).contains("广州市"));
         assertTrue(Host.visibleTexts(selector).contains("深圳市"));
 
-        Ui.tap(selector, "广州市");
+        Host.tap(selector, "广州市");
         assertTrue(selector.isFinishing());
         assertEquals("440100", AppApplication.getInstance().getRegionCode());
         Host.settle(() -> Host.visibleTexts(main).contains("广州市"));

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppServer;
 
-import static com.evtaza.okoildemo.integral_mall.PointsMallTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,8 +37,8 @@ public class MyTaskTest {
 
     /** The action button of the task row with this name. */
     static View action(MyTaskActivity tasks, String name, String action) {
-        View row = (View) withText(tasks.getWindow().getDecorView(), name).getParent().getParent();
-        return withText(row, action);
+        View row = (View) Host.find(tasks, name).getParent().getParent();
+        return Host.find(row, action);
     }
 
     /** J52: tasks from the Mine tab; a finished task's reward is claimed; WeChat binding needs WeChat. */
@@ -50,7 +49,7 @@ public class MyTaskTest {
         Host.signIn("13800000000", "123456");
         ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(3).performClick();
         Host.settle(() -> Host.visibleTexts(main).contains("演示用户"));
-        withText(main.getWindow().getDecorView(), "我的任务").performClick();
+        Host.tap(main, "我的任务");
         MyTaskActivity tasks = Host.next(main);
         Host.settle(() -> Host.visibleTexts(tasks).contains("首次加油"));
         PointsMallTest.shot(tasks, "my_task");

@@ -31,7 +31,7 @@ public class PhoneTopUpTest {
         PhoneTopUpActivity topUp = Host.open(intent);
         TextView first = topUp.findViewById(R.id.et_phone_number);
         TextView again = topUp.findViewById(R.id.et_phone_number_again);
-        TextView button = (TextView) PointsMallTest.withText(topUp.getWindow().getDecorView(), "确定");
+        TextView button = Host.find(topUp, "确定");
         assertFalse(button.isEnabled());
 
         first.setText("2380000000");

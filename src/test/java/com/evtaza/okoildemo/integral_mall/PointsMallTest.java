@@ -44,21 +44,6 @@ public class PointsMallTest {
         server.stop();
     }
 
-    public static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static void shot(Activity a, String name) throws Exception {
         View root = a.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -82,10 +67,10 @@ public class PointsMallTest {
         shot(mall, "mall");
         assertTrue(Host.visibleTexts(mall).toString(), Host.visibleTexts(mall).contains("120"));
 
-        ((View) withText(mall.getWindow().getDecorView(), "精洗车券").getParent()).performClick();
+        ((View) Host.find(mall, "精洗车券").getParent()).performClick();
         ExchangeCommodityDetailActivity detail = Host.next(mall);
         assertTrue(Host.visibleTexts(detail).contains("立即兑换"));
-        withText(detail.getWindow().getDecorView(), "立即兑换").performClick();
+        Host.tap(detail, "立即兑换");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_confirm).performClick();
         Host.settle(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);
         Dialog done = ShadowDialog.getLatestDialog();
@@ -115,12 +100,12 @@ public class PointsMallTest {
         Host.signIn("13800000000", "123456");
         IntegralMallActivity mall = Host.open(new Intent(RuntimeEnvironment.getApplication(), IntegralMallActivity.class));
         Host.settle(() -> Host.visibleTexts(mall).contains("加油卡挂件"));
-        ((View) withText(mall.getWindow().getDecorView(), "加油卡挂件").getParent()).performClick();
+        ((View) Host.find(mall, "加油卡挂件").getParent()).performClick();
         assertEquals(null, org.robolectric.Shadows.shadowOf(mall).getNextStartedActivity());
 
-        ((View) withText(mall.getWindow().getDecorView(), "车载香薰").getParent()).performClick();
+        ((View) Host.find(mall, "车载香薰").getParent()).performClick();
         ExchangeCommodityDetailActivity detail = Host.next(mall);
-        View button = withText(detail.getWindow().getDecorView(), "油滴不足");
+        View button = Host.find(detail, "油滴不足");
         assertFalse(button.isEnabled());
     }
 }

@@ -1,6 +1,5 @@
 package com.evtaza.okoildemo.invoice;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -45,32 +44,6 @@ public class InvoiceTest {
         server.stop();
     }
 
-    /** The shown view whose text (or, if hint is true, hint) is the given one. */
-    static View find(View view, String text, boolean hint) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView) {
-            CharSequence shown = hint ? ((TextView) view).getHint() : ((TextView) view).getText();
-            if (shown != null && text.equals(shown.toString().trim())) {
-                return view;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text, hint);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text, false);
-    }
-
     /** J48: invoice for a refuel record, with a company title added on the way, sent to an email. */
     @Test
     public void requestInvoiceWithNewTitle() throws Exception {
@@ -83,29 +56,29 @@ public class InvoiceTest {
         invoice.findViewById(R.id.ll_invoice_title).performClick();
         InvoiceTitleActivity titles = Host.next(invoice);
         Host.settle(() -> Host.visibleTexts(titles).contains("演示用户"));
-        find(titles, "添加发票抬头").performClick();
+        Host.tap(titles, "添加发票抬头");
         AddInvoiceActivity add = Host.next(titles);
         add.findViewById(R.id.rb_company).performClick();
-        View form = add.getWindow().getDecorView();
-        Host.settle(() -> find(form, "纳税人识别号", true) != null);
-        ((TextView) find(form, "发票抬头", true)).setText("新能源物流有限公司");
-        ((TextView) find(form, "纳税人识别号", true)).setText("91310000MA1NEW0002");
-        ((TextView) find(form, "企业电话(选填)", true)).setText("021-66666666");
-        find(add, "保存").performClick();
+        Host.settle(() -> Host.find(add, "纳税人识别号") != null);
+        Host.find(add, "发票抬头").setText("新能源物流有限公司");
+        Host.find(add, "纳税人识别号").setText("91310000MA1NEW0002");
+        Host.find(add, "企业电话(选填)").setText("021-66666666");
+        Host.tap(add, "保存");
         Host.settle(add::isFinishing);
         Host.settle(() -> Host.visibleTexts(titles).contains("新能源物流有限公司"));
 
-        View row = (View) find(titles, "新能源物流有限公司").getParent().getParent().getParent();
+        View row = (View) Host.find(titles, "新能源物流有限公司").getParent().getParent().getParent();
         row.findViewById(R.id.cb_invoice).performClick();
         assertTrue(titles.isFinishing());
         Host.settle(() -> Host.visibleTexts(invoice).contains("新能源物流有限公司"));
         assertTrue(Host.visibleTexts(invoice).contains("税号: 91310000MA1NEW0002"));
 
-        ((TextView) find(invoice.getWindow().getDecorView(), "用于接收电子发票", true)).setText("fleet@example.com");
+        // the email field, beside its label: it shows the account's address, not its hint
+        ((TextView) ((ViewGroup) Host.find(invoice, "电子邮箱").getParent()).getChildAt(1)).setText("fleet@example.com");
         invoice.findViewById(R.id.btn_submit).performClick();
         ConfirmInvoiceInfoActivity confirm = Host.next(invoice);
         assertTrue(Host.visibleTexts(confirm).contains("91310000MA1NEW0002"));
-        find(confirm, "确认提交").performClick();
+        Host.tap(confirm, "确认提交");
         Host.settle(() -> invoice.isFinishing());
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("发票申请成功", ((TextView) done.findViewById(R.id.tv_title)).getText().toString());
@@ -136,21 +109,20 @@ public class InvoiceTest {
         // as UserInfoActivity opens it to manage the titles
         InvoiceTitleActivity titles = Host.open(new Intent(RuntimeEnvironment.getApplication(), InvoiceTitleActivity.class));
         Host.settle(() -> Host.visibleTexts(titles).contains("演示科技有限公司"));
-        View company = (View) find(titles, "演示科技有限公司").getParent().getParent().getParent();
+        View company = (View) Host.find(titles, "演示科技有限公司").getParent().getParent().getParent();
         company.findViewById(R.id.iv_edit).performClick();
         AddInvoiceActivity edit = Host.next(titles);
-        View form = edit.getWindow().getDecorView();
-        Host.settle(() -> find(form, "招商银行深圳分行", false) != null);
+        Host.settle(() -> Host.find(edit, "招商银行深圳分行") != null);
         assertTrue(Host.visibleTexts(edit).contains("0755-88888888"));
-        ((TextView) find(form, "0755-88888888", false)).setText("0755-99999999");
-        find(edit, "保存").performClick();
+        Host.find(edit, "0755-88888888").setText("0755-99999999");
+        Host.tap(edit, "保存");
         Host.settle(edit::isFinishing);
         String update = server.log().stream().filter(l -> l.contains("update_invoice_title")).findFirst().get();
         assertTrue(update, update.contains("invoiceTitle=演示科技有限公司"));
         assertTrue(update, update.contains("openAccountBank=招商银行深圳分行"));
         assertTrue(update, update.contains("companyPhone=0755-99999999"));
 
-        View personal = (View) find(titles, "演示用户").getParent().getParent().getParent();
+        View personal = (View) Host.find(titles, "演示用户").getParent().getParent().getParent();
         personal.findViewById(R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_confirm).performClick();
         Host.settle(() -> !Host.visibleTexts(titles).contains("演示用户"));

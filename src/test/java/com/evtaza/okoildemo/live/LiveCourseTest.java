@@ -57,7 +57,6 @@ public class LiveCourseTest {
     @Before
     public void startServer() throws Exception {
         server = Host.start();
-        SslApiClient.INSTANCE.initRetrofit();
     }
 
     @After

@@ -5,14 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.evtaza.okoildemo.Host;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.api.ApiClient;
-import com.evtaza.okoildemo.api.SslApiClient;
 import com.evtaza.okoildemo.market_trends.view.ArticleActivity;
 import com.evtaza.okoildemo.market_trends.view.ExpertArticleListActivity;
 import com.evtaza.okoildemo.market_trends.view.GetOilDropActivity;
@@ -52,7 +49,6 @@ public class MarketTrendsTest {
     @Before
     public void startServer() throws Exception {
         server = Host.start();
-        SslApiClient.INSTANCE.initRetrofit();
         Host.signIn("13800000000", "123456");
     }
 
@@ -61,34 +57,11 @@ public class MarketTrendsTest {
         server.stop();
     }
 
-    /** Taps the view showing this text (or its nearest clickable parent), as a user taps it. */
-    private static void tap(View root, String text) throws Exception {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        assertTrue(text + " can't be tapped", view.isEnabled());
-        view.performClick();
+    /** Taps the text as a user does; the view that takes the tap must be enabled. */
+    private static void tap(Activity activity, String text) throws Exception {
+        assertTrue(text + " can't be tapped", Host.tap(activity, text).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Host.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static MarketForecastActivity openForecast() throws Exception {
@@ -123,7 +96,7 @@ public class MarketTrendsTest {
         assertTrue(quiz, quiz.startsWith(server.baseUrl().replace("/private-server/", "/private-web/oilGuess.html?token=10001:")));
 
         scrollList(forecast, 2);
-        tap(forecast.getWindow().getDecorView(), "本轮成品油调价窗口将于周五开启");
+        tap(forecast, "本轮成品油调价窗口将于周五开启");
         HeadlineWebViewActivity headline = Host.next(forecast);
         assertTrue(loadedUrl(headline).endsWith("/private-web/news/501.html"));
 
@@ -135,14 +108,14 @@ public class MarketTrendsTest {
     @Test
     public void balanceUnlockOpensTheArticleAndLowersTheBalance() throws Exception {
         MarketForecastActivity forecast = openForecast();
-        tap(forecast.getWindow().getDecorView(), "下周油价调整幅度预测");
+        tap(forecast, "下周油价调整幅度预测");
         final ArticleActivity article = Host.next(forecast);
         Host.settle();
         assertEquals(View.GONE, article.findViewById(R.id.web_view).getVisibility());
 
-        tap(article.getWindow().getDecorView(), "解锁: 2.00元(送200油滴)");
+        tap(article, "解锁: 2.00元(送200油滴)");
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(find(sheet.getWindow().getDecorView(), "账户余额").isShown());
+        assertTrue(Host.find(sheet, "账户余额").isShown());
         sheet.findViewById(R.id.btn_confirm_pay).performClick();
         Host.settle(() -> article.findViewById(R.id.web_view).getVisibility() == View.VISIBLE);
 
@@ -153,11 +126,11 @@ public class MarketTrendsTest {
     @Test
     public void purchasedArticlesListAndOpenUnlocked() throws Exception {
         MarketForecastActivity forecast = openForecast();
-        tap(forecast.getWindow().getDecorView(), "已购");
+        tap(forecast, "已购");
         final PurchasedArticleActivity purchased = Host.next(forecast);
         Host.settle(() -> Host.visibleTexts(purchased).contains("2027年一季度原油供需展望"));
 
-        tap(purchased.getWindow().getDecorView(), "2027年一季度原油供需展望");
+        tap(purchased, "2027年一季度原油供需展望");
         final ArticleActivity article = Host.next(purchased);
         Host.settle(() -> article.findViewById(R.id.web_view).getVisibility() == View.VISIBLE);
         assertTrue(loadedUrl(article).endsWith("/private-web/expert/703.html"));
@@ -166,18 +139,18 @@ public class MarketTrendsTest {
     @Test
     public void bundleListsItsArticlesAndBalancePurchaseUnlocksThem() throws Exception {
         MarketForecastActivity forecast = openForecast();
-        tap(forecast.getWindow().getDecorView(), "获取油滴");
+        tap(forecast, "获取油滴");
         final GetOilDropActivity drops = Host.next(forecast);
-        tap(drops.getWindow().getDecorView(), "20篇");
+        tap(drops, "20篇");
 
-        tap(drops.getWindow().getDecorView(), "查看资讯清单");
+        tap(drops, "查看资讯清单");
         final ExpertArticleListActivity list = Host.next(drops);
         Host.settle(() -> Host.visibleTexts(list).contains("下周油价调整幅度预测"));
         assertTrue(Host.visibleTexts(list).contains("年底加油窗口期怎么选"));
         assertFalse(Host.visibleTexts(list).contains("2027年一季度原油供需展望"));
 
         drops.findViewById(R.id.rb_balance_pay).performClick();
-        tap(drops.getWindow().getDecorView(), "立即购买");
+        tap(drops, "立即购买");
         // Only two articles are left to buy: the screen asks before ordering twenty.
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_confirm_dialog_confirm).performClick();

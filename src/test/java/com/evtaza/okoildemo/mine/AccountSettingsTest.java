@@ -59,12 +59,12 @@ public class AccountSettingsTest {
         Screens.type(reset, R.id.et_old_password, "654321");
         Screens.type(reset, R.id.et_new_password, "abc12345");
         Screens.type(reset, R.id.et_confirm_password, "abc12345");
-        Screens.tap(reset, "确认修改");
+        Host.tap(reset, "确认修改");
         Host.settle(() -> "原密码错误".equals(Screens.toast()));
         assertEquals("原密码错误", Screens.toast());
 
         Screens.type(reset, R.id.et_old_password, "123456");
-        Screens.tap(reset, "确认修改");
+        Host.tap(reset, "确认修改");
         Host.settle(reset::isFinishing);
         assertEquals("修改密码成功", Screens.toast());
         assertNull(AppApplication.getInstance().getLoginEntity());
@@ -102,7 +102,7 @@ public class AccountSettingsTest {
         userInfo.findViewById(R.id.ll_nickname).performClick();
         EditUserInfoActivity edit = Host.next(userInfo);
         Screens.type(edit, R.id.et_content, "加油达人007");
-        Screens.tap(edit, "保存");
+        Host.tap(edit, "保存");
         Host.settle(edit::isFinishing);
         assertEquals("加油达人007", server.account("13800000000").get("clientNickname").getAsString());
         UserInfoActivity again = Host.open(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class));
@@ -118,24 +118,24 @@ public class AccountSettingsTest {
         Screens.type(reset, R.id.et_old_password, "123456");
         Screens.type(reset, R.id.et_new_password, "abc12");
         Screens.type(reset, R.id.et_confirm_password, "abc12");
-        Screens.tap(reset, "确认修改");
+        Host.tap(reset, "确认修改");
         assertEquals("密码至少六位", Screens.toast());
         Screens.type(reset, R.id.et_confirm_password, "abc123");
         Screens.type(reset, R.id.et_new_password, "abc124");
-        Screens.tap(reset, "确认修改");
+        Host.tap(reset, "确认修改");
         assertEquals("两次输入的新密码不同，请重新输入", Screens.toast());
 
         userInfo.findViewById(R.id.ll_email).performClick();
         EditUserInfoActivity email = Host.next(userInfo);
         Screens.type(email, R.id.et_content, "demo.example.com");
-        Screens.tap(email, "保存");
+        Host.tap(email, "保存");
         assertEquals("请输入正确的邮箱地址", Screens.toast());
 
         userInfo.findViewById(R.id.ll_real_name).performClick();
         RealNameActivity realName = Host.next(userInfo);
         Screens.type(realName, R.id.edit_user_name, "张三");
         Screens.type(realName, R.id.edit_user_carId, "11010519491231002x");
-        Screens.tap(realName, "提交认证");
+        Host.tap(realName, "提交认证");
         assertEquals("请输入正确的身份号码", Screens.toast());
         Host.settle();
         assertEquals(before, server.log().size());

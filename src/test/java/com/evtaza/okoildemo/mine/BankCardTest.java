@@ -52,20 +52,20 @@ public class BankCardTest {
 
         manager.findViewById(R.id.ll_bank_check).performClick();
         Activity banks = Host.next(manager);
-        Ui.tap(banks.getWindow().getDecorView(), "工商银行");
+        Host.tap(banks, "工商银行");
         assertTrue(banks.isFinishing());
         shadowOf(manager).receiveResult(new Intent(manager, BankCheckActivity.class),
                 shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
 
         manager.findViewById(R.id.ll_bank_region_check).performClick();
         Host.settle();
-        Ui.tap(Ui.dialog(), "广东省"); // then its first city and district
+        Host.tap(Ui.dialog(), "广东省"); // then its first city and district
         Host.settle();
-        Ui.tap(Ui.dialog(), "确定");
+        Host.tap(Ui.dialog(), "确定");
         assertTrue(Host.visibleTexts(manager).contains("广东省,广州市,天河区"));
 
-        Ui.find(manager.getWindow().getDecorView(), "6225880112345674").setText("6222020200112233446");
-        Ui.find(manager.getWindow().getDecorView(), "杭州文三路支行").setText("广州天河支行");
+        Host.find(manager, "6225880112345674").setText("6222020200112233446");
+        Host.find(manager, "杭州文三路支行").setText("广州天河支行");
         manager.findViewById(R.id.btn_verify).performClick();
         Host.settle(() -> captcha() != null);
         ((android.widget.TextView) manager.findViewById(R.id.et_verify)).setText(captcha());

@@ -72,7 +72,7 @@ public class CrossSiteWithdrawTest {
         AuthTask.setNextResult(authorised); // the user agrees in Alipay
         pay.findViewById(R.id.btn_submit).performClick();
         Host.settle(() -> Ui.dialogShows("确认本次加油金额50.00元？"));
-        Ui.tap(Ui.dialog(), "确认");
+        Host.tap(Ui.dialog(), "确认");
 
         final Activity waiting = Host.next(pay);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -83,7 +83,7 @@ public class CrossSiteWithdrawTest {
 
         final Activity records = Host.open(new Intent(RuntimeEnvironment.getApplication(), CrossSiteWithdrawRecordActivity.class));
         Host.settle(() -> Host.visibleTexts(records).contains("7.16升"));
-        Ui.tap(records.getWindow().getDecorView(), "7.16升");
+        Host.tap(records, "7.16升");
         Activity detail = Host.next(records);
         assertEquals(CrossSiteWithdrawRecordDetailActivity.class, detail.getClass());
         assertTrue(Host.visibleTexts(detail).toString(), Host.visibleTexts(detail).contains("50.00元"));

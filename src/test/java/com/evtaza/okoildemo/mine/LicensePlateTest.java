@@ -59,9 +59,9 @@ public class LicensePlateTest {
 
         final Activity listed = openList();
         assertTrue(Host.visibleTexts(listed).toString(), Host.visibleTexts(listed).contains("B88888"));
-        View row = (View) Ui.find(listed.getWindow().getDecorView(), "浙A12345").getParent();
+        View row = (View) Host.find(listed, "浙A12345").getParent();
         ((ViewGroup) row).getChildAt(3).performClick();
-        Ui.tap(Ui.dialog(), "确认");
+        Host.tap(Ui.dialog(), "确认");
         Host.settle(() -> !Host.visibleTexts(listed).contains("浙A12345"));
         assertFalse(Host.visibleTexts(listed).contains("浙A12345"));
         assertTrue(Host.visibleTexts(openList()).contains("B88888"));
@@ -69,8 +69,8 @@ public class LicensePlateTest {
 
     private Activity openList() throws Exception {
         final Activity list = Host.open(new Intent(RuntimeEnvironment.getApplication(), LicensePlateListActivity.class));
-        Host.settle(() -> Ui.find(list.getWindow().getDecorView(), "浙A12345") != null
-                || Ui.find(list.getWindow().getDecorView(), "B88888") != null);
+        Host.settle(() -> Host.find(list, "浙A12345") != null
+                || Host.find(list, "B88888") != null);
         return list;
     }
 }

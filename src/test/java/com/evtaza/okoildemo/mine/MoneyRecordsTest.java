@@ -55,7 +55,7 @@ public class MoneyRecordsTest {
         List<String> texts = Host.visibleTexts(history);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("500.00", "加油消费", "-100.00",
                 "余额充值(微信)", "+600.00", "2024-03-01 09:12:45")));
-        Screens.tap(history, "充值");
+        Host.tap(history, "充值");
         TopUpActivity topUp = Host.next(history);
         assertTrue(Host.visibleTexts(topUp).containsAll(Arrays.asList("充值", "立即充值")));
     }
@@ -80,10 +80,10 @@ public class MoneyRecordsTest {
         Host.settle(() -> Host.visibleTexts(card).contains("充200元"));
         assertTrue(Host.visibleTexts(card).toString(), Host.visibleTexts(card).containsAll(Arrays.asList(
                 "充100元", "送12元", "充500元", "余额支付（可用 500.0 元）")));
-        Screens.tap(card, "充200元");
+        Host.tap(card, "充200元");
         assertEquals("200.00元", ((TextView) card.findViewById(R.id.tv_sum_money)).getText().toString());
         card.findViewById(R.id.rb_balance_pay).performClick();
-        Screens.tap(card, "立即充值");
+        Host.tap(card, "立即充值");
         Host.settle(card::isFinishing);
         RefuelPaySuccessfulActivity done = Host.next(card);
         assertTrue(Host.visibleTexts(done).contains("充值成功"));

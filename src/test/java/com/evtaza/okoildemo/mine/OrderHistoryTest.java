@@ -41,13 +41,13 @@ public class OrderHistoryTest {
     @Test
     public void ordersOfBothMarketsAndTheDetail() throws Exception {
         final Activity orders = open(OrderHistoryActivity.class, "文三路92#三月储油卡");
-        Ui.tap(orders.getWindow().getDecorView(), "二手市场");
+        Host.tap(orders, "二手市场");
         Host.settle();
         assertTrue(Host.visibleTexts(orders).toString(), Host.visibleTexts(orders).contains("滨江95#转让储油卡"));
 
-        Ui.tap(orders.getWindow().getDecorView(), "发售市场");
+        Host.tap(orders, "发售市场");
         Host.settle();
-        Ui.tap(orders.getWindow().getDecorView(), "文三路92#三月储油卡");
+        Host.tap(orders, "文三路92#三月储油卡");
         Activity detail = Host.next(orders);
         assertEquals(HoldOilDetailActivity.class, detail.getClass());
         assertTrue(Host.visibleTexts(detail).toString(), Host.visibleTexts(detail).contains("OD20241101001"));

@@ -45,7 +45,7 @@ public class RefuelRecordTest {
         Host.settle(() -> Host.visibleTexts(history).contains("2024-11-20 18:05"));
         assertTrue(Host.visibleTexts(history).toString(), Host.visibleTexts(history).contains("2024-11-05 08:30"));
 
-        Ui.tap(history.getWindow().getDecorView(), "2024-11-20 18:05");
+        Host.tap(history, "2024-11-20 18:05");
         Activity detail = Host.next(history);
         assertEquals(RefuelHistoryDetailActivity.class, detail.getClass());
         assertTrue(Host.visibleTexts(detail).toString(), Host.visibleTexts(detail).contains("欧科加油站（文三路店）"));
@@ -57,9 +57,9 @@ public class RefuelRecordTest {
         assertTrue(Host.visibleTexts(cost).toString(), Host.visibleTexts(cost).contains("190.00元"));
 
         // the other tab: refuels at non-partner stations paid by cross-site withdraw
-        Ui.tap(history.getWindow().getDecorView(), "非联盟油站");
+        Host.tap(history, "非联盟油站");
         Host.settle();
-        Ui.tap(history.getWindow().getDecorView(), "20.00升");
+        Host.tap(history, "20.00升");
         assertEquals(CrossSiteWithdrawRecordDetailActivity.class, Host.next(history).getClass());
     }
 }

@@ -69,7 +69,7 @@ public class SettingsAndHelpTest {
         AboutApplActivity about = Host.next(settings);
         assertTrue(Host.visibleTexts(about).toString(), Host.visibleTexts(about).contains("OK Oil v1.8.4正式版"));
 
-        Screens.tap(settings, "退出登录");
+        Host.tap(settings, "退出登录");
         Host.settle(settings::isFinishing);
         assertNull(AppApplication.getInstance().getLoginEntity());
         assertTrue(Host.visibleTexts(main).contains("登录/注册"));
@@ -91,17 +91,17 @@ public class SettingsAndHelpTest {
         PhotoPickerActivity picker = Host.next(feedback);
         ListView photos = Screens.first(picker.getWindow().getDecorView(), ListView.class);
         photos.performItemClick(photos.getChildAt(0), 0, 0);
-        Screens.tap(picker, "完成(1/3)");
+        Host.tap(picker, "完成(1/3)");
         shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals(2, photoRow.getChildCount());
         Screens.type(feedback, R.id.et_content, "加油站的洗手间没有纸");
         feedback.findViewById(R.id.rb_1).performClick();
-        Screens.tap(feedback, "提交");
+        Host.tap(feedback, "提交");
         Host.settle(feedback::isFinishing);
         assertEquals("提交成功，感谢您的反馈", Screens.toast());
 
-        Screens.tap(feedback, "反馈记录");
+        Host.tap(feedback, "反馈记录");
         FeedbackHistoryActivity history = Host.next(feedback);
         Host.settle(() -> Host.visibleTexts(history).contains("加油站的洗手间没有纸"));
         RecyclerView list = Screens.first(history.getWindow().getDecorView(), RecyclerView.class);

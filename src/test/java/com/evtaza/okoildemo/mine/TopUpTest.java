@@ -57,14 +57,14 @@ public class TopUpTest {
         }
         TopUpActivity topUp = openTopUp();
         Screens.type(topUp, R.id.et_amount, "100");
-        Screens.tap(topUp, "立即充值");
+        Host.tap(topUp, "立即充值");
         Host.settle(() -> shadowOf(main).peekNextStartedActivity() != null);
         RealNameDialogActivity dialog = Host.next(main);
-        Screens.tap(dialog, "去认证");
+        Host.tap(dialog, "去认证");
         RealNameActivity realName = Host.next(dialog);
         Screens.type(realName, R.id.edit_user_name, "张三");
         Screens.type(realName, R.id.edit_user_carId, "11010519491231002X");
-        Screens.tap(realName, "提交认证");
+        Host.tap(realName, "提交认证");
         Host.settle(realName::isFinishing);
         RealNameSuccessActivity success = Host.next(realName);
         assertTrue(Host.visibleTexts(success).toString(), Host.visibleTexts(success).contains("张*"));
@@ -79,20 +79,20 @@ public class TopUpTest {
         TopUpActivity topUp = openTopUp();
         assertEquals("本次最多可充值4500.00元", ((android.widget.TextView) topUp.findViewById(R.id.et_amount)).getHint().toString());
         Screens.type(topUp, R.id.et_amount, "4600");
-        Screens.tap(topUp, "立即充值");
+        Host.tap(topUp, "立即充值");
         assertEquals("您本次最多可充值4500.00元, 请重新输入", Screens.toast());
 
         Screens.type(topUp, R.id.et_amount, "200");
-        Screens.tap(topUp, "立即充值");
+        Host.tap(topUp, "立即充值");
         Host.settle(() -> "使用的微信版本不支持或未安装微信".equals(Screens.toast()));
         assertEquals("使用的微信版本不支持或未安装微信", Screens.toast());
 
         topUp.findViewById(R.id.rb_ali_pay).performClick();
-        Screens.tap(topUp, "立即充值");
+        Host.tap(topUp, "立即充值");
         Host.settle(() -> !"使用的微信版本不支持或未安装微信".equals(Screens.toast()));
         assertEquals("用户取消", Screens.toast());
         topUp.findViewById(R.id.rb_quick_pay).performClick();
-        Screens.tap(topUp, "立即充值");
+        Host.tap(topUp, "立即充值");
         Host.settle(() -> shadowOf(topUp).peekNextStartedActivityForResult() != null);
         Intent weBankPay = shadowOf(topUp).getNextStartedActivityForResult().intent;
         WePayActivity weBank = Host.open(weBankPay);

@@ -55,13 +55,13 @@ public class GiftCardTest {
 
         final Activity mine = open();
         Host.settle(() -> Host.visibleTexts(mine).contains("200元"));
-        Ui.tap(Ui.row(mine.getWindow().getDecorView(), "200元"), "立即激活");
+        Host.tap(Ui.row(mine.getWindow().getDecorView(), "200元"), "立即激活");
         Host.settle(() -> Ui.dialogShows("95#汽油"));
-        Ui.tap(Ui.dialog(), "95#汽油");
-        Ui.tap(Ui.dialog(), "确定");
+        Host.tap(Ui.dialog(), "95#汽油");
+        Host.tap(Ui.dialog(), "确定");
         Host.settle(() -> Ui.dialogShows("确认激活"));
         assertTrue(Ui.dialogShows("礼品卡面额200元, 激活后您将获得"));
-        Ui.tap(Ui.dialog(), "确认激活");
+        Host.tap(Ui.dialog(), "确认激活");
         Host.settle(() -> !Host.visibleTexts(mine).contains("200元"));
         assertFalse(Host.visibleTexts(mine).contains("200元"));
 
@@ -72,7 +72,7 @@ public class GiftCardTest {
         assertTrue(Host.visibleTexts(history).toString(), Host.visibleTexts(history).contains("50元"));
 
         // giving asks the server for the share, then WeChat, which this phone lacks
-        Ui.tap(Ui.row(mine.getWindow().getDecorView(), "100元"), "转赠好友");
+        Host.tap(Ui.row(mine.getWindow().getDecorView(), "100元"), "转赠好友");
         Host.settle(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
     }

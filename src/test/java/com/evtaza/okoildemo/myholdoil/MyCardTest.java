@@ -49,28 +49,28 @@ public class MyCardTest {
         Host.settle(() -> Host.visibleTexts(cards).contains("OK加油·南山大道站"));
         assertTrue(Host.visibleTexts(cards).toString(), Host.visibleTexts(cards).contains("储油市值: 752.10元"));
 
-        Ui.tap(cards.getWindow().getDecorView(), "储值余额: 0.00元");
+        Host.tap(cards, "储值余额: 0.00元");
         final Activity money = Host.next(cards);
         assertEquals(MyMoneyActivity.class, money.getClass());
         Host.settle(() -> Host.visibleTexts(money).contains("-80.00"));
         assertTrue(Host.visibleTexts(money).toString(), Host.visibleTexts(money).contains("-80.00"));
 
-        Ui.tap(cards.getWindow().getDecorView(), "储油市值: 752.10元");
+        Host.tap(cards, "储油市值: 752.10元");
         final Activity oil = Host.next(cards);
         Host.settle(() -> Host.visibleTexts(oil).contains("40.00"));
         assertTrue(Host.visibleTexts(oil).toString(), Host.visibleTexts(oil).containsAll(Arrays.asList("92#汽油", "40.00")));
 
-        Ui.tap(cards.getWindow().getDecorView(), "礼品卡");
+        Host.tap(cards, "礼品卡");
         final Activity exchange = Host.next(cards);
         assertEquals(GiftExchangeActivity.class, exchange.getClass());
         Host.settle();
         exchange.findViewById(R.id.rl_Coupon).performClick();
         Host.settle();
-        Ui.tap(Ui.dialog(), "95#汽油");
+        Host.tap(Ui.dialog(), "95#汽油");
         ((TextView) exchange.findViewById(R.id.edit_Coupon)).setText("GIFT200B");
         exchange.findViewById(R.id.btn_submit).performClick();
         Host.settle(() -> Ui.dialogShows("确认激活"));
-        Ui.tap(Ui.dialog(), "确认激活");
+        Host.tap(Ui.dialog(), "确认激活");
         Host.settle(exchange::isFinishing);
         assertTrue(exchange.isFinishing());
 

@@ -63,12 +63,12 @@ public class WeBankPayTest {
     @Test
     public void cardPaymentEndsUnpaid() throws Exception {
         final BuyGIftCardActivity buy = Host.open(new Intent(RuntimeEnvironment.getApplication(), BuyGIftCardActivity.class));
-        Host.settle(() -> Screen.text(buy.getWindow().getDecorView(), "100元") != null);
-        Screen.tap(buy, "100元");
+        Host.settle(() -> Host.find(buy, "100元") != null);
+        Host.tap(buy, "100元");
         ((EditText) buy.findViewById(R.id.et_amount)).setText("1");
         ((RadioButton) buy.findViewById(R.id.rb_quick_pay)).setChecked(true);
         buy.findViewById(R.id.button_submit).performClick();
-        Screen.tap(ShadowDialog.getLatestDialog(), "是");
+        Host.tap(ShadowDialog.getLatestDialog(), "是");
         Host.settle(() -> shadowOf(buy).peekNextStartedActivityForResult() != null);
 
         ShadowActivity.IntentForResult bank = shadowOf(buy).getNextStartedActivityForResult();
@@ -79,7 +79,7 @@ public class WeBankPayTest {
 
         wePay.findViewById(R.id.wepay_cardInfo_cardlist).performClick();
         Host.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(Screen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "工商银行、建设银行、招商银行") != null);
+        assertTrue(Host.find(ShadowDialog.getLatestDialog(), "工商银行、建设银行、招商银行") != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.wepay_confirm).performClick();
         wePay.findViewById(R.id.wepay_protocol).performClick();
         assertEquals(WePayProtocolActivity.class.getName(), shadowOf(wePay).getNextStartedActivity().getComponent().getClassName());

@@ -46,8 +46,8 @@ public class WeChatPayTest {
     public void weChatWithoutTheAppEndsUnpaid() throws Exception {
         final ProductDetailActivity detail = Host.open(new Intent(RuntimeEnvironment.getApplication(),
                 ProductDetailActivity.class).putExtra("productId", "2002").putExtra("str2", (String) null));
-        Host.settle(() -> Screen.text(detail.getWindow().getDecorView(), "50升") != null);
-        Screen.tap(detail, "50升");
+        Host.settle(() -> Host.find(detail, "50升") != null);
+        Host.tap(detail, "50升");
         ((CheckBox) detail.findViewById(R.id.cb_agree)).setChecked(true);
         detail.findViewById(R.id.tv_buy_cn).performClick();
         Host.settle();
@@ -55,10 +55,10 @@ public class WeChatPayTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("账户余额", ((android.widget.TextView) sheet.findViewById(R.id.tv_checkpaytype)).getText().toString());
         sheet.findViewById(R.id.re_pay_way).performClick();
-        Host.settle(() -> Screen.text(sheet.getWindow().getDecorView(), "微信支付") != null);
-        Screen.tap(sheet, "微信支付");
+        Host.settle(() -> Host.find(sheet, "微信支付") != null);
+        Host.tap(sheet, "微信支付");
         assertEquals("微信支付", ((android.widget.TextView) sheet.findViewById(R.id.tv_checkpaytype)).getText().toString());
-        Screen.tap(sheet, "确认购买");
+        Host.tap(sheet, "确认购买");
         Host.settle(() -> "使用的微信版本不支持或未安装微信".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("使用的微信版本不支持或未安装微信", ShadowToast.getTextOfLatestToast());

@@ -7,7 +7,6 @@ import android.widget.CheckBox;
 import com.evtaza.okoildemo.Host;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.api.ApiClient;
-import com.evtaza.okoildemo.pay.Screen;
 import com.evtaza.okoildemo.product_detail.coupon.ProductCouponActivity;
 import com.evtaza.okoildemo.product_detail.view.ProductDetailActivity;
 import com.evtaza.okoildemo.refuel.view.SuccessfulTradeActivity;
@@ -55,23 +54,23 @@ public class ProductPurchaseTest {
         assertTrue(Host.visibleTexts(detail).contains("92#储油卡（180天）"));
         assertTrue(Host.visibleTexts(detail).contains("今日价格：6.80元/升"));
 
-        Screen.tap(detail, "50升");
-        assertEquals("应付金额：340.00元", Screen.textOf(detail, R.id.tv_sum_money));
+        Host.tap(detail, "50升");
+        assertEquals("应付金额：340.00元", Host.textOf(detail, R.id.tv_sum_money));
 
         detail.findViewById(R.id.tv_Coupon).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
         ProductCouponActivity coupons = Host.open(pick.intent);
-        Screen.tap(coupons, "满300元可用");
+        Host.tap(coupons, "满300元可用");
         assertTrue(coupons.isFinishing());
         shadowOf(detail).receiveResult(pick.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        assertEquals("应付金额：320.00元", Screen.textOf(detail, R.id.tv_sum_money));
+        assertEquals("应付金额：320.00元", Host.textOf(detail, R.id.tv_sum_money));
 
         ((CheckBox) detail.findViewById(R.id.cb_agree)).setChecked(true);
         detail.findViewById(R.id.tv_buy_cn).performClick();
         Host.settle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(Screen.text(sheet.getWindow().getDecorView(), "¥320.00") != null);
-        Screen.tap(sheet, "确认购买");
+        assertTrue(Host.find(sheet, "¥320.00") != null);
+        Host.tap(sheet, "确认购买");
         Host.settle(() -> detail.isFinishing());
 
         SuccessfulTradeActivity done = Host.next(detail);

@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.evtaza.okoildemo.Host;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.pay.Screen;
 import com.evtaza.okoildemo.product_detail.coupon.ProductCouponActivity;
 import com.evtaza.okoildemo.product_detail.view.ProductDetailActivity;
 
@@ -48,7 +47,7 @@ public class ProductRulesTest {
     }
 
     private void enterAmount(String cell, String litres) {
-        Screen.tap(detail, cell);
+        Host.tap(detail, cell);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.tv_msg)).setText(litres);
         dialog.findViewById(R.id.tv_sure).performClick();
@@ -58,36 +57,36 @@ public class ProductRulesTest {
     public void amountCouponAndPayWayRules() throws Exception {
         detail = Host.open(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
                 .putExtra("productId", "2001"));
-        Host.settle(() -> Screen.text(detail.getWindow().getDecorView(), "自定义") != null);
+        Host.settle(() -> Host.find(detail, "自定义") != null);
 
         enterAmount("自定义", "5");
         assertEquals("购买范围50升-300.00升", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getHint().toString());
         assertEquals("购买油量最少为10升", ShadowToast.getTextOfLatestToast());
         enterAmount("自定义", "600"); // the most one order takes is 500 L
         assertEquals("购买油量已超额，请重新选择", ShadowToast.getTextOfLatestToast());
-        assertEquals("购买油量：0升", Screen.textOf(detail, R.id.tv_sum_oil));
+        assertEquals("购买油量：0升", Host.textOf(detail, R.id.tv_sum_oil));
 
         // a coupon for orders from 300 yuan is dropped when the amount falls below it
-        Screen.tap(detail, "50升");
+        Host.tap(detail, "50升");
         detail.findViewById(R.id.tv_Coupon).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
         ProductCouponActivity coupons = Host.open(pick.intent);
-        Screen.tap(coupons, "满300元可用");
+        Host.tap(coupons, "满300元可用");
         shadowOf(detail).receiveResult(pick.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        assertEquals("应付金额：320.00元", Screen.textOf(detail, R.id.tv_sum_money));
+        assertEquals("应付金额：320.00元", Host.textOf(detail, R.id.tv_sum_money));
         enterAmount("自定义", "20");
-        assertEquals("应付金额：136.00元", Screen.textOf(detail, R.id.tv_sum_money));
-        assertEquals("优惠券：2张可选", Screen.textOf(detail, R.id.tv_Coupon));
+        assertEquals("应付金额：136.00元", Host.textOf(detail, R.id.tv_sum_money));
+        assertEquals("优惠券：2张可选", Host.textOf(detail, R.id.tv_Coupon));
 
         // 200 L (1360 yuan) is more than the 500 balance: the sheet offers WeChat, the balance row is off
-        Screen.tap(detail, "200升");
+        Host.tap(detail, "200升");
         ((CheckBox) detail.findViewById(R.id.cb_agree)).setChecked(true);
         detail.findViewById(R.id.tv_buy_cn).performClick();
         Host.settle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("微信支付", ((android.widget.TextView) sheet.findViewById(R.id.tv_checkpaytype)).getText().toString());
         sheet.findViewById(R.id.re_pay_way).performClick();
-        Host.settle(() -> Screen.text(sheet.getWindow().getDecorView(), "余额不足") != null);
-        assertTrue(Screen.text(sheet.getWindow().getDecorView(), "余额不足") != null);
+        Host.settle(() -> Host.find(sheet, "余额不足") != null);
+        assertTrue(Host.find(sheet, "余额不足") != null);
     }
 }

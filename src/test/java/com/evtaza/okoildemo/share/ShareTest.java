@@ -52,16 +52,16 @@ public class ShareTest {
         Host.signIn("13800000000", "123456");
         ((PullToRefreshRecyclerView) main.findViewById(R.id.recycler_view)).getRefreshableView().scrollToPosition(3);
         Host.settle(() -> Host.visibleTexts(main).contains("邀请有奖"));
-        Ui.tap(main, "邀请有奖");
+        Host.tap(main, "邀请有奖");
         final ShareActivity share = Host.next(main);
         Host.settle(() -> Host.visibleTexts(share).contains("每邀请1位好友注册奖励10 U币"));
         List<String> texts = Host.visibleTexts(share);
         assertTrue(texts.toString(), texts.contains("10.00"));
         assertTrue(texts.toString(), texts.contains("活动时间：2025-06-01至2025-12-31"));
 
-        Ui.tap(share, "微信好友");
+        Host.tap(share, "微信好友");
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
-        Ui.tap(share, "活动说明");
+        Host.tap(share, "活动说明");
         Intent page = shadowOf(share).getNextStartedActivity();
         assertEquals(LoadWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(AppConstants.ACTIVITY_DESCRIPTION_URL, page.getStringExtra("mLoadUrl"));

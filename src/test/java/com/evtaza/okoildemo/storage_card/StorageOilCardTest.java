@@ -3,7 +3,6 @@ package com.evtaza.okoildemo.storage_card;
 import android.content.Intent;
 
 import com.evtaza.okoildemo.Host;
-import com.evtaza.okoildemo.pay.Screen;
 import com.evtaza.okoildemo.storage_card.view.StorageOilCardActivity;
 import com.evtaza.okoildemo.storage_card.view.StorageOilCardListActivity;
 
@@ -48,7 +47,7 @@ public class StorageOilCardTest {
         Host.settle(() -> Host.visibleTexts(list).contains("OK加油·南山大道站"));
         assertTrue(Host.visibleTexts(list).contains("储油市值: 752.10元"));
 
-        Screen.tap(list, "OK加油·南山大道站");
+        Host.tap(list, "OK加油·南山大道站");
         final StorageOilCardActivity card = Host.next(list);
         Host.settle(() -> Host.visibleTexts(card).contains("92#汽油储油"));
         List<String> texts = Host.visibleTexts(card);

@@ -8,12 +8,10 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.evtaza.okoildemo.Host;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.api.ApiClient;
-import com.evtaza.okoildemo.api.SslApiClient;
 import com.evtaza.okoildemo.main.MainActivity;
 import com.evtaza.okoildemo.mine.view.GasHistoryActivity;
 import com.evtaza.okoildemo.mine.view.TopUpActivity;
@@ -58,7 +56,6 @@ public class TransferTest {
     @Before
     public void startServer() throws Exception {
         server = Host.start();
-        SslApiClient.INSTANCE.initRetrofit();
     }
 
     @After
@@ -71,33 +68,10 @@ public class TransferTest {
         Host.settle();
     }
 
-    /** Taps the view showing this text (or its nearest clickable parent), as a user taps it. */
+    /** Taps the text as a user does; the view that takes the tap must be enabled. */
     private static void tap(View root, String text) throws Exception {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        assertTrue(text + " can't be tapped", view.isEnabled());
-        view.performClick();
+        assertTrue(text + " can't be tapped", Host.tap(root, text).isEnabled());
         idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View screen(Activity activity) {
