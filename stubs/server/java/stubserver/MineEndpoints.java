@@ -48,11 +48,9 @@ final class MineEndpoints {
             info.addProperty("expendableMoney", number(account, "expendableMoney"));
             // The oil on the account's cards (PayEndpoints' storage cards): its market value, and per grade
             // the litres left and used.
-            double available = 0;
             double left = 0;
             Map<String, JsonObject> grades = new LinkedHashMap<>();
             for (PayEndpoints.Lot lot : PayEndpoints.lots(server, account.get("clientUid").getAsString())) {
-                available += lot.price().multiply(lot.available()).doubleValue();
                 left += lot.available().doubleValue();
                 JsonObject grade = grades.computeIfAbsent(lot.oilType(), type -> new JsonObject());
                 grade.addProperty("oilType", lot.oilType());
@@ -64,7 +62,7 @@ final class MineEndpoints {
             JsonArray leftOil = new JsonArray();
             grades.values().forEach(leftOil::add);
             info.add("leftOilList", leftOil);
-            info.addProperty("maxAvailableMoney", round(available));
+            info.addProperty("maxAvailableMoney", PayEndpoints.oilValue(server, account.get("clientUid").getAsString()));
             info.addProperty("wechatAppSecret", string(account, "wechatAppSecret", ""));
             // The plates bound to the account (RecordEndpoints' "recordLicences").
             JsonArray plates = new JsonArray();

@@ -193,6 +193,15 @@ final class PayEndpoints {
         return STATES.get(server).cardsOf(clientUid);
     }
 
+    /** What the oil on the client's cards is worth, at the prices it was bought for. */
+    static BigDecimal oilValue(AppServer server, String clientUid) {
+        BigDecimal value = BigDecimal.ZERO;
+        for (JsonObject card : storageCards(server, clientUid)) {
+            value = value.add(card.get("oilAvailableMoney").getAsBigDecimal());
+        }
+        return value;
+    }
+
     /** The client's lots of stored oil, card by card. */
     static List<Lot> lots(AppServer server, String clientUid) {
         List<Lot> lots = new ArrayList<>();

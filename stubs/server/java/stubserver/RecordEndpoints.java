@@ -344,11 +344,7 @@ final class RecordEndpoints {
             all.add(uid, info);
         }
         JsonObject info = all.getAsJsonObject(uid);
-        BigDecimal available = BigDecimal.ZERO;
-        for (JsonObject card : PayEndpoints.storageCards(server, uid)) {
-            available = available.add(card.get("oilAvailableMoney").getAsBigDecimal());
-        }
-        info.addProperty("maxAvailableMoney", available);
+        info.addProperty("maxAvailableMoney", PayEndpoints.oilValue(server, uid));
         info.addProperty("moneyRangeCn", String.format(Locale.US, "单次可提%.0f-%.0f元",
                 info.get("minWithdrawOilMoney").getAsDouble(), info.get("maxWithdrawOilMoney").getAsDouble()));
         return info;
