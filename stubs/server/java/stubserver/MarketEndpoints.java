@@ -677,6 +677,9 @@ final class MarketEndpoints {
         listing.addProperty("positionId", str(card, "positionId"));
         listing.add("stationId", lot.card.get("stationId"));
         listing.add("stationName", lot.card.get("cardName"));
+        for (String range : new String[] {"useRange", "useRangeCn", "useRangeDesc"}) {
+            listing.add(range, lot.card.get(range));
+        }
         listing.addProperty("regionCode", str(card, "regionCode"));
         listing.addProperty("productName", str(card, "productName"));
         listing.addProperty("oilType", str(card, "oilType"));

@@ -557,7 +557,8 @@ final class PayEndpoints {
 
     /**
      * Adds a lot of oil to the client's card for the station of "from" (stationId, stationName, regionCode,
-     * oilType, oilTypeCn, productName: a product or a transfer listing); the card opens on its first oil.
+     * oilType, oilTypeCn, productName: a product, a transfer listing or a gift card); the card opens on its
+     * first oil, a single-station card unless "from" gives its useRange, useRangeCn and useRangeDesc.
      */
     static Lot addOil(AppServer server, JsonObject account, JsonObject from, BigDecimal price, BigDecimal litres, String expiry) {
         PayEndpoints pay = STATES.get(server);
@@ -604,9 +605,10 @@ final class PayEndpoints {
         card.addProperty("stationId", stationId);
         card.addProperty("stationAccountId", "SA" + stationId + "-" + uid(account));
         card.addProperty("cardName", stationName);
-        card.addProperty("useRange", "01");
-        card.addProperty("useRangeCn", "单站卡");
-        card.addProperty("useRangeDesc", "仅限" + stationName.replaceFirst("^.*·", "") + "使用");
+        boolean oneStation = !from.has("useRange");
+        card.addProperty("useRange", oneStation ? "01" : from.get("useRange").getAsString());
+        card.addProperty("useRangeCn", oneStation ? "单站卡" : from.get("useRangeCn").getAsString());
+        card.addProperty("useRangeDesc", oneStation ? "仅限" + stationName.replaceFirst("^.*·", "") + "使用" : from.get("useRangeDesc").getAsString());
         card.addProperty("canRecharge", "01");
         card.addProperty("stationAccountMoney", 0);
         card.addProperty("oilAvailableMoney", 0);

@@ -18,6 +18,9 @@ import java.util.Locale;
 
 final class RecordEndpoints {
 
+    /** Where a gift card's oil may be used. */
+    private static final String GIFT_RANGE = "全部联盟油站可用";
+
     private RecordEndpoints() {
     }
 
@@ -403,7 +406,7 @@ final class RecordEndpoints {
             result.add("oilTypeCn", oil.get("desc"));
             result.addProperty("priceCn", String.format(Locale.US, "%.2f元/升", price));
             result.addProperty("amountCn", String.format(Locale.US, "%.2f升", money / price));
-            result.addProperty("rangeCn", "全部联盟油站可用");
+            result.addProperty("rangeCn", GIFT_RANGE);
             result.addProperty("stationName", "");
             result.add("expireDate", card.get("expireTime"));
             result.add("expireTime", card.get("expireTime"));
@@ -422,6 +425,20 @@ final class RecordEndpoints {
             card.addProperty("status", 1);
             card.addProperty("useTime", now());
             card.add("oilType", oil.get("name"));
+            // The oil promised goes onto the client's card for all alliance stations (stationId 0).
+            JsonObject from = new JsonObject();
+            from.addProperty("stationId", 0);
+            from.addProperty("stationName", "全部联盟油站");
+            from.addProperty("useRange", "02");
+            from.addProperty("useRangeCn", "通用卡");
+            from.addProperty("useRangeDesc", GIFT_RANGE);
+            from.addProperty("regionCode", "440300");
+            from.add("oilType", oil.get("name"));
+            from.add("oilTypeCn", oil.get("desc"));
+            from.add("productName", card.get("giftCardName"));
+            BigDecimal price = oil.get("price").getAsBigDecimal();
+            PayEndpoints.addOil(server, request.account, from, price,
+                    BigDecimal.valueOf(card.get("money").getAsInt()).divide(price, 2, RoundingMode.HALF_UP), card.get("expireTime").getAsString());
             long ucoin = request.account.has("ucoinAmount") ? request.account.get("ucoinAmount").getAsLong() : 0;
             request.account.addProperty("ucoinAmount", ucoin + card.get("ucoinAmount").getAsLong());
             return "激活成功";

@@ -26,7 +26,7 @@ import stubserver.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J56: my cards (opened from its manifest entry), a card's account and oil, and the gift exchange. */
+/** J56: my cards (opened from its manifest entry), a card's account and oil, and the gift exchange and its oil. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCardTest {
 
@@ -66,16 +66,23 @@ public class MyCardTest {
         Host.settle();
         exchange.findViewById(R.id.rl_Coupon).performClick();
         Host.settle();
-        Host.tap(Ui.dialog(), "95#汽油");
-        ((TextView) exchange.findViewById(R.id.edit_Coupon)).setText("GIFT200B");
+        Host.tap(Ui.dialog(), "92#汽油");
+        ((TextView) exchange.findViewById(R.id.edit_Coupon)).setText("GIFT100A");
         exchange.findViewById(R.id.btn_submit).performClick();
         Host.settle(() -> Ui.dialogShows("确认激活"));
         Host.tap(Ui.dialog(), "确认激活");
         Host.settle(exchange::isFinishing);
         assertTrue(exchange.isFinishing());
 
+        // the gift's 100 yuan of 92# at 6.98 lands on the card for all alliance stations
+        Host.settle(() -> Host.visibleTexts(cards).contains("通用卡"));
+        Host.tap(cards, "储油市值: 100.02元");
+        final Activity gift = Host.next(cards);
+        Host.settle(() -> Host.visibleTexts(gift).contains("14.33"));
+        assertTrue(Host.visibleTexts(gift).toString(), Host.visibleTexts(gift).containsAll(Arrays.asList("92#汽油", "14.33")));
+
         final Activity used = Host.open(new Intent(RuntimeEnvironment.getApplication(), GiftHistoryActivity.class));
-        Host.settle(() -> Host.visibleTexts(used).contains("200元"));
-        assertTrue(Host.visibleTexts(used).toString(), Host.visibleTexts(used).contains("200元"));
+        Host.settle(() -> Host.visibleTexts(used).contains("100元"));
+        assertTrue(Host.visibleTexts(used).toString(), Host.visibleTexts(used).contains("100元"));
     }
 }
