@@ -605,10 +605,15 @@ final class PayEndpoints {
         card.addProperty("stationId", stationId);
         card.addProperty("stationAccountId", "SA" + stationId + "-" + uid(account));
         card.addProperty("cardName", stationName);
-        boolean oneStation = !from.has("useRange");
-        card.addProperty("useRange", oneStation ? "01" : from.get("useRange").getAsString());
-        card.addProperty("useRangeCn", oneStation ? "单站卡" : from.get("useRangeCn").getAsString());
-        card.addProperty("useRangeDesc", oneStation ? "仅限" + stationName.replaceFirst("^.*·", "") + "使用" : from.get("useRangeDesc").getAsString());
+        if (from.has("useRange")) {
+            for (String range : new String[] {"useRange", "useRangeCn", "useRangeDesc"}) {
+                card.add(range, from.get(range));
+            }
+        } else {
+            card.addProperty("useRange", "01");
+            card.addProperty("useRangeCn", "单站卡");
+            card.addProperty("useRangeDesc", "仅限" + stationName.replaceFirst("^.*·", "") + "使用");
+        }
         card.addProperty("canRecharge", "01");
         card.addProperty("stationAccountMoney", 0);
         card.addProperty("oilAvailableMoney", 0);

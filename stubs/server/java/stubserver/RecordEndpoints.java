@@ -405,7 +405,7 @@ final class RecordEndpoints {
             result.addProperty("totalMoney", money);
             result.add("oilTypeCn", oil.get("desc"));
             result.addProperty("priceCn", String.format(Locale.US, "%.2f元/升", price));
-            result.addProperty("amountCn", String.format(Locale.US, "%.2f升", money / price));
+            result.addProperty("amountCn", giftLitres(card, oil) + "升");
             result.addProperty("rangeCn", GIFT_RANGE);
             result.addProperty("stationName", "");
             result.add("expireDate", card.get("expireTime"));
@@ -436,9 +436,8 @@ final class RecordEndpoints {
             from.add("oilType", oil.get("name"));
             from.add("oilTypeCn", oil.get("desc"));
             from.add("productName", card.get("giftCardName"));
-            BigDecimal price = oil.get("price").getAsBigDecimal();
-            PayEndpoints.addOil(server, request.account, from, price,
-                    BigDecimal.valueOf(card.get("money").getAsInt()).divide(price, 2, RoundingMode.HALF_UP), card.get("expireTime").getAsString());
+            PayEndpoints.addOil(server, request.account, from, oil.get("price").getAsBigDecimal(), giftLitres(card, oil),
+                    card.get("expireTime").getAsString());
             long ucoin = request.account.has("ucoinAmount") ? request.account.get("ucoinAmount").getAsLong() : 0;
             request.account.addProperty("ucoinAmount", ucoin + card.get("ucoinAmount").getAsLong());
             return "激活成功";
@@ -514,6 +513,11 @@ final class RecordEndpoints {
             throw new AppServer.ApiError(400, "请选择油品");
         }
         return oil;
+    }
+
+    /** The litres of the grade that the gift card's money buys at the grade's price: what it promises and gives. */
+    private static BigDecimal giftLitres(JsonObject card, JsonObject oil) {
+        return card.get("money").getAsBigDecimal().divide(oil.get("price").getAsBigDecimal(), 2, RoundingMode.HALF_UP);
     }
 
     private static JsonObject giftInfo(JsonObject card, String uid) {
