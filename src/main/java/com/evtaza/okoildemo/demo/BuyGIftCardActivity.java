@@ -145,8 +145,10 @@ public class BuyGIftCardActivity extends BaseActivity implements View.OnClickLis
         EventBus.getDefault().register(this);
         // WeChat is checked by default, so pay() has a method to use from the start.
         binding.wxPayButton.setChecked(true);
-        binding.balancePayButton.setText(CommonUtils.fromHtml(getString(R.string.balance_to_pay,
-                AppApplication.getInstance().getLoginEntity().getExpendableMoney())));
+        if (AppApplication.getInstance().getLoginEntity() != null) {
+            binding.balancePayButton.setText(CommonUtils.fromHtml(getString(R.string.balance_to_pay,
+                    AppApplication.getInstance().getLoginEntity().getExpendableMoney())));
+        }
         setLightStatusBar();
         binding.amountEdit.addTextChangedListener(new AmountWatcher());
     }
