@@ -24,6 +24,7 @@ public class IndexScrollBanner extends LinearLayout {
 	private int dStartY, dEndY;
 
 	private int currentIndex = 0;
+	private int banner1Index, banner2Index;
 
 	private boolean flipped;
 	private List<View> currentList;
@@ -54,16 +55,16 @@ public class IndexScrollBanner extends LinearLayout {
 
 			@Override
 			public void onClick(View v) {
-				// itemClickListener must be set through setItemClick before any click. Both rows
-				// report currentIndex, which has already moved past the view added last.
-				itemClickListener.onItemClick(currentIndex);
+				// itemClickListener must be set through setItemClick before any click. Each row
+				// reports the index of the view it currently shows.
+				itemClickListener.onItemClick(banner2Index);
 			}
 		});
 		banner1.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				itemClickListener.onItemClick(currentIndex);
+				itemClickListener.onItemClick(banner1Index);
 			}
 		});
 
@@ -112,6 +113,7 @@ public class IndexScrollBanner extends LinearLayout {
 							banner1.addView(currentList.get(currentIndex));
 						}
 
+						banner1Index = currentIndex;
 						currentIndex++;
 					} else {
 						currentList = sourceList;
@@ -125,6 +127,7 @@ public class IndexScrollBanner extends LinearLayout {
 							banner2.addView(currentList.get(currentIndex));
 						}
 
+						banner2Index = currentIndex;
 						currentIndex++;
 					}
 				}
@@ -137,6 +140,19 @@ public class IndexScrollBanner extends LinearLayout {
 
 	public List<View> getList() {
 		return currentList;
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		handler.removeCallbacks(scrollRunnable);
+		handler.postDelayed(scrollRunnable, 5000);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		handler.removeCallbacks(scrollRunnable);
 	}
 
 	public ItemClickListener itemClickListener;
@@ -154,6 +170,9 @@ public class IndexScrollBanner extends LinearLayout {
 		if (list != null && list.size() > 0) {
 			sourceList = list;
 			currentList = list;
+			banner1.removeAllViews();
+			banner2.removeAllViews();
+			banner1Index = 0;
 			ViewGroup parent = (ViewGroup) list.get(0).getParent();
 			if (parent != null) {
 				parent.removeAllViews();
@@ -164,6 +183,7 @@ public class IndexScrollBanner extends LinearLayout {
 
 			// 对banner2进行数据填充
 			if (list.size() > 1) {
+				banner2Index = 1;
 				parent = (ViewGroup) list.get(1).getParent();
 				if (parent != null) {
 					parent.removeAllViews();
