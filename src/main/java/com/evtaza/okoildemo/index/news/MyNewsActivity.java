@@ -136,6 +136,7 @@ public class MyNewsActivity extends OilActivity {
     public void loadNews(int pageSize) {
 
 
+        final int requestPageIndex = pageIndex;
         showLoading();
         ApiClient.INSTANCE.getService()
                 .getNotifyList(0, pageIndex, pageSize)
@@ -163,7 +164,7 @@ public class MyNewsActivity extends OilActivity {
 
                             emptyView.setVisibility(View.GONE);
 
-                            if (pageIndex == 0) {
+                            if (requestPageIndex == 0) {
 
 
                                 newsAdapter = new NewsAdapter(getBaseContext(), data);
@@ -178,9 +179,9 @@ public class MyNewsActivity extends OilActivity {
 
                             // An empty first page shows the empty view. An empty later page keeps
                             // the list and only toasts.
-                            if (pageIndex == 0) {
+                            if (requestPageIndex == 0) {
                                 emptyView.setVisibility(View.VISIBLE);
-                            } else if (pageIndex != 0) {
+                            } else if (requestPageIndex != 0) {
 
                                 ToastUtils.show("暂无更多数据");
                                 emptyView.setVisibility(View.GONE);
