@@ -128,10 +128,12 @@ public class PreferenceStationView extends LinearLayout implements View.OnClickL
             binding.setClickListener(this);
         }
 
-        // The action adapter is set only for a non-empty list. A station without activities leaves
-        // in place whatever adapter an earlier call set.
+        // The action adapter is set only for a non-empty list. A station without activities clears
+        // whatever adapter an earlier call set.
         if (station != null && station.getActivityList() != null && station.getActivityList().size() > 0)
             binding.stationInclude.recycleAction.setAdapter(new StationListActionAdapter(station.getActivityList()));
+        else
+            binding.stationInclude.recycleAction.setAdapter(null);
 
     }
 
