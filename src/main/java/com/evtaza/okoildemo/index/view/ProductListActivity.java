@@ -120,6 +120,8 @@ public class ProductListActivity extends BaseActivity implements ProductListView
         hideLoading();
         if (productLists != null && productLists.size() > 0) {
             setActionBarTitle(productLists.get(0).getCardTitle());
+            binding.llData.setVisibility(View.VISIBLE);
+            binding.layoutNoData.getRoot().setVisibility(View.GONE);
             // Tabs and pages are built only once, on the first non-empty result: one per entry,
             // titled by its oil type name. Later results only rebind products into the existing
             // pages.
