@@ -32,6 +32,9 @@ public class MyTaskAdapter extends RecyclerView.Adapter{
     private void bindItem(MyTaskItemBinding binding, int position) {
         final MyTaskEntity data = (MyTaskEntity) items.get(position);
         Glide.with(context).load(data.getMissionImage()).placeholder(R.drawable.icon_station).into(binding.iconTask);
+        LinearLayout.LayoutParams openParams = new LinearLayout.LayoutParams(binding.layoutData.getLayoutParams());
+        openParams.setMargins(0, 0, 0, 0);
+        binding.layoutData.setLayoutParams(openParams);
         if (data.getStatus().equals("00")) {
             // 去完成
             binding.textAction.setEnabled(true);
