@@ -124,11 +124,15 @@ public class MyTaskPresenterImpl implements MyTaskPresenter {
         getWxApi().getUserInfo(token,openId).enqueue(new Callback<AlipayAuthResult>() {
             @Override
             public void onResponse(Call<AlipayAuthResult> call, Response<AlipayAuthResult> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    ToastUtils.show("获取微信用户信息失败");
+                    return;
+                }
                 bindWxAccount(openId,response);
             }
             @Override
             public void onFailure(Call<AlipayAuthResult> call, Throwable t) {
-
+                ToastUtils.show("获取微信用户信息失败");
             }
         });
     }
@@ -139,11 +143,16 @@ public class MyTaskPresenterImpl implements MyTaskPresenter {
                 .enqueue(new Callback<WxTokenResponse>() {
                     @Override
                     public void onResponse(Call<WxTokenResponse> call, Response<WxTokenResponse> response) {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            ToastUtils.show("微信授权失败");
+                            return;
+                        }
                         fetchUserInfo(response.body().getAccessToken(),response.body().getOpenid());
                     }
 
                     @Override
                     public void onFailure(Call<WxTokenResponse> call, Throwable t) {
+                        ToastUtils.show("微信授权失败");
                     }
                 });
     }
@@ -172,13 +181,11 @@ public class MyTaskPresenterImpl implements MyTaskPresenter {
                     @Override
                     protected void onSuccess(List<MyTaskEntity> data, PageInfo pageInfo) {
                         // 数据处理
+                        if (page == 0) {
+                            taskList.clear();
+                        }
                         if (data.size() > 0) {
-                            if (page == 0) {
-                                taskList.clear();
-                                taskList.addAll(data);
-                            } else {
-                                taskList.addAll(data);
-                            }
+                            taskList.addAll(data);
                         }
 
                         if (taskList.size() != 0) {
