@@ -32,7 +32,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
     private InvoiceEntity invoice;
 
     private boolean isValidEmail(String email) {
-        String regex = "^[a-zA-Z0-9]+([._\\-]*[a-zA-Z0-9])*@([a-zA-Z0-9]+[-a-zA-Z0-9]*[a-zA-Z0-9]+.){1,63}[a-zA-Z0-9]+$";
+        String regex = "^[a-zA-Z0-9]+([._\\-]*[a-zA-Z0-9])*@([a-zA-Z0-9]+[-a-zA-Z0-9]*[a-zA-Z0-9]+\\.){1,63}[a-zA-Z0-9]+$";
         return Pattern.compile(regex).matcher(email).matches();
     }
 
