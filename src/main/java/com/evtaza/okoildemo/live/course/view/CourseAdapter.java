@@ -106,7 +106,7 @@ public class CourseAdapter extends RecyclerView.Adapter {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         // 请求失败
-                        Log.e("load", e.toString());
+                        Log.e("load", String.valueOf(e));
                         return false;
                     }
                 }).into(binding.ivStation);
