@@ -37,6 +37,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -206,7 +207,13 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
                 msg.description = courseDetail.getProfile();
                 URL fileUrl = new URL(courseDetail.getImgUrl());
                 //利用图片的url construct一个bitmap
-                Bitmap bmp = BitmapFactory.decodeStream(fileUrl.openStream());
+                InputStream in = fileUrl.openStream();
+                Bitmap bmp;
+                try {
+                    bmp = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
                 int THUMB_SIZE = 150;
                 // The thumbnail is 4:5, so 150 * 4 / 5 gives 120 x 150 pixels.
                 int thumb_width = THUMB_SIZE * 4 / 5;
