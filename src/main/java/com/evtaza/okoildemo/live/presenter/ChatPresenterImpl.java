@@ -94,7 +94,8 @@ public class ChatPresenterImpl implements ChatPresenter {
                 // "live/12/message/voice/a.amr" on Android, where separatorChar is '/'.
                 String cosPath = "live/" + liveId + File.separatorChar + mode
                         + File.separatorChar + fileName;
-                uploadTask = new PutObjectRequest(AppConstants.COS_BUCKET, cosPath, path);
+                PutObjectRequest uploadTask =
+                        new PutObjectRequest(AppConstants.COS_BUCKET, cosPath, path);
                 uploadTask.setSign(600L, null, null);
                 try {
                     PutObjectResult result = cosService.putObject(uploadTask);
@@ -240,6 +241,7 @@ public class ChatPresenterImpl implements ChatPresenter {
 
                     @Override
                     protected void onError(String msg) {
+                        view.showToast(msg);
                     }
                 });
     }
@@ -307,10 +309,12 @@ public class ChatPresenterImpl implements ChatPresenter {
 
     @Override
     public void stopPlayback() {
-        // Only a player that is currently playing is released. active is cleared in every case,
-        // which ends the poll loop after its current request.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // Any player is released, and stopped first if it is playing. active is cleared in every
+        // case, which ends the poll loop after its current request.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -365,9 +369,11 @@ public class ChatPresenterImpl implements ChatPresenter {
 
     @Override
     public void playAudio(String src) {
-        // Any clip that is playing is stopped and released before the new one is created.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // Any current player is stopped if playing and released before the new one is created.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -381,8 +387,8 @@ public class ChatPresenterImpl implements ChatPresenter {
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
-                    // Starts the player stored in the field, not the listener argument.
-                    ChatPresenterImpl.this.mediaPlayer.start();
+                    // Starts the player that became prepared, given as the listener argument.
+                    mediaPlayer.start();
                 }
             });
 
@@ -402,6 +408,8 @@ public class ChatPresenterImpl implements ChatPresenter {
         } catch (IOException e) {
             // The failure is only logged. The view is not notified.
             Logger2.log("playAudio IOException" + e.getMessage());
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
