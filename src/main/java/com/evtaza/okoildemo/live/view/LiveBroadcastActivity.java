@@ -355,7 +355,12 @@ public class LiveBroadcastActivity extends BaseActivity implements View.OnClickL
                 message.description = liveInfo.getProfile();
 
                 InputStream input = new URL(liveInfo.getImageUrl()).openStream();
-                Bitmap raw = BitmapFactory.decodeStream(input);
+                Bitmap raw;
+                try {
+                    raw = BitmapFactory.decodeStream(input);
+                } finally {
+                    input.close();
+                }
                 // Thumbnail is always 120x150, whatever the source aspect ratio.
                 Bitmap thumb = Bitmap.createScaledBitmap(raw, 120, 150, true);
                 raw.recycle();
