@@ -159,6 +159,8 @@ public class LiveMessageAdapter extends RecyclerView.Adapter implements VoiceAda
                     voiceAdapter.setSelectedPosition(currentIndex);
                     voiceAdapter.setPlayingId(playingId);
                     binding.recycleQuestionVoice.setAdapter(voiceAdapter);
+                } else {
+                    binding.recycleQuestionVoice.setAdapter(null);
                 }
 
                 break;
