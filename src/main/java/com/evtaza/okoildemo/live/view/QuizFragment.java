@@ -140,6 +140,9 @@ public class QuizFragment extends BaseFragment implements QuizAdapter.OnQuizActi
                     // Otherwise the first element counts as new and the old items go after it:
                     // items [A, B] with list [C] gives [C, A, B]. The passed list itself is
                     // extended.
+                    if (selectedGroupPosition > -1) {
+                        selectedGroupPosition += list.size();
+                    }
                     list.addAll(items);
                     items = list;
                 }
