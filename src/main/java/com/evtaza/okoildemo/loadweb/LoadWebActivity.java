@@ -59,7 +59,7 @@ public class LoadWebActivity extends OilActivity {
         });
 
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebViewClient(new WebViewClient(){
