@@ -29,6 +29,7 @@ public class ForgotPwdActivity extends OilActivity implements View.OnClickListen
     private String phone;
     private String captcha;
     private String newPassword;
+    private CaptchaTimer mCaptchaTimer;
 
     private void setStatusBarLight() {
 
@@ -113,12 +114,14 @@ public class ForgotPwdActivity extends OilActivity implements View.OnClickListen
                 .enqueue(new ApiCallback<Placeholder>() {
                     @Override
                     protected void onSuccess(Placeholder data, PageInfo pageInfo) {
-                        new  ForgotPwdActivity.CaptchaTimer(60*1000+200,1000).start();
+                        mCaptchaTimer = new  ForgotPwdActivity.CaptchaTimer(60*1000+200,1000);
+                        mCaptchaTimer.start();
                     }
 
                     @Override
                     protected void onError(String msg) {
                         showToast("获取失败");
+                        mCaptchaButton.setClickable(true);
                     }
                 });
     }
@@ -174,5 +177,11 @@ public class ForgotPwdActivity extends OilActivity implements View.OnClickListen
         setContentView(R.layout.activity_forgotpwd);
         initActionBar("找回密码");
         setStatusBarLight();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCaptchaTimer != null) mCaptchaTimer.cancel();
+        super.onDestroy();
     }
 }
