@@ -48,6 +48,9 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
 
     private PayPresenter payPresenter;
 
+    private final Handler pollHandler = new Handler();
+    private boolean destroyed;
+
     @Override
     public void initView() {
         // The binding must exist before anything below touches binding views.
@@ -89,9 +92,12 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
                             binding.progressBar.setVisibility(View.GONE);
                             if (continuously) {
                                 // 交易成功 轮询直到交易完成
-                                new Handler().postDelayed(new Runnable() {
+                                pollHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (destroyed) {
+                                            return;
+                                        }
                                         loadArticle(true);
                                     }
                                 }, 1000);
@@ -231,6 +237,8 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
     protected void onDestroy() {
         // Unregister first, so no event handler runs against a WebView that is being torn down.
         EventBus.getDefault().unregister(this);
+        destroyed = true;
+        pollHandler.removeCallbacksAndMessages(null);
         binding.webView.clearCache(true);
         binding.webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
         binding.webView.clearHistory();
