@@ -168,6 +168,7 @@ public class ArticleListFragment extends BaseFragment {
 
             @Override
             protected void onError(String message) {
+                binding.recyclerView.onRefreshComplete();
                 showToast(message);
             }
         });
