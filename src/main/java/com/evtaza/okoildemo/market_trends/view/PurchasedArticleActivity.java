@@ -71,6 +71,8 @@ public class PurchasedArticleActivity extends BaseActivity {
                 if (articles.size() == 0) {
                     binding.layoutNoData.messageText.setText("你还没有购买记录~");
                     binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
+                } else {
+                    binding.layoutNoData.getRoot().setVisibility(View.GONE);
                 }
 
                 // The adapter is built once over the shared list. Later responses only update its
