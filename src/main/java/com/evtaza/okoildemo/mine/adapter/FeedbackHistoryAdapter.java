@@ -56,8 +56,12 @@ public class FeedbackHistoryAdapter extends RecyclerView.Adapter {
 
 	private void bindFeedbackItem(final FeedbackHistoryItemBinding binding, int position) {
 		final FeedbackHistoryEntity entity = (FeedbackHistoryEntity) items.get(position);
-		// When there are no image URLs, neither the images nor the click listener are set for this
-		// row.
+		// The row's images and click listener are cleared first; when there are no image URLs,
+		// neither is set again for this row.
+		Glide.with(context).load((String) null).into(binding.iconFirst);
+		Glide.with(context).load((String) null).into(binding.iconSecond);
+		Glide.with(context).load((String) null).into(binding.iconThird);
+		binding.setClickListener(null);
 		if (entity.getAdviceImageUrl() != null) {
 			// Comma-separated URLs, e.g. "a.jpg,b.jpg" give two entries.
 			String[] photoArray = entity.getAdviceImageUrl().split(",");
