@@ -110,6 +110,7 @@ public class BankCardManagerActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_verify:
+                binding.getCodeButton.setClickable(false);
                 presenter.loadBankCard(bankCard.getPhone());
                 break;
 
