@@ -37,7 +37,7 @@ public class FeedbackPresenter implements FeedbackSubmitter {
      */
     private StringBuffer urlBuffer;
     private String content;
-    private int type, uploadedCount;
+    private int type, uploadedCount, succeededCount, imageCount;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public FeedbackPresenter(MineRefreshView view) {
@@ -118,8 +118,9 @@ public class FeedbackPresenter implements FeedbackSubmitter {
                     public void run() {
                         // For example, URLs u1 and u2 build "u1,u2,", and "u1,u2" is submitted.
                         urlBuffer.append(result.url).append(",");
-                        // Submit once the last image has been uploaded, without the trailing comma
-                        if (isLast)
+                        succeededCount++;
+                        // Submit once every image has been uploaded, without the trailing comma
+                        if (succeededCount == imageCount)
                             submitFeedback(urlBuffer.toString().substring(0, urlBuffer.length() - 1));
                     }
                 });
@@ -140,6 +141,9 @@ public class FeedbackPresenter implements FeedbackSubmitter {
 
     private void compressImages(final List<LabeledRecord> images) {
         uploadedCount = 0;
+        succeededCount = 0;
+        imageCount = images.size();
+        urlBuffer.setLength(0);
         // Each record is compressed from the path in its label. The compressed path replaces its
         // title.
         Observable.fromIterable(images).subscribeOn(Schedulers.io()).map(new Function<LabeledRecord, LabeledRecord>() {
@@ -158,6 +162,12 @@ public class FeedbackPresenter implements FeedbackSubmitter {
                 // isLast as true.
                 uploadedCount++;
                 uploadImage(item, uploadedCount == images.size());
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                view.hideLoading();
+                view.showToast("图片处理失败");
             }
         });
     }
