@@ -226,9 +226,9 @@ public class RefuelHistoryEntity implements Serializable {
 
     public boolean isOilcardOrMixtureRefuel(){
 
-        // Needs a positive oilPrice, and refuelWay must be non-null and exactly "oilcard" or
-        // "mixture", matching case.
-        return oilPrice>0 && (refuelWay.equals("oilcard") || refuelWay.equals("mixture"));
+        // Needs a positive oilPrice, and refuelWay must be exactly "oilcard" or "mixture",
+        // matching case.
+        return oilPrice>0 && ("oilcard".equals(refuelWay) || "mixture".equals(refuelWay));
     }
 
     /**
