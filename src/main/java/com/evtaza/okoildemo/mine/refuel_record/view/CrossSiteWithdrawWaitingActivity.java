@@ -99,4 +99,10 @@ public class CrossSiteWithdrawWaitingActivity extends BaseActivity
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
