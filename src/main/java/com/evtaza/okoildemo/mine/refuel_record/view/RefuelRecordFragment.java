@@ -97,6 +97,7 @@ public class RefuelRecordFragment extends BaseFragment implements RefuelRecordDe
 
     @Override
     public void onDataLoaded(boolean hasMorePage) {
+        binding.noDataLayout.getRoot().setVisibility(View.GONE);
         adapter.notifyDataSetChanged();
         // Only pull-from-end is ever re-enabled, so after the first load the list offers load-more
         // but never pull-down refresh.
