@@ -54,7 +54,7 @@ public class ProfileEditorImpl implements ProfileEditor {
         } else if (!nickname.equals("") && !StringUtils2.isValidLength(nickname)) {
             view.showToast("请输入4-20位的字符长度");
         } else if (!email.equals("") && !Pattern
-                .compile("^[a-zA-Z0-9]+([._\\-]*[a-zA-Z0-9])*@([a-zA-Z0-9]+[-a-zA-Z0-9]*[a-zA-Z0-9]+.){1,63}[a-zA-Z0-9]+$")
+                .compile("^[a-zA-Z0-9]+([._\\-]*[a-zA-Z0-9])*@([a-zA-Z0-9]+[-a-zA-Z0-9]*[a-zA-Z0-9]+\\.){1,63}[a-zA-Z0-9]+$")
                 .matcher(email).matches()) {
             view.showToast("请输入正确的邮箱地址");
         } else {
