@@ -140,6 +140,9 @@ public class StorageMoneyCardActivity extends BaseActivity implements View.OnCli
         .enqueue(new ApiCallback<RechargeListEntity>() {
           @Override
           protected void onSuccess(RechargeListEntity data, PageInfo paging) {
+            if (data == null) {
+              return;
+            }
             // A null or empty list leaves the current grid as it is. The adapter is created once
             // and refilled afterwards, so the listener is attached only one time.
             if (data != null && data.getList() != null && data.getList().size() > 0) {
