@@ -152,7 +152,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
             case R.id.tv_withdraw_all:
                 // Fills the field with the balance to two decimals. The text watcher then updates
                 // the input amount.
-                binding.etAmount.setText(String.format(Locale.getDefault(), "%1$1.2f", presenter.getAvailableAmount()));
+                binding.etAmount.setText(String.format(Locale.US, "%1$1.2f", presenter.getAvailableAmount()));
                 break;
             case R.id.btn_withdraw:
                 presenter.withdraw();
