@@ -51,6 +51,9 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
         // The adapter holds the presenter's own list, so after the presenter appends rows a notify
         // is all that is needed.
         adapter.notifyDataSetChanged();
+        if (adapter.getItemCount() > 0) {
+            binding.includedNoData.getRoot().setVisibility(View.GONE);
+        }
         // Load-more follows the last page: off at the end, on again after a reload.
         binding.swipeRefresh.setCanLoadMore(hasNext);
     }
