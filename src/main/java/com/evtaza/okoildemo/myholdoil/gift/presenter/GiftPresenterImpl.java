@@ -34,8 +34,8 @@ public class GiftPresenterImpl implements GiftPresenter {
     @Override
     public void loadOilProducts() {
         view.showLoading();
-        // No onUnauthorized override here. Errors show nothing; only the loading indicator is
-        // cleared.
+        // No onUnauthorized override here. Errors are shown as a toast, and the loading indicator
+        // is cleared.
         ApiClient.INSTANCE.getService().getGiftCardOilTypes().enqueue(new ApiCallback<List<GiftOilTypeEntity>>() {
             @Override
             protected void onSuccess(List<GiftOilTypeEntity> data, PageInfo pageInfo) {
@@ -44,6 +44,7 @@ public class GiftPresenterImpl implements GiftPresenter {
 
             @Override
             protected void onError(String ex) {
+                view.showToast(ex);
             }
 
             @Override
