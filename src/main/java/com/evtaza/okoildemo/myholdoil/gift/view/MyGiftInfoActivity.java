@@ -138,7 +138,12 @@ public class MyGiftInfoActivity extends BaseActivity implements View.OnClickList
                 msg.description = shareInfo.getShareSubTitle();
                 URL url = new URL(shareInfo.getShareImageUrl());
                 InputStream inputStream = url.openStream();
-                Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+                Bitmap bmp;
+                try {
+                    bmp = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    inputStream.close();
+                }
                 // Scaled to 120x150 for the thumbnail. The full-size bitmap is recycled right
                 // after, so it must not be used again.
                 Bitmap thumb = Bitmap.createScaledBitmap(bmp, 120, 150, true);
