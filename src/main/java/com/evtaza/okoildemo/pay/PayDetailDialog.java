@@ -149,7 +149,30 @@ public class PayDetailDialog extends DialogFragment implements PayTypeAdapter.Pa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mode = savedInstanceState.getInt("mode", mode);
+            productName = savedInstanceState.getString("productName");
+            days = savedInstanceState.getInt("days", days);
+            oilVolume = (BigDecimal) savedInstanceState.getSerializable("oilVolume");
+            unitPrice = savedInstanceState.getString("unitPrice");
+            totalPrice = savedInstanceState.getString("totalPrice");
+            remainingOil = (BigDecimal) savedInstanceState.getSerializable("remainingOil");
+        }
+        if (payListener == null && getActivity() instanceof PayWayListener) {
+            payListener = (PayWayListener) getActivity();
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mode", mode);
+        outState.putString("productName", productName);
+        outState.putInt("days", days);
+        outState.putSerializable("oilVolume", oilVolume);
+        outState.putString("unitPrice", unitPrice);
+        outState.putString("totalPrice", totalPrice);
+        outState.putSerializable("remainingOil", remainingOil);
     }
 
     @Override
