@@ -205,6 +205,9 @@ public class PayPresenterImpl implements PayPresenter {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (activity.isFinishing()) {
+                    return;
+                }
                 queryPayResult();
             }
         }, QUERY_INTERVAL_MS);
