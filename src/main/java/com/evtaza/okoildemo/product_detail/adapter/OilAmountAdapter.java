@@ -117,6 +117,7 @@ public class OilAmountAdapter extends BaseRecyclerAdapter<Integer> {
             // disabled, even when selected.
             holder.priceText.setTextColor(context.getResources().getColor(R.color.not_onclik));
             holder.container.setBackgroundResource(R.drawable.bg_noclick_radius3dp);
+            holder.container.setOnClickListener(null);
         } else {
 
             // Only entries within the limit get a click listener.
@@ -159,14 +160,15 @@ public class OilAmountAdapter extends BaseRecyclerAdapter<Integer> {
                                 public void onClick(View v) {
                                     // Blank input is ignored and the dialog stays open.
                                     if (!StringUtils2.isEmpty(editText.getText().toString().trim())) {
-                                        customAmount = Long.parseLong(editText.getText().toString().trim());
-                                        if (customAmount > remainingLimit) {
+                                        long amount = Long.parseLong(editText.getText().toString().trim());
+                                        if (amount > remainingLimit) {
                                             ToastUtils.show("购买油量已超额，请重新选择");
-                                        } else if (customAmount < 10) {
+                                        } else if (amount < 10) {
                                             ToastUtils.show("购买油量最少为10升");
-                                        } else if (customAmount > remainingLimit) {
+                                        } else if (amount > remainingLimit) {
                                             ToastUtils.show("购买油量已超过最大购买额度");
                                         } else {
+                                            customAmount = amount;
                                             // Turning the slot to 1 makes later binds show
                                             // customAmount in place of "自定义".
                                             dataList.set(selectedPosition, 1);
