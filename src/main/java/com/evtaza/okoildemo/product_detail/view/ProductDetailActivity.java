@@ -262,6 +262,11 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_COUPON && resultCode == RESULT_OK && data != null) {
             selectedCoupon = (CouponEntity) data.getSerializableExtra("CouponEntity");
+            if (selectedCoupon != null && selectedAmount > 0
+                    && orderMoney().compareTo(BigDecimal.valueOf(selectedCoupon.getThreshold())) < 0) {
+                selectedCoupon = null;
+                showToast("订单金额未达到优惠券使用门槛");
+            }
             showCoupon();
             showSum();
         }
