@@ -171,6 +171,17 @@ public class AlipayPollPresenter implements AlipayPollContract {
 
                     @Override
                     protected void onSuccess(SuccessfulTradeEntity data, PageInfo pageInfo) {
+                        if (data == null || data.getStatus() == null) {
+                            if (!stopped) {
+                                new Handler().postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        pollOrderStatus(orderId, myRound);
+                                    }
+                                }, pollDelay);
+                            }
+                            return;
+                        }
                         switch (data.getStatus()) {
                             case "1":
                                 AppApplication.getInstance().getLoginEntity().setExpendableMoney(data.getCurrentMoney());
@@ -219,7 +230,7 @@ public class AlipayPollPresenter implements AlipayPollContract {
         if (myRound != round) {
             return;
         }
-        ApiClient.INSTANCE.getService().getWithdrawRecord(AlipayPollPresenter.this.orderId)
+        ApiClient.INSTANCE.getService().getWithdrawRecord(orderId)
                 .enqueue(new ApiCallback<SuccessfulTradeEntity>() {
 
                     @Override
@@ -234,7 +245,7 @@ public class AlipayPollPresenter implements AlipayPollContract {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        pollPaymentResult(AlipayPollPresenter.this.orderId, myRound);
+                                        pollPaymentResult(orderId, myRound);
                                     }
                                 }, pollDelay);
                             }
@@ -254,7 +265,7 @@ public class AlipayPollPresenter implements AlipayPollContract {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    pollPaymentResult(AlipayPollPresenter.this.orderId, myRound);
+                                    pollPaymentResult(orderId, myRound);
                                 }
                             }, pollDelay);
                         }
@@ -275,6 +286,7 @@ public class AlipayPollPresenter implements AlipayPollContract {
 
                     @Override
                     protected void onError(String message) {
+                        view.showToast(message);
                     }
 
                     @Override
