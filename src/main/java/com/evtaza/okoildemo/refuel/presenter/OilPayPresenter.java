@@ -67,8 +67,10 @@ public class OilPayPresenter implements OilAmountContract {
             protected void handleNext(GasPumpEntity.LeftStorage entity) {
                 // "0#" gets the 柴油 suffix and every other grade gets 汽油, e.g. "92#" becomes
                 // "92#汽油".
-                oilName = oilNumber + (oilNumber.equals("0#") ? "柴油" : "汽油");
-                createOrder();
+                if (oilName == null) {
+                    oilName = oilNumber + (oilNumber.equals("0#") ? "柴油" : "汽油");
+                    createOrder();
+                }
             }
 
             @Override
@@ -102,10 +104,11 @@ public class OilPayPresenter implements OilAmountContract {
                     return "";
                 } else if (!source.toString().trim().equals(".")
                         && !source.toString().trim().equals("")
-                        && !dest.toString().contains(".")
-                        && dest.toString().length() == 4) {
-                    // With four digits and no point, any further digit is refused, e.g. "9999"
-                    // plus "1"; a point or a deletion still goes through.
+                        && (dest.toString().contains(".") ? dest.toString().indexOf(".")
+                                : dest.toString().length()) == 4
+                        && dstart <= 4) {
+                    // With four integer digits, any further digit in the integer part is refused,
+                    // e.g. "9999" plus "1"; a point or a deletion still goes through.
                     view.showTipDialog("单次加油不可超过10000元");
                     return "";
                 }
@@ -191,12 +194,11 @@ public class OilPayPresenter implements OilAmountContract {
 
     public void createOrder() {
         view.showLoading();
-        // Both amounts are sent as two-decimal strings in the default locale, e.g. 88.5 as "88.50"
-        // where the locale uses a dot.
+        // Both amounts are sent as two-decimal strings with a dot separator, e.g. 88.5 as "88.50".
         ApiClient.INSTANCE.getService()
                 .getGasPayInfo(oilStation.getStationId(), gunNumber, stationId, oilNumber,
-                        String.format(Locale.getDefault(), "%1$1.2f", originalAmount),
-                        String.format(Locale.getDefault(), "%1$1.2f", rechargeAmount))
+                        String.format(Locale.US, "%1$1.2f", originalAmount),
+                        String.format(Locale.US, "%1$1.2f", rechargeAmount))
                 .enqueue(new ApiCallback<PayInfoEntity>() {
                     @Override
                     protected void onFinish() {
