@@ -76,7 +76,7 @@ public class PaymentPresenter implements PaymentContract {
             case "03":
                 ApiClient.INSTANCE.getService()
                         .submitRefuel(recharge.getStationId(), recharge.getPumpId(), recharge.getPumpNo(),
-                                recharge.getOilType(), String.format(Locale.getDefault(), "%1$1.2f", totalAmount),
+                                recharge.getOilType(), String.format(Locale.US, "%1$1.2f", totalAmount),
                                 currentPayWay, recharge.getDebitNoteId(), payAuthCode, "Android", null)
                         .enqueue(new ApiCallback<SuccessfulTradeEntity>() {
 
@@ -100,7 +100,7 @@ public class PaymentPresenter implements PaymentContract {
             case "04":
                 ApiClient.INSTANCE.getService()
                         .submitRefuel(recharge.getStationId(), recharge.getPumpId(), recharge.getPumpNo(),
-                                recharge.getOilType(), String.format(Locale.getDefault(), "%1$1.2f", totalAmount),
+                                recharge.getOilType(), String.format(Locale.US, "%1$1.2f", totalAmount),
                                 currentPayWay, recharge.getDebitNoteId(), payAuthCode, "Android", null)
                         .enqueue(new ApiCallback<SuccessfulTradeEntity>() {
 
@@ -130,7 +130,7 @@ public class PaymentPresenter implements PaymentContract {
                     way = 2;
                 ApiClient.INSTANCE.getService()
                         .submitRefuelGasPay(recharge.getStationId(), recharge.getPumpId(), recharge.getPumpNo(),
-                                recharge.getOilType(), String.format(Locale.getDefault(), "%1$1.2f", totalAmount),
+                                recharge.getOilType(), String.format(Locale.US, "%1$1.2f", totalAmount),
                                 way, recharge.getDebitNoteId(), payAuthCode, "Android", null)
                         .enqueue(new ApiCallback<PayInfoEntity>() {
 
