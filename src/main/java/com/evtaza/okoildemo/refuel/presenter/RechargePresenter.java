@@ -127,6 +127,9 @@ public class RechargePresenter implements RechargeContract {
         getWxApi().getAccessToken("YOUR_WECHAT_APP_ID", AppApplication.getInstance().getLoginEntity().getWechatAppSecret(), code, "authorization_code").enqueue(new Callback<WxTokenResponse>() {
             @Override
             public void onResponse(Call<WxTokenResponse> call, Response<WxTokenResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 fetchWxToken(response.body().getAccessToken(), response.body().getOpenid());
             }
 
@@ -141,6 +144,9 @@ public class RechargePresenter implements RechargeContract {
         getWxApi().getUserInfo(accessToken, openid).enqueue(new Callback<AlipayAuthResult>() {
             @Override
             public void onResponse(Call<AlipayAuthResult> call, Response<AlipayAuthResult> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 String unionid = response.body().getUnionid();
                 String nickname = response.body().getNickname();
                 bindAccount(openid, unionid, null, nickname);
