@@ -113,10 +113,10 @@ public class SelfServiceActivity extends BaseActivity implements View.OnClickLis
 			case R.id.btn_submit:
 				// 金额小于100时弹出确认金额提示框
 				String amount = binding.etRefuelKilolitre.getText().toString();
-				// Empty input skips the dialog and calls load directly. A non-numeric string makes
-				// Double.valueOf throw NumberFormatException. "50" asks for confirmation; "100"
+				// Empty input skips the dialog and calls load directly. A non-numeric string is
+				// treated the same way. "50" asks for confirmation; "100"
 				// does not.
-				if (!amount.equals("") && Double.valueOf(amount) < 100) {
+				if (!amount.equals("") && isNumber(amount) && Double.valueOf(amount) < 100) {
 					showCustomDialog("确认加油金额",
 							"确认本次加油金额为" + binding.etRefuelKilolitre.getText().toString() + "元",
 							"重填", "确认", new SweetAlertDialog.OnSweetClickListener() {
@@ -132,6 +132,15 @@ public class SelfServiceActivity extends BaseActivity implements View.OnClickLis
 				}
 				presenter.load();
 				break;
+		}
+	}
+
+	private static boolean isNumber(String s) {
+		try {
+			Double.valueOf(s);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
 		}
 	}
 
