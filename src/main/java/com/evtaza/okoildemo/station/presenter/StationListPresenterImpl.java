@@ -26,6 +26,7 @@ public class StationListPresenterImpl implements StationListPresenter {
     private StationListEntity entity;
     private StationListView view;
     private int page;
+    private boolean hasNext;
     private List<BannerEntity> banners = new ArrayList<>();
     private List<StationEntity> stations = new ArrayList<>();
 
@@ -38,17 +39,9 @@ public class StationListPresenterImpl implements StationListPresenter {
     @Override
     public void loadData(boolean isRefresh, String type) {
         if (isRefresh) {
-            // A refresh restarts at page 0 and empties the lists before the request, so the first
-            // page replaces the list instead of appending to it.
+            // A refresh restarts at page 0 and onSuccess empties the lists when the response
+            // arrives, so the first page replaces the list instead of appending to it.
             page = 0;
-            banners.clear();
-            stations.clear();
-
-            if (entity != null) {
-                // entity itself is kept. After a refresh, onSuccess takes the append branch, so
-                // its rows are emptied here first.
-                entity.getStationList().getRows().clear();
-            }
         }
 
         int pageSize = 10;
@@ -62,6 +55,17 @@ public class StationListPresenterImpl implements StationListPresenter {
                 .enqueue(new ApiCallback<StationListEntity>() {
                     @Override
                     protected void onSuccess(StationListEntity data, PageInfo pageInfo) {
+                        if (isRefresh) {
+                            banners.clear();
+                            stations.clear();
+
+                            if (entity != null) {
+                                // entity itself is kept. After a refresh, the append branch below
+                                // is taken, so its rows are emptied here first.
+                                entity.getStationList().getRows().clear();
+                            }
+                        }
+
                         if (entity == null) {
                             entity = data;
                         } else {
@@ -78,13 +82,15 @@ public class StationListPresenterImpl implements StationListPresenter {
                         page = data.getStationList().getCurrent() + 1;
                         stations.addAll(data.getStationList().getRows());
                         // hasNext decides whether the view allows pull-up loading.
-                        view.finishRefresh(data.getStationList().isHasNext());
+                        hasNext = data.getStationList().isHasNext();
+                        view.finishRefresh(hasNext);
 
                     }
 
                     @Override
                     protected void onError(String msg) {
                         view.showToast(msg);
+                        view.finishRefresh(hasNext);
                     }
                 });
     }
