@@ -148,13 +148,13 @@ public class SingleStationDetailActivity extends BaseActivity implements View.On
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_call_phone_single) {
-            // From API 23, CALL_PHONE is a runtime permission. If it is not granted, it is
-            // requested with code 2, and the dial is not retried here.
+            // ACTION_DIAL only opens the dialer and needs no runtime permission, so the dialer
+            // opens whether or not CALL_PHONE is granted.
             if (Build.VERSION.SDK_INT >= 23) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + station.getPhone())));
                 } else {
-                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 2);
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + station.getPhone())));
                 }
             } else {
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + station.getPhone())));
