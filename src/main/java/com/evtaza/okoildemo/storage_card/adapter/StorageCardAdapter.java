@@ -71,7 +71,7 @@ public class StorageCardAdapter extends RecyclerView.Adapter {
                             Intent intent=new Intent(context, MyMoneyActivity.class);
                             // The extra is the two-decimal text parsed back to a double, so a
                             // balance of 12.346 arrives as 12.35.
-                            intent.putExtra("money",Double.parseDouble(cardData.getBalanceText()));
+                            intent.putExtra("money",Double.parseDouble(cardData.getBalanceText().replace(',', '.')));
                             intent.putExtra("str",""+cardData.getStationAccountId());
                             context.startActivity(intent);
                         }
