@@ -90,6 +90,7 @@ public class TransferListFragment extends BaseFragment implements TransferListVi
 
     @Override
     public void onLoadComplete(boolean hasMore) {
+        binding.noDataLayout.getRoot().setVisibility(View.GONE);
         adapter.notifyDataSetChanged();
         if (hasMore) {
             // BOTH allows pulling up for more pages; PULL_FROM_START allows refresh only.
