@@ -213,8 +213,13 @@ public class TransferQuickActivity extends BaseActivity
             } else if (StringUtils2.isEmpty(binding.etAmount.getText().toString().trim())) {
                 ToastUtils.show("请输入升数");
             } else if (transferDetail != null) {
-                liters = Double.parseDouble(binding.etAmount.getText().toString().trim());
-                unitPrice = Double.parseDouble(binding.etRemark.getText().toString().trim());
+                try {
+                    liters = Double.parseDouble(binding.etAmount.getText().toString().trim());
+                    unitPrice = Double.parseDouble(binding.etRemark.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请输入正确数字");
+                    return;
+                }
                 // The checks run in a fixed order and only the first failure is shown. With 8
                 // liters available, any entry below 10 fails the minimum check first.
                 if (liters > maxLiters) {
@@ -244,7 +249,7 @@ public class TransferQuickActivity extends BaseActivity
                     }
                 }
             }
-        } else if (v.getId() == R.id.button_all_transfer) {
+        } else if (v.getId() == R.id.button_all_transfer && transferDetail != null) {
             // The field shows the two-decimal text, but liters keeps the unrounded value.
             binding.etAmount.setText(priceFormat.format(transferDetail.getTransferProduct().getAvailableOilNum()));
             liters = transferDetail.getTransferProduct().getAvailableOilNum();
