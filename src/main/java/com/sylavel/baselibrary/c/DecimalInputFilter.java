@@ -26,43 +26,47 @@ public class DecimalInputFilter implements InputFilter {
         if (TextUtils.isEmpty(getDataStr)) {
             return "";
         }
+        String result = toDataStr.substring(0, dstart) + getDataStr + toDataStr.substring(dend);//输入后的字符
+        if (result.indexOf('.') != result.lastIndexOf('.')) {//只能有一个小数点
+            return dest.subSequence(dstart, dend);
+        }
         Matcher matcher = numberPattern.matcher(source);
         if(toDataStr.contains(".")){//已经有小数点
             if (!matcher.matches()) {
                 return "";
             } else {
-                if(".".equals(source)){//小数点已存在
+                if(".".equals(getDataStr)){//小数点已存在
                     return "";
                 }
                 //输入为数字
-                int index = toDataStr.indexOf(".");//小数点位置
-                // Caps the decimals at two. For "12.3" (dot at 2), typing at the end gives dend 4,
-                // and 4 - 2 = 2 is allowed. For "12.34", 5 - 2 = 3 is rejected.
-                if((dend - index)  > 2){
+                int index = result.indexOf(".");//小数点位置
+                // Caps the decimals at two in the edited text. "12.34" (dot at 2, length 5) has
+                // 5 - 2 - 1 = 2 decimals and is allowed. "12.345" has 3 and is rejected.
+                if(index >= 0 && (result.length() - index - 1)  > 2){
                     // Returning the replaced span unchanged makes the edit a no-op.
                     return dest.subSequence(dstart, dend);
                 }else{
-                    // The limit check treats the input as appended at the end, whatever dstart is.
-                    if(Double.parseDouble(toDataStr+getDataStr) > 2147483647.0){//最大不能超过2147483647
+                    // The limit check uses the text as it will be after the edit.
+                    if(Double.parseDouble(result) > 2147483647.0){//最大不能超过2147483647
                         return dest.subSequence(dstart, dend);
                     }
-                    // Any selected text is kept, and the input is inserted after it.
-                    return dest.subSequence(dstart, dend) + getDataStr;
+                    // Returning null accepts the input as typed, replacing any selected text.
+                    return null;
                 }
             }
         }else{
             if (!matcher.matches() ) {
                 return "";
             } else {
-                if(".".equals(source) && TextUtils.isEmpty(toDataStr)){
+                if(".".equals(result)){
                     return "";
                 }else if("0".equals(toDataStr) && !".".equals(getDataStr)){//当输入结果是0时，不能再输入数字
                     return "";
                 }
-                if(Double.parseDouble(toDataStr+getDataStr) > 2147483647.0){//最大不能超过2147483647
+                if(Double.parseDouble(result) > 2147483647.0){//最大不能超过2147483647
                     return dest.subSequence(dstart, dend);
                 }
-                return dest.subSequence(dstart, dend) + getDataStr;
+                return null;
             }
         }
 
