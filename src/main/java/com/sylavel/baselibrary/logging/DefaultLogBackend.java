@@ -76,7 +76,7 @@ class DefaultLogBackend implements LogBackend {
     }
 
     @Override
-    public void addSink(LogSink sink) {
+    public synchronized void addSink(LogSink sink) {
         sinks.add(sink);
     }
 
