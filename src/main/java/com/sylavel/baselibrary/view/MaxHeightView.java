@@ -81,18 +81,21 @@ public class MaxHeightView extends FrameLayout {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int maxHeightSize = heightSize;
-        // In every mode a size above the limit is clamped; the cast drops the fraction.
+        // A size above the limit is clamped and an unspecified height is bounded by the limit;
+        // the cast drops the fraction.
         if (heightMode == MeasureSpec.EXACTLY && heightSize > maxHeight) {
             maxHeightSize = (int) maxHeight;
         }
-        if (heightMode == MeasureSpec.UNSPECIFIED && heightSize > maxHeight) {
+        if (heightMode == MeasureSpec.UNSPECIFIED) {
             maxHeightSize = (int) maxHeight;
+            heightMode = MeasureSpec.AT_MOST;
         }
         if (heightMode == MeasureSpec.AT_MOST && heightSize > maxHeight) {
             maxHeightSize = (int) maxHeight;
         }
 
-        // The original mode is kept, so an EXACTLY parent still gets an exact, now smaller,
+        // The original mode is kept, except that UNSPECIFIED becomes AT_MOST, so an EXACTLY
+        // parent still gets an exact, now smaller,
         // height.
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeightSize, heightMode);
 
