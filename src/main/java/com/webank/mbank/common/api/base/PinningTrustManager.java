@@ -14,8 +14,8 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * 证书锁定: the chain must first pass the system's own trust check, then one of its certificates
- * must carry a pinned public key. A pin is the hex hash of a certificate's SubjectPublicKeyInfo:
+ * 证书锁定: the chain must first pass the system's own trust check, then one of the certificates
+ * linked by signature from the leaf must carry a pinned public key. A pin is the hex hash of a certificate's SubjectPublicKeyInfo:
  * 64 hex digits for SHA-256, 40 for SHA-1 (the form of WeOkClient's list); case is ignored.
  */
 public class PinningTrustManager implements X509TrustManager {
@@ -60,12 +60,32 @@ public class PinningTrustManager implements X509TrustManager {
             Logger.w(TAG, "certificate pins are stale, not enforced");
             return;
         }
-        for (X509Certificate certificate : chain) {
+        X509Certificate certificate = chain[0];
+        for (int i = 0; certificate != null && i < chain.length; i++) {
             if (isPinned(certificate)) {
                 return;
             }
+            certificate = findIssuer(chain, certificate);
         }
         throw new CertificateException("No pinned public key in the server's certificate chain");
+    }
+
+    private static X509Certificate findIssuer(X509Certificate[] chain, X509Certificate certificate) {
+        if (certificate.getSubjectX500Principal().equals(certificate.getIssuerX500Principal())) {
+            return null;
+        }
+        for (X509Certificate candidate : chain) {
+            if (candidate != certificate
+                    && candidate.getSubjectX500Principal().equals(certificate.getIssuerX500Principal())) {
+                try {
+                    certificate.verify(candidate.getPublicKey());
+                    return candidate;
+                } catch (GeneralSecurityException e) {
+                    // not the issuer of this certificate
+                }
+            }
+        }
+        return null;
     }
 
     private boolean isPinned(X509Certificate certificate) throws CertificateException {
