@@ -34,8 +34,7 @@ public abstract class WbCallback<T> implements Callback<T> {
             Logger.e(error.getMessage());
             retArrayList.add(new ResponseWrapper.Ret(RET_CODE_NETWORK, "网络异常,请稍后重试"));
 
-        }
-        if (error != null && error.getMessage() != null) {
+        } else if (error != null && error.getMessage() != null) {
 
             Logger.e(error.getMessage());
             retArrayList.add(new ResponseWrapper.Ret(RET_CODE_FAILURE, "网络异常，请稍后重试"));
