@@ -72,6 +72,7 @@ public abstract class WeUrlConnectionClient implements Client {
                 response = readResponse(connection);
                 break;
             } catch (Throwable e) {
+                connection.disconnect();
                 // logger error
                 if (e != null) {
                     Logger.e(TAG, "Exception name:" + e.toString());
