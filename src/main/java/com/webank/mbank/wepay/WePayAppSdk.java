@@ -31,7 +31,7 @@ public class WePayAppSdk {
     }
 
     /**
-     * isClearTask only adds FLAG_ACTIVITY_NEW_TASK. The params Bundle becomes the screen's extras.
+     * isClearTask only adds FLAG_ACTIVITY_CLEAR_TOP. The params Bundle becomes the screen's extras.
      */
     public void launchWepayActivity(Activity activity, boolean isClearTask, Bundle params) {
         Intent intent = new Intent(activity, WePayActivity.class);
@@ -39,7 +39,7 @@ public class WePayAppSdk {
             intent.putExtras(params);
         }
         if(isClearTask){
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
 
         if (activity != null) {
