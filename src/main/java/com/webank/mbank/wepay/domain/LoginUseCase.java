@@ -61,7 +61,7 @@ public class LoginUseCase implements UseCase<ResultCallback<Boolean>> {
                                 WePayLogger.v(TAG, "ILoginService success BizSeqNo="+result.getBizSeqNo());
                             }
                             // Only the code "0" counts as success, compared case-insensitively.
-                            if (result != null && result.getCode().equalsIgnoreCase("0")) {
+                            if (result != null && "0".equalsIgnoreCase(result.getCode())) {
                                 //处理登录结果。
                                 GlobalDataStorage.gDefault.get().setBizNo(result.getBizSeqNo());
                                 GlobalDataStorage.gDefault.get().setCsrfToken(result.getCsrfToken());
