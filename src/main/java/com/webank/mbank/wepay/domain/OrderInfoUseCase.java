@@ -45,8 +45,8 @@ public class OrderInfoUseCase implements UseCase<ResultCallback<IOrderInfoServic
                         // non-null Rsp.
                         if(ret !=null)
                         {
-                            WePayLogger.v(TAG, "IOrderInfoService onOk,PayerName="+ret.getPayerName());
-                            WePayLogger.v(TAG, "IOrderInfoService onOk,IdNo="+ret.getIdNo());
+                            WePayLogger.v(TAG, "IOrderInfoService onOk,hasPayerName="+(ret.getPayerName()!=null));
+                            WePayLogger.v(TAG, "IOrderInfoService onOk,hasIdNo="+(ret.getIdNo()!=null));
                             callback.onSuccess(ret);
                         }else {
                             callback.onError(0, "服务器返回错误");
