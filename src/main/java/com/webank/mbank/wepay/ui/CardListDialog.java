@@ -48,7 +48,7 @@ public class CardListDialog extends DialogFragment {
         if (prev != null) {
             ft.remove(prev);
         }
-        dialog.show(fm, tag);
+        dialog.show(ft, tag);
     }
 
 
@@ -79,6 +79,10 @@ public class CardListDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            this.debitCardList = savedInstanceState.getString("debitCardList");
+            this.creditCardList = savedInstanceState.getString("creditCardList");
+        }
         Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
         Window dialogWindow = dialog.getWindow();
 
@@ -115,13 +119,25 @@ public class CardListDialog extends DialogFragment {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // confirmListener must be set before the user can tap confirm.
-                confirmListener.onConfirm();
+                // confirmListener is not kept when the fragment is recreated; then confirm only
+                // closes the list.
+                if (confirmListener != null) {
+                    confirmListener.onConfirm();
+                } else {
+                    dismiss();
+                }
             }
         });
 
         dialog.setContentView(dialogView);
         return dialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("debitCardList", debitCardList);
+        outState.putString("creditCardList", creditCardList);
     }
 
     public interface ConfirmListener {
