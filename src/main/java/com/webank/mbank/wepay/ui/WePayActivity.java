@@ -131,9 +131,9 @@ public class WePayActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void displayOrderInfo(IOrderInfoService.Rsp rsp) {
-        Logger.d("WePayActivity", "dispalyOrderInfo PayerName=" + rsp.getPayerName());
-        Logger.d("WePayActivity", "dispalyOrderInfo IdNo=" + rsp.getIdNo());
-        Logger.d("WePayActivity", "dispalyOrderInfo PayerAcct=" + rsp.getPayerAcct());
+        Logger.d("WePayActivity", "dispalyOrderInfo hasPayerName=" + !isEmpty(rsp.getPayerName()));
+        Logger.d("WePayActivity", "dispalyOrderInfo hasIdNo=" + !isEmpty(rsp.getIdNo()));
+        Logger.d("WePayActivity", "dispalyOrderInfo hasPayerAcct=" + !isEmpty(rsp.getPayerAcct()));
 
         // Fields are filled only for a valid response. Otherwise merchantId stays unset and the
         // card list tap does nothing.
@@ -305,7 +305,7 @@ public class WePayActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onOrderInfoLoaded(IOrderInfoService.Rsp rsp) {
-        WePayLogger.v("WePayActivity", "pullOrderInfoSuccess" + rsp.getPayerName());
+        WePayLogger.v("WePayActivity", "pullOrderInfoSuccess");
         displayOrderInfo(rsp);
     }
 
