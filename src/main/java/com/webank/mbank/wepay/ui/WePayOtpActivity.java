@@ -184,7 +184,6 @@ public class WePayOtpActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onPaymentFailed(String reason) {
         WePayLogger.v("WePayOtpActivity", "paymentSubmitFail " + reason);
-        WePayToast.show(this, reason);
         finishWithDelaying(false, "1", reason);
     }
 
