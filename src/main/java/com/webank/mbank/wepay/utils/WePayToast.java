@@ -13,10 +13,10 @@ import com.webank.mbank.wepay.R;
 public class WePayToast {
 
     /**
-     * Uses TOAST_TIME_DEFAULT as the duration.
+     * Uses Toast.LENGTH_LONG, the toast duration closest to TOAST_TIME_DEFAULT.
      */
     public static void show(Context context, String msg) {
-        show(context, msg, ConstantUtils.TOAST_TIME_DEFAULT);
+        show(context, msg, Toast.LENGTH_LONG);
     }
 
     public static void show(Context context, String msg, int duration) {
