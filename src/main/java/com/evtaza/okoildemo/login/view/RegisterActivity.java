@@ -33,6 +33,7 @@ public class RegisterActivity extends BaseActivity
     private RegisterPresenter presenter;
     private ActivityRegisterBinding binding;
     private boolean passwordVisible = false;
+    private VerifyCountDownTimer countDownTimer;
 
 
     private void initListeners() {
@@ -110,7 +111,8 @@ public class RegisterActivity extends BaseActivity
     @Override
     public void setCountdown(boolean countdown) {
         if (countdown) {
-            new VerifyCountDownTimer(60 * 1000 + 200, 1000).start();
+            countDownTimer = new VerifyCountDownTimer(60 * 1000 + 200, 1000);
+            countDownTimer.start();
         } else binding.captchaButton.setClickable(true);
     }
 
@@ -195,5 +197,11 @@ public class RegisterActivity extends BaseActivity
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
 }

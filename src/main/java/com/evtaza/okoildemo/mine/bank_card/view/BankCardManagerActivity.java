@@ -38,14 +38,16 @@ public class BankCardManagerActivity extends BaseActivity implements View.OnClic
 
     private int mode;
     private String province, city, district;
+    private CodeCountdownTimer countdownTimer;
 
     @Override
     public void startCountdown(boolean success) {
         // 60200 ms at 1000 ms intervals gives 60 ticks, at remaining times 60200 down to 1200.
         // That matches the labels 60 down to 1, and the last 200 ms go straight to onFinish.
-        if (success)
-            new CodeCountdownTimer(60200, 1000).start();
-        else
+        if (success) {
+            countdownTimer = new CodeCountdownTimer(60200, 1000);
+            countdownTimer.start();
+        } else
             binding.getCodeButton.setClickable(true);
     }
 
@@ -196,6 +198,12 @@ public class BankCardManagerActivity extends BaseActivity implements View.OnClic
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) countdownTimer.cancel();
+        super.onDestroy();
     }
 
     private class CodeCountdownTimer extends CountDownTimer {
