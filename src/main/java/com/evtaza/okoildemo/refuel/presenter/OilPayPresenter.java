@@ -134,7 +134,7 @@ public class OilPayPresenter implements OilAmountContract {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 String string = charSequence.toString();
-                if (!string.equals("")) {
+                if (!string.equals("") && !string.equals(".")) {
                     // Texts the filter allows, such as "0." or "12.", parse to 0.0 and 12.0.
                     rechargeAmount = Double.valueOf(string);
                 } else {
