@@ -11,7 +11,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.sylavel.baselibrary.c.CommonUtils;
 import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.api.ApiCallback;
@@ -34,6 +33,8 @@ import com.evtaza.okoildemo.pay.presenter.PayPresenterImpl;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.Locale;
 
 /**
  * Shows a paid article. Its body loads only once the server reports the article unlocked for the
@@ -199,7 +200,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
         } else {
             PayDetailDialog payDialog = new PayDetailDialog();
             payDialog.setPayListener(this);
-            payDialog.setOrderDetail(1, article.getNewsName(), CommonUtils.formatMoney(article.getPayMoney()));
+            payDialog.setOrderDetail(1, article.getNewsName(), String.format(Locale.US, "%1$1.2f", article.getPayMoney()));
             payDialog.show(getSupportFragmentManager(), "payDetailFragment");
         }
     }

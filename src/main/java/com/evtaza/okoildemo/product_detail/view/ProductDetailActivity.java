@@ -42,8 +42,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 产品详情：shows a storage-oil product ("productId" extra), lets the user pick an amount and a
@@ -76,7 +78,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
      */
     private String selectedPayCode;
 
-    private final DecimalFormat moneyFormat = new DecimalFormat("######0.00");
+    private final DecimalFormat moneyFormat = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     @Override
     protected void initView() {

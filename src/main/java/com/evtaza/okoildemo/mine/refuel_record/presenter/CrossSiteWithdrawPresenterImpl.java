@@ -26,7 +26,7 @@ public class CrossSiteWithdrawPresenterImpl implements CrossSiteWithdrawPresente
     public void submitWithdraw() {
         // The amount goes out as a string with exactly two decimals, e.g. 12.5 becomes "12.50".
         ApiClient.INSTANCE.getService().withdrawOil(model.getPayChannel(),
-                String.format(Locale.getDefault(), "%1$1.2f", model.getWithdrawAmount()))
+                String.format(Locale.US, "%1$1.2f", model.getWithdrawAmount()))
                 .enqueue(new ApiCallback<CrossSiteWithdrawEntity>() {
                     @Override
                     protected void onSuccess(CrossSiteWithdrawEntity record, PageInfo info) {
