@@ -192,7 +192,7 @@ public class GetOilDropActivity extends BaseActivity  implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // Expects data with extras for request 10001. A success code "0" only triggers a server
         // query, and the result comes back through attachView.
-        if (requestCode == 10001) {
+        if (requestCode == 10001 && data != null && data.getExtras() != null) {
             boolean submitResult = data.getExtras().getBoolean("submit_result");
             String retCode = data.getExtras().getString("ret_code");
             String retMsg = data.getExtras().getString("ret_msg");
