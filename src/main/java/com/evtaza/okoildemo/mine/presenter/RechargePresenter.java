@@ -64,7 +64,7 @@ public class RechargePresenter implements OilCalculatorView {
 
     @Override
     public void showText(String number) {
-        if (number.equals("")) {
+        if (number.equals("") || number.equals(".")) {
             view.showToast("请输入充值金额");
         } else {
             // The limit is 5000 minus the session user's expendable money. For example, 1200
@@ -105,7 +105,7 @@ public class RechargePresenter implements OilCalculatorView {
 
     @Override
     public void showResult(String number, String payMethod, double expendable) {
-        if (number.equals("")) {
+        if (number.equals("") || number.equals(".")) {
             view.showToast("请输入充值金额");
         } else {
             double mRemain = 5000 - expendable;//剩余可充值的金额

@@ -77,7 +77,7 @@ public class RechargePresenter implements RechargeContract {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (amountInput.length() > 0) {
+                if (amountInput.length() > 0 && !".".equals(amountInput.getText().toString())) {
                     user.setWithdrawAmount(Double.valueOf(amountInput.getText().toString()));
                     double inputAmount = user.getWithdrawAmount();
                     double monthMaxWithdrawMoney = user.getMaxWithdrawOilMoney();
