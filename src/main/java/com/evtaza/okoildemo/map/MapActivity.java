@@ -267,8 +267,7 @@ public class MapActivity extends BaseActivity implements StationPopupWindow.Stat
         if (Build.VERSION.SDK_INT >= 23) {
             int checkCallPhonePermission = android.support.v4.content.ContextCompat.checkSelfPermission(MapActivity.this, Manifest.permission.CALL_PHONE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 2);
-                return;
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
             } else {
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
             }

@@ -151,7 +151,7 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + binding.tvPhone.getText().toString()));
                     startActivity(intent);
                 } else {
-                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 2);
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + binding.tvPhone.getText().toString())));
                 }
             } else {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + binding.tvPhone.getText().toString()));

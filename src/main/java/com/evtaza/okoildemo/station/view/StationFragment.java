@@ -124,7 +124,7 @@ public class StationFragment extends BaseFragment implements View.OnClickListene
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                     startActivity(intent);
                 } else {
-                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 2);
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
                 }
             } else {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
