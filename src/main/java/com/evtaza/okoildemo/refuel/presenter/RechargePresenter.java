@@ -319,6 +319,7 @@ public class RechargePresenter implements RechargeContract {
 
                     @Override
                     protected void onError(String message) {
+                        view.showToast(message);
                     }
 
                     @Override
