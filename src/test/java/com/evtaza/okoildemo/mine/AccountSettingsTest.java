@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppServer;
 
@@ -128,6 +129,10 @@ public class AccountSettingsTest {
         userInfo.findViewById(R.id.ll_email).performClick();
         EditUserInfoActivity email = Host.next(userInfo);
         Screens.type(email, R.id.et_content, "demo.example.com");
+        Host.tap(email, "保存");
+        assertEquals("请输入正确的邮箱地址", Screens.toast());
+        ShadowToast.reset();
+        Screens.type(email, R.id.et_content, "demo@examplecom");
         Host.tap(email, "保存");
         assertEquals("请输入正确的邮箱地址", Screens.toast());
 

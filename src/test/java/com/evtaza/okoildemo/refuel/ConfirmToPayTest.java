@@ -6,10 +6,12 @@ import android.widget.TextView;
 
 import com.evtaza.okoildemo.Host;
 import com.evtaza.okoildemo.R;
+import com.evtaza.okoildemo.refuel.entity.PayInfoEntity;
 import com.evtaza.okoildemo.invoice.view.InvoiceActivity;
 import com.evtaza.okoildemo.refuel.view.ConfirmToPayActivity;
 import com.evtaza.okoildemo.refuel.view.RefuelPaySuccessfulActivity;
 import com.evtaza.okoildemo.refuel.view.SelfServiceActivity;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,5 +76,16 @@ public class ConfirmToPayTest {
         InvoiceActivity invoice = Host.next(result);
         texts = Host.visibleTexts(invoice);
         assertTrue(texts.toString(), texts.contains("*汽油*92#车用汽油") && texts.contains("100.00元"));
+    }
+
+    /** An oil card that covers part of the total is a mixed payment: the rest is paid, not deducted. */
+    @Test
+    public void anOilCardShortOfTheTotalLeavesTheRestToPay() throws Exception {
+        Host.signIn("13800000000", "123456");
+        PayInfoEntity order = new Gson().fromJson("{\"stationName\":\"欧科珠江新城加油站\",\"oilTypeCn\":\"92#汽油\","
+                + "\"payMoney\":100,\"maxAvailableMoney\":30}", PayInfoEntity.class);
+        ConfirmToPayActivity confirm = Host.open(new Intent(RuntimeEnvironment.getApplication(),
+                ConfirmToPayActivity.class).putExtra("serializable_data", order));
+        assertTrue(Host.visibleTexts(confirm).toString(), Host.visibleTexts(confirm).contains("确认支付70.00元"));
     }
 }

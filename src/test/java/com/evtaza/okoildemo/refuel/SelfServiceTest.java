@@ -2,6 +2,7 @@ package com.evtaza.okoildemo.refuel;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evtaza.okoildemo.Host;
@@ -23,6 +24,7 @@ import java.util.Arrays;
 import stubserver.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +58,17 @@ public class SelfServiceTest {
         assertEquals("请选择油枪编号", ShadowToast.getTextOfLatestToast());
 
         pumps.getChildAt(2).performClick();
-        ((TextView) screen.findViewById(R.id.et_refuel_kilolitre)).setText("200");
+        // "0." with its 0 deleted leaves a lone point, which is no amount.
+        EditText amount = (EditText) screen.findViewById(R.id.et_refuel_kilolitre);
+        amount.setText("0.");
+        amount.getText().delete(0, 1);
+        assertEquals(".", amount.getText().toString());
+        screen.findViewById(R.id.btn_submit).performClick();
+        Host.settle();
+        assertEquals("请输入加油金额", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+
+        amount.setText("200");
         screen.findViewById(R.id.btn_submit).performClick();
         Host.settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent confirm = shadowOf(screen).getNextStartedActivity();
