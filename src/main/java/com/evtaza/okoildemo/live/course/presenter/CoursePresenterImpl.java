@@ -26,6 +26,7 @@ public class CoursePresenterImpl implements CoursePresenter{
     private List<CourseListEntity.CourseListInfo> banners = new ArrayList<>();
     private List<CourseListEntity.CourseListInfo> courses = new ArrayList<>();
     private int pageNum = 1;
+    private boolean hasNext;
 
     public CoursePresenterImpl(CourseView detailView) {
         this.detailView = detailView;
@@ -68,15 +69,10 @@ public class CoursePresenterImpl implements CoursePresenter{
     @Override
     public void loadCourses(final boolean refresh) {
         listView.showLoading();
-        // A refresh restarts at page 1 and empties the shared lists before the request, so the
-        // list shows empty until the response arrives.
+        // A refresh restarts at page 1, and the shared lists are emptied when its response
+        // arrives, so a failed refresh keeps the list shown.
         if (refresh){
             pageNum = 1;
-            banners.clear();
-            courses.clear();
-            if (listResponse != null){
-                listResponse.getLiveInfoList().clear();
-            }
         }
         // Page size is fixed at 10; pageNum is always the next page to request.
         SslApiClient.INSTANCE.getService()
@@ -90,6 +86,13 @@ public class CoursePresenterImpl implements CoursePresenter{
 
                     @Override
                     protected void onSuccess(CourseListEntity data, PageInfo page) {
+                        if (refresh){
+                            banners.clear();
+                            courses.clear();
+                            if (listResponse != null){
+                                listResponse.getLiveInfoList().clear();
+                            }
+                        }
                         // 课程列表的listResponse为空时,将loading回调过来的data赋值给它,
                         // 不为空时,将data中的数据填充到listResponse
                         if (listResponse == null) {
@@ -107,12 +110,14 @@ public class CoursePresenterImpl implements CoursePresenter{
                         // pageNum at 2.
                         pageNum += 1;
                         courses.addAll(data.getLiveInfoList());
-                        listView.finishRefresh(page.getHasNext());
+                        hasNext = page.getHasNext();
+                        listView.finishRefresh(hasNext);
                     }
 
                     @Override
                     protected void onError(String msg) {
                         listView.showToast(msg);
+                        listView.finishRefresh(hasNext);
                     }
                 });
     }
