@@ -16,6 +16,7 @@ import java.util.List;
 public class TransferRecordPresenter {
     private TransferListView view;
     private int nextPage;
+    private boolean hasNext;
     /**
      * Handed to the view once in the constructor; later pages only clear or add to this same list,
      * never replace it.
@@ -39,7 +40,6 @@ public class TransferRecordPresenter {
         }
         if (refresh) {
             this.nextPage = 0;
-            this.records.clear();
         }
         // Page size is fixed at 10, and nextPage starts at 0.
         ApiClient.INSTANCE.getService().getTransferRecords(
@@ -48,14 +48,18 @@ public class TransferRecordPresenter {
                     @Override
                     protected void onSuccess(TransferHistoryEntity recordEntity, PageInfo pageInfo) {
                         // Results are appended before the size check, so the empty view shows only
-                        // when no page has returned anything.
+                        // when no page has returned anything. A refresh empties the list first.
+                        if (refresh) {
+                            records.clear();
+                        }
                         records.addAll(recordEntity.getResultList());
 
                         if (records.size() > 0) {
                             // The next request asks for the page after the one returned; current 2
                             // gives nextPage 3.
                             nextPage = pageInfo.getCurrent() + 1;
-                            view.onLoadComplete(pageInfo.getHasNext());
+                            hasNext = pageInfo.getHasNext();
+                            view.onLoadComplete(hasNext);
                         } else {
                             view.showEmpty();
                         }
@@ -69,6 +73,9 @@ public class TransferRecordPresenter {
                     @Override
                     protected void onError(String errMsg) {
                         view.showToast(errMsg);
+                        if (records.size() > 0) {
+                            view.onLoadComplete(hasNext);
+                        }
                     }
 
                     @Override
