@@ -38,6 +38,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import org.greenrobot.eventbus.EventBus;
@@ -345,7 +346,13 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 							// Any failure here, such as a bad URL, a network error or an image
 							// that cannot be decoded, is printed and nothing is sent.
 							URL myFileUrl = new URL(shareEntity.getShareImageUrl());
-							Bitmap originalBitmap = BitmapFactory.decodeStream(myFileUrl.openStream());
+							InputStream in = myFileUrl.openStream();
+							Bitmap originalBitmap;
+							try {
+								originalBitmap = BitmapFactory.decodeStream(in);
+							} finally {
+								in.close();
+							}
                 // The thumbnail is always 120x150 px, so the aspect ratio is not kept. The
                 // original is recycled straight after scaling.
                 Bitmap thumb = Bitmap.createScaledBitmap(originalBitmap, 120, 150, true);
@@ -384,7 +391,13 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
                 webpage.title = shareEntity.shareTitle;
                 webpage.description = shareEntity.shareSubTitle;
 								URL myFileUrl = new URL(shareEntity.getShareImageUrl());
-								Bitmap originalBitmap = BitmapFactory.decodeStream(myFileUrl.openStream());
+								InputStream in = myFileUrl.openStream();
+								Bitmap originalBitmap;
+								try {
+									originalBitmap = BitmapFactory.decodeStream(in);
+								} finally {
+									in.close();
+								}
                 Bitmap thumb = Bitmap.createScaledBitmap(originalBitmap, 120, 150, true);
 							  originalBitmap.recycle();
                 webpage.thumbData = BitmapUtils.compressToPng(thumb, true);
