@@ -282,6 +282,7 @@ public class ChatPresenterImpl implements ChatPresenter {
 
         @Override
         protected void onError(String msg) {
+            view.showToast(msg);
         }
     };
 
@@ -303,6 +304,7 @@ public class ChatPresenterImpl implements ChatPresenter {
 
             @Override
             protected void onError(String msg) {
+                view.showToast(msg);
             }
         });
     }
