@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.TextView;
+import android.widget.EditText;
 
 import com.alipay.sdk.app.AuthTask;
 import com.evtaza.okoildemo.Host;
@@ -65,7 +65,11 @@ public class CrossSiteWithdrawTest {
         Host.settle(() -> Host.visibleTexts(pay).contains("可用余额 752.1 元"));
         assertTrue(Host.visibleTexts(pay).toString(), Host.visibleTexts(pay).contains("单次可提10-1000元"));
 
-        ((TextView) pay.findViewById(R.id.et_amount)).setText("50");
+        // What is typed over a selection replaces it.
+        EditText amount = (EditText) pay.findViewById(R.id.et_amount);
+        amount.setText("12");
+        amount.getText().replace(0, 2, "50");
+        assertEquals("50", amount.getText().toString());
         Map<String, String> authorised = new HashMap<>();
         authorised.put("resultStatus", "9000");
         authorised.put("result", "success=true&auth_code=A7C9&result_code=200");

@@ -89,7 +89,9 @@ public class WeBankPayTest {
         ((EditText) wePay.findViewById(R.id.wepay_cardInfo_id_card_no)).setText("6222020200112233445");
         ((CheckBox) wePay.findViewById(R.id.wepay_protocol_check)).setChecked(true);
         wePay.findViewById(R.id.wepay_next).performClick();
-        Host.settle(() -> shadowOf(wePay).peekNextStartedActivityForResult() != null);
+        // The protocol page's start stays on record too, so wait for the OTP screen's request code.
+        Host.settle(() -> shadowOf(wePay).peekNextStartedActivityForResult() != null
+                && shadowOf(wePay).peekNextStartedActivityForResult().requestCode == 10002);
 
         ShadowActivity.IntentForResult otpStart = shadowOf(wePay).getNextStartedActivityForResult();
         final WePayOtpActivity otp = Host.open(otpStart.intent);

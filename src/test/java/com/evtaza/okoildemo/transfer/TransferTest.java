@@ -222,7 +222,7 @@ public class TransferTest {
         List<EditText> inputs = editTexts(screen(quick), new ArrayList<EditText>());
         tap(screen(quick), "我已阅读并同意");
         String[][] cases = {{"7.30", "5", "转让升数最少为10.0升"}, {"7.30", "500", "转让油量不得超过剩余油量"},
-                {"12", "30", "单价不能超过10.00元"}};
+                {"12", "30", "单价不能超过10.00元"}, {"7.30", ".", "请输入正确数字"}};
         for (String[] order : cases) {
             inputs.get(0).setText(order[0]);
             inputs.get(1).setText(order[1]);
