@@ -61,7 +61,7 @@ public class BuyGIftCardActivity extends BaseActivity implements View.OnClickLis
      * Fills the grid with three fixed face values, 50, 100 and 200. binding must already exist, so
      * initView calls this only after setContentView.
      */
-    private void setLightStatusBar() {
+    private void initGiftCards() {
         giftCards = new ArrayList<>();
         RechargeListEntity.Recharge recharge1 = new RechargeListEntity.Recharge();
         recharge1.setRechargeMoneyCn("50元");
@@ -149,7 +149,7 @@ public class BuyGIftCardActivity extends BaseActivity implements View.OnClickLis
             binding.balancePayButton.setText(CommonUtils.fromHtml(getString(R.string.balance_to_pay,
                     AppApplication.getInstance().getLoginEntity().getExpendableMoney())));
         }
-        setLightStatusBar();
+        initGiftCards();
         binding.amountEdit.addTextChangedListener(new AmountWatcher());
     }
 

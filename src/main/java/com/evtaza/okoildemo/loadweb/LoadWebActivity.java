@@ -25,7 +25,7 @@ public class LoadWebActivity extends OilActivity {
     private WebView webView;
     private ProgressBar progressBar;
 
-    private void setStatusBarLight() {
+    private void initWebView() {
 
         loadUrl = getIntent().getStringExtra("mLoadUrl");
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
@@ -78,7 +78,7 @@ public class LoadWebActivity extends OilActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
         initActionBar(getIntent().getStringExtra("mTitle"));
-        setStatusBarLight();
+        initWebView();
     }
 
 }

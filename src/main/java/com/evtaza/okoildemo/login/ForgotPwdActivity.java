@@ -31,7 +31,7 @@ public class ForgotPwdActivity extends OilActivity implements View.OnClickListen
     private String newPassword;
     private CaptchaTimer mCaptchaTimer;
 
-    private void setStatusBarLight() {
+    private void initViews() {
 
         mPhoneInput = (EditText) findViewById(R.id.et_phone);
         mCaptchaInput = (EditText) findViewById(R.id.et_phonecaptcha);
@@ -46,9 +46,9 @@ public class ForgotPwdActivity extends OilActivity implements View.OnClickListen
 
     }
 
-    private boolean onPageResumed() {
+    private boolean checkResetInput() {
 
-        if (! onPagePaused()) return false;
+        if (! checkPhoneInput()) return false;
 
         captcha = mCaptchaInput.getText().toString().trim();
         if (isEmpty(captcha)) {
@@ -73,7 +73,7 @@ public class ForgotPwdActivity extends OilActivity implements View.OnClickListen
 
     }
 
-    private boolean onPagePaused() {
+    private boolean checkPhoneInput() {
 
         phone = mPhoneInput.getText().toString().trim();
         Pattern pattern = Pattern.compile("^(1)\\d{10}$");
@@ -155,14 +155,14 @@ public class ForgotPwdActivity extends OilActivity implements View.OnClickListen
         switch (view.getId()) {
 
             case R.id.btn_phonecaptcha:
-                if (onPagePaused()) {
+                if (checkPhoneInput()) {
                     mCaptchaButton.setClickable(false);
                     sendCaptcha();
                 }
                 break;
 
             case R.id.btn_ok:
-                if (onPageResumed()){
+                if (checkResetInput()){
                     resetPassword();
                 }
                 break;
@@ -176,7 +176,7 @@ public class ForgotPwdActivity extends OilActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgotpwd);
         initActionBar("找回密码");
-        setStatusBarLight();
+        initViews();
     }
 
     @Override

@@ -72,17 +72,17 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         // through onNewIntent.
         weiboApi.handleWeiboResponse(getIntent(), this);
         weiboApi.registerApp();
-        setLightStatusBar();
+        loadShareInfo();
         binding.setClickListener(this);
         // Paired with the unregister call in onDestroy.
         EventBus.getDefault().register(this);
 
     }
     /**
-     * Despite its name, this method fetches share info, and only when a user is logged in. Null
+     * This method fetches share info, and only when a user is logged in. Null
      * data keeps the previous entity. Binding the entity fills the layout with its values.
      */
-    public void setLightStatusBar() {
+    public void loadShareInfo() {
             showLoading();
             if(AppApplication.getInstance().getLoginEntity()!=null){
                 ApiClient.INSTANCE.getService().createdShareActivity()
@@ -309,7 +309,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         super.onResume();
         // Keeps retrying the fetch on each resume until share info has loaded.
         if(shareEntity==null) {
-            setLightStatusBar();
+            loadShareInfo();
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -317,7 +317,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         switch (event.getIndex()) {
             // Event 501 triggers a refetch of the share info.
             case 501:
-                setLightStatusBar();
+                loadShareInfo();
                 break;
         }
     }

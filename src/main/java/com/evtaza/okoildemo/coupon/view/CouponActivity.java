@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class CouponActivity extends BaseActivity {
     /**
-     * The order must match the fragment order built in setLightStatusBar.
+     * The order must match the fragment order built in setupViewPager.
      */
     private String[] tabTitles = new String[]{"未使用", "已使用", "已过期"};
     private TabLayoutBinding binding;
@@ -44,12 +44,12 @@ public class CouponActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        setLightStatusBar();
+        setupViewPager();
         // Runs after the pager is set up and uses the binding assigned above.
-        onPageResume();
+        setupTabs();
     }
 
-    private void setLightStatusBar() {
+    private void setupViewPager() {
         List<Fragment> fragmentList = new ArrayList<Fragment>();
 
         //unused
@@ -99,7 +99,7 @@ public class CouponActivity extends BaseActivity {
         });
     }
 
-    private void onPageResume() {
+    private void setupTabs() {
 
         ArrayList<CustomTabEntity> tabEntities = new ArrayList<CustomTabEntity>();
         for (String title : tabTitles) {

@@ -46,20 +46,20 @@ public class MyNewsActivity extends OilActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_news);
 
-        onPageResumed();
+        initTitle();
         // This looks up views, so it must run after setContentView.
-        onPagePaused();
+        initNewsList();
 
 
     }
 
-    private void onPageResumed() {
+    private void initTitle() {
 
         initActionBar("消息中心");
 
     }
 
-    private void onPagePaused() {
+    private void initNewsList() {
 
         emptyView = findViewById(R.id.layout_no_data);
         summaryView = findViewById(R.id.tv_summary);
@@ -150,10 +150,10 @@ public class MyNewsActivity extends OilActivity {
 
                     @Override
                     protected void onUnauthorized() {
-                        // An unauthorized response closes this screen, since setStatusBarLight
+                        // An unauthorized response closes this screen, since finishPage
                         // only calls finish.
                         super.onUnauthorized();
-                        setStatusBarLight();
+                        finishPage();
                     }
 
                     @Override
@@ -219,7 +219,7 @@ public class MyNewsActivity extends OilActivity {
         }
     }
 
-    public void setStatusBarLight() {
+    public void finishPage() {
         finish();
 
 

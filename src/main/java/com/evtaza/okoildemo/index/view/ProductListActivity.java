@@ -48,7 +48,7 @@ public class ProductListActivity extends BaseActivity implements ProductListView
      * Sends the product request again with the same extra string. The result comes back through
      * showProducts.
      */
-    public void setLightStatusBar() {
+    public void reloadProducts() {
         presenter.searchProducts(getExtraString());
     }
 

@@ -59,7 +59,7 @@ public class ProductListFragment extends BaseFragment {
                                 | DateUtils.FORMAT_ABBREV_ALL);
                 // 设置更新时间便签
                 binding.recyclerView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + label);
-                ((ProductListActivity) getActivity()).setLightStatusBar();
+                ((ProductListActivity) getActivity()).reloadProducts();
             }
 
             @Override

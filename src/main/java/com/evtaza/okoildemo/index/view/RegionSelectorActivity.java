@@ -43,10 +43,10 @@ public class RegionSelectorActivity extends BaseActivity {
         showLoading();
 
         // Loads the region list. The loading indicator stays visible until the call finishes.
-        setLightStatusBar();
+        loadRegions();
     }
 
-    private void setLightStatusBar() {
+    private void loadRegions() {
         ApiClient.INSTANCE.getService().getStationRegionList()
                 .enqueue(new ApiCallback<List<RegionEntity>>() {
                     @Override
@@ -75,13 +75,13 @@ public class RegionSelectorActivity extends BaseActivity {
                             regions.add(entity);
                         }
                         // Sets a fresh adapter over the rebuilt list.
-                        onPageResume();
+                        showRegions();
                     }
 
                 });
     }
 
-    private void onPageResume() {
+    private void showRegions() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.getRefreshableView().setLayoutManager(layoutManager);

@@ -179,7 +179,7 @@ public class ChatPresenterImpl implements ChatPresenter {
         // A start while a recording is running is ignored. Callers set mode and replyToId before
         // this check, so a second start during a recording changes where the pending upload goes.
         if (audioRecorder == null) {
-            view.setLightStatusBar();
+            view.showRecordingBar();
 
             File dir = new File(audioDir);
             if (!dir.exists()) {
@@ -236,7 +236,7 @@ public class ChatPresenterImpl implements ChatPresenter {
 
                     @Override
                     protected void onSuccess(String message, PageInfo pageInfo) {
-                        view.onPageResume();
+                        view.clearChatInput();
                     }
 
                     @Override
@@ -299,7 +299,7 @@ public class ChatPresenterImpl implements ChatPresenter {
 
             @Override
             protected void onSuccess(String message, PageInfo pageInfo) {
-                view.onPagePause();
+                view.clearQuizInputAndShowQuizTab();
             }
 
             @Override

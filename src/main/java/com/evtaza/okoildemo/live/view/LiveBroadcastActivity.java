@@ -91,7 +91,7 @@ public class LiveBroadcastActivity extends BaseActivity implements View.OnClickL
 
 
     @Override
-    public void setLightStatusBar() {
+    public void showRecordingBar() {
         binding.setVisible(true);
     }
 
@@ -155,7 +155,7 @@ public class LiveBroadcastActivity extends BaseActivity implements View.OnClickL
 
 
     @Override
-    public void onPageResume() {
+    public void clearChatInput() {
         ((ChatFragment)chatFragment).clearChatInput();
 
         quizFragment.onShow();
@@ -163,7 +163,7 @@ public class LiveBroadcastActivity extends BaseActivity implements View.OnClickL
 
 
     @Override
-    public void onPagePause() {
+    public void clearQuizInputAndShowQuizTab() {
         ((ChatFragment)chatFragment).clearQuizInput();
 
         quizFragment.onHide();

@@ -18,11 +18,11 @@ public interface LiveQuizView extends LoadingView {
 
     void updateQuizInfo(LiveBroadcastEntity info);
 
-    void setLightStatusBar();
+    void showRecordingBar();
 
-    void onPageResume();
+    void clearChatInput();
 
-    void onPagePause();
+    void clearQuizInputAndShowQuizTab();
 
     void showError();
 }

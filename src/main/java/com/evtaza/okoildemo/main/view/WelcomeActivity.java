@@ -110,7 +110,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
 
     @Override
     public void initView() {
-        // The binding must exist before setLightStatusBar and onPageResume touch its views.
+        // The binding must exist before initGuideListeners and showSplashOrGuide touch its views.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_welcome);
         presenter = new WelcomePresenterImpl(this);
         presenter.pollAd();
@@ -118,7 +118,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
         // No ad is shown yet, so message 1 leaves unless showAd clears this first.
         readyToLeave = true;
 
-        setLightStatusBar();
+        initGuideListeners();
 
         final int version = Build.VERSION.SDK_INT;
         // From API 23 these permissions are granted at runtime. Older versions grant them at
@@ -128,7 +128,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
                     && ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(this, ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(this, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                onPageResume();
+                showSplashOrGuide();
             } else {
                 // Request code 0x00 is checked in onRequestPermissionsResult, and this array order
                 // fixes the grantResults indexes read there.
@@ -137,7 +137,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
                         0x00);
             }
         } else {
-            onPageResume();
+            showSplashOrGuide();
         }
     }
 
@@ -145,7 +145,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
      * This registers an empty page listener on the guide pager and makes the close button finish
      * the activity.
      */
-    public void setLightStatusBar() {
+    public void initGuideListeners() {
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -222,7 +222,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
             boolean isCoarseGranted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
             boolean isFineGranted = grantResults[3] == PackageManager.PERMISSION_GRANTED;
             if (isReadGranted && isWriteGranted && isCoarseGranted && isFineGranted) {
-                onPageResume();
+                showSplashOrGuide();
             } else {
                 String cause;
                 // When both storage and location are denied, the storage wording is shown.
@@ -251,7 +251,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
      * through ivClose. With the flag set alone, the loading image, the ad and the timers run. With
      * the flag unset, the guide's last page stores the flag and opens MainActivity.
      */
-    public void onPageResume() {
+    public void showSplashOrGuide() {
 
         Intent intent = getIntent();
         boolean isAppUpdate = intent.getBooleanExtra("type", false);

@@ -34,12 +34,12 @@ public class ExpertArticleListActivity extends BaseActivity {
         // Everything after this touches the binding, so it must run first.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_recycler_view);
         setActionBarTitle("购买资讯清单");
-        setLightStatusBar();
-        onPageResume();
+        initRecyclerView();
+        loadArticles();
     }
 
 
-    private void setLightStatusBar() {
+    private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.getRefreshableView().setLayoutManager(manager);
@@ -47,7 +47,7 @@ public class ExpertArticleListActivity extends BaseActivity {
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
     }
 
-    private void onPageResume() {
+    private void loadArticles() {
         ApiClient.INSTANCE
                 .getService()
                 .listBuyExpertNewsInfo(this.getExtraString())

@@ -67,15 +67,15 @@ public class GetOilDropActivity extends BaseActivity  implements View.OnClickLis
             binding.balancePayRadio.setText(CommonUtils.fromHtml(getString(R.string.balance_to_pay,
                     AppApplication.getInstance().getLoginEntity().getExpendableMoney())));
         }
-        onPageResume();
-        setLightStatusBar();
+        initDropOptions();
+        loadBuyableCount();
     }
 
     /**
      * Builds the fixed bundles of 20, 50 and 100. Each realMoney equals the article count and is
      * used as both quantity and price.
      */
-    private void onPageResume() {
+    private void initDropOptions() {
 
         dropOptions = new ArrayList<>();
 
@@ -161,7 +161,7 @@ public class GetOilDropActivity extends BaseActivity  implements View.OnClickLis
         }
     }
 
-    public void setLightStatusBar() {
+    public void loadBuyableCount() {
         showLoading();
         ApiClient.INSTANCE
                 .getService()
