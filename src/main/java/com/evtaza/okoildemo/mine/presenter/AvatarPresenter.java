@@ -98,7 +98,7 @@ public class AvatarPresenter implements MessageView {
                 // listeners see the new photo URL.
                 AppApplication.getInstance().getLoginEntity().setPhotoUrl(data.getPhotoUrl());
                 org.greenrobot.eventbus.EventBus.getDefault().post(data);
-                view.onPageResume();
+                view.reloadAvatar();
             }
 
             @Override

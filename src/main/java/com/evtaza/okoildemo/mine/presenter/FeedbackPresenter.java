@@ -72,7 +72,7 @@ public class FeedbackPresenter implements FeedbackSubmitter {
                     @Override
                     protected void onSuccess(String data, PageInfo pageInfo) {
                         view.showToast(data);
-                        view.setLightStatusBar();
+                        view.closePage();
                     }
 
                     @Override

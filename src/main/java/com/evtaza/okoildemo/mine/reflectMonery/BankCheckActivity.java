@@ -28,7 +28,7 @@ public class BankCheckActivity extends OilActivity implements BankAdapter.OnBank
     BankAdapter bankAdapter;
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    private void setStatusBarLight() {
+    private void setupActionBar() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             getSupportActionBar().setHomeButtonEnabled(true);
         }
@@ -38,7 +38,7 @@ public class BankCheckActivity extends OilActivity implements BankAdapter.OnBank
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
-    private void onPageResumed(){
+    private void buildBankItems(){
         // Loops over bankNames but also indexes bankIcons, so a shorter bankIcons throws
         // ArrayIndexOutOfBoundsException.
         for(int index=0;index<bankNames.length;index++){
@@ -49,7 +49,7 @@ public class BankCheckActivity extends OilActivity implements BankAdapter.OnBank
         }
     }
 
-    private void onPagePaused(){
+    private void setupBankList(){
         bankAdapter=new BankAdapter(getBaseContext(),bankItems);
         bankAdapter.setOnBankSelectedListener(this);
         bankListView=(RecyclerView)findViewById(R.id.re_banklist);
@@ -78,11 +78,11 @@ public class BankCheckActivity extends OilActivity implements BankAdapter.OnBank
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_check);
-        setStatusBarLight();
+        setupActionBar();
         // Order matters: the list is filled before the adapter is built, and setContentView above
         // must run first so findViewById finds re_banklist.
-        onPageResumed();
-        onPagePaused();
+        buildBankItems();
+        setupBankList();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class AboutApplActivity extends OilActivity implements View.OnClickListen
      * Builds the version line from a fixed "1.8.4" plus patch_version. SettingActivity hardcodes
      * the same number, so change both together.
      */
-    private void setStatusBarLight() {
+    private void setupViews() {
         String version = getString(R.string.about_app_version, getString(R.string.app_name), "1.8.4");
         version += getString(R.string.patch_version);
         ((TextView) findViewById(R.id.tv_version)).setText(version);
@@ -35,7 +35,7 @@ public class AboutApplActivity extends OilActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_evtaza);
         initActionBar(getString(R.string.about_app, getString(R.string.app_name)));
-        setStatusBarLight();
+        setupViews();
     }
 
     @Override

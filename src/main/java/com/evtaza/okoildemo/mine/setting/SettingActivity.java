@@ -54,7 +54,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * Runs only from initView, so the values shown here are not refreshed while the page stays
      * open.
      */
-    private void onPageResume() {
+    private void showSettings() {
         // 没有缓存新版本号时显示当前版本
         if (AppApplication.getPreferences().getString("NEW_VERSION_NAME", "").equals("")) {
             binding.newVersionTip.setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /**
      * Sends the logout request. Local session state is cleared only if the request succeeds.
      */
-    private void onPagePause() {
+    private void logout() {
         showLoading();
         ApiClient.INSTANCE.getService()
                 .logout()
@@ -142,14 +142,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         setActionBarTitle("设置");
         presenter = new VersionCheckPresenter(this);
         binding.setListener(this);
-        onPageResume();
+        showSettings();
     }
 
     /**
      * Checks a typed server address by requesting the home index data. SERVER_URL is stored only
      * on success.
      */
-    void setLightStatusBar() {
+    void checkServerUrl() {
         showCancelDialog("获取数据...", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -227,7 +227,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     public void onClick(View v) {
                         if (!ipEditText.getText().toString().trim().equals("")) {
                             serverUrl = "http://" + ipEditText.getText().toString().trim() + "/api/";
-                            setLightStatusBar();
+                            checkServerUrl();
                         } else if (serverType == 0) {
                             serverUrl = "https://ssl.fuelcorp.example/private-server/";
                             AppApplication.getPreferences().putString("SERVER_URL", serverUrl);
@@ -249,7 +249,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 changeIpDialog.show();
                 break;
             case R.id.btn_logout:
-                onPagePause();
+                logout();
                 break;
             default:
                 break;

@@ -60,7 +60,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
      * Fills the header from the login entity, or shows the default head image when nobody is
      * logged in.
      */
-    private void onPagePause() {
+    private void showUserInfo() {
         if (AppApplication.getInstance().getLoginEntity() == null) {
             // The disk cache is skipped, so an avatar replaced under the same URL is fetched again
             // rather than read from disk.
@@ -94,7 +94,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
      * Opens the picker for a single photo with the camera tile hidden, under request code 2. It
      * dismisses avatarPopup, so it is only reached after the popup was shown.
      */
-    public void setLightStatusBar() {
+    public void openPhotoPicker() {
         Intent intent = new Intent(this, PhotoPickerActivity.class);
         intent.putExtra("is_show_camera", false);
         intent.putExtra("select_mode", 0);
@@ -169,7 +169,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 break;
             //实名认证
             case R.id.ll_real_name:
-                // Same id card test as onPagePause, so the status text and the screen opened here
+                // Same id card test as showUserInfo, so the status text and the screen opened here
                 // agree.
                 if (AppApplication.getInstance().getLoginEntity().getIdcard() != null && !AppApplication.getInstance().getLoginEntity().getIdcard().equals("")) {
                     openActivity(RealNameSuccessActivity.class);
@@ -222,14 +222,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                         PackageManager.PERMISSION_GRANTED
                         && ContextCompat.checkSelfPermission(UserInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                         PackageManager.PERMISSION_GRANTED) {
-                    setLightStatusBar();
+                    openPhotoPicker();
                 } else {
                     requestPermissions(new String[]{Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                 }
             } else {
-                setLightStatusBar();
+                openPhotoPicker();
             }
         }
     }
@@ -276,7 +276,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     boolean result = (grantResults[1] == PackageManager.PERMISSION_GRANTED)
                             && (grantResults[2] == PackageManager.PERMISSION_GRANTED);
                     if (result) {
-                        setLightStatusBar();
+                        openPhotoPicker();
                     } else {
                         Toast.makeText(this, "请开启文件储存权限", Toast.LENGTH_SHORT).show();
                     }
@@ -294,14 +294,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         if (AppApplication.getInstance().getLoginEntity() == null) {
             finish();
         } else {
-            onPagePause();
+            showUserInfo();
         }
     }
 
     @Override
-    public void onPageResume() {
+    public void reloadAvatar() {
         // Assumes a login entity exists. This reload uses Glide's default caching, unlike
-        // onPagePause.
+        // showUserInfo.
         Glide.with(this).load(AppApplication.getInstance().getLoginEntity().getPhotoUrl()).into(binding.civHead);
     }
 }

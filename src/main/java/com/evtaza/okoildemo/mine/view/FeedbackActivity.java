@@ -161,7 +161,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void setLightStatusBar() {
+    public void closePage() {
         finish();
     }
 

@@ -3,9 +3,9 @@ package com.evtaza.okoildemo.mine.view;
 import com.evtaza.okoildemo.base.LoadingView;
 
 /**
- * Loading view that can also apply a light status bar style.
+ * Loading view whose page closes once its work is done.
  */
 public interface MineRefreshView extends LoadingView {
 
-  void setLightStatusBar();
+  void closePage();
 }

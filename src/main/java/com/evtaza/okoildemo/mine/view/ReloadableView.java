@@ -3,9 +3,9 @@ package com.evtaza.okoildemo.mine.view;
 import com.evtaza.okoildemo.base.LoadingView;
 
 /**
- * Loading view that is told when its page resumes, for example to reload.
+ * Loading view that is told to reload the avatar once a new one is saved.
  */
 public interface ReloadableView  extends LoadingView{
 
-  void onPageResume();
+  void reloadAvatar();
 }

@@ -37,7 +37,7 @@ public class TransactionHistoryActivity extends BaseActivity
    * Sets up the list. Pulling stays disabled until a loaded page reports more data, and both pull
    * directions fetch with loadList(false) after stamping the current time on the label.
    */
-  private void setLightStatusBar() {
+  private void setupListAndButtons() {
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     binding.recyclerView.getRefreshableView().setLayoutManager(layoutManager);
@@ -109,7 +109,7 @@ public class TransactionHistoryActivity extends BaseActivity
     historyPresenter.loadList(true);
 
     EventBus.getDefault().register(this);
-    setLightStatusBar();
+    setupListAndButtons();
   }
 
   @Override public void onClick(View view) {

@@ -30,7 +30,7 @@ public class WithdrawHistoryActivity extends BaseActivity implements HistoryView
    * Pulling stays disabled until a page reports more data; both directions fetch with
    * loadList(false).
    */
-  private void setLightStatusBar() {
+  private void initRefresh() {
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     binding.recyclerView.getRefreshableView().setLayoutManager(layoutManager);
@@ -92,6 +92,6 @@ public class WithdrawHistoryActivity extends BaseActivity implements HistoryView
     setActionBarTitle("提现进度");
     historyPresenter = new PagedRecordPresenter(this);
     historyPresenter.loadList(true);
-    setLightStatusBar();
+    initRefresh();
   }
 }

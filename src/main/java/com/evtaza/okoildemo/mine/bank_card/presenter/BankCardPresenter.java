@@ -98,11 +98,11 @@ public class BankCardPresenter implements BankCardActions {
                         bankCardEntity.setAccountArea(accountArea);
                         bankCardEntity.setOpenAccountBank(openAccountBank);
 
-                        // This is posted before setLightStatusBar, which in the activity finishes
+                        // This is posted before closePage, which in the activity finishes
                         // the screen.
                         EventBus.getDefault().post(bankCardEntity);
                         view.showToast("添加银行卡成功");
-                        view.setLightStatusBar();
+                        view.closePage();
                     }
 
                     @Override
@@ -164,7 +164,7 @@ public class BankCardPresenter implements BankCardActions {
 
                         EventBus.getDefault().post(bankCardEntity);
                         view.showToast("更换银行卡成功");
-                        view.setLightStatusBar();
+                        view.closePage();
                     }
 
                     @Override

@@ -87,8 +87,8 @@ public class BankCardManagerActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void setLightStatusBar() {
-        // In this activity setLightStatusBar closes the screen.
+    public void closePage() {
+        // In this activity closePage closes the screen.
         finish();
     }
 

@@ -6,6 +6,6 @@ import com.evtaza.okoildemo.base.LoadingView;
  * View for the bank card screen. startCountdown is told whether the code request succeeded.
  */
 public interface BankCardView extends LoadingView {
-    void setLightStatusBar();
+    void closePage();
     void startCountdown(boolean success);
 }

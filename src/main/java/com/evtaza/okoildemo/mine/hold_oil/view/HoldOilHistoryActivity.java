@@ -26,7 +26,7 @@ public class HoldOilHistoryActivity extends BaseActivity implements HoldOilView 
      * Starts with paging disabled; only onDataLoaded enables pull-from-end, and only when the
      * server reports another page.
      */
-    private void setLightStatusBar() {
+    private void initRefresh() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.getRefreshableView().setLayoutManager(manager);
@@ -101,6 +101,6 @@ public class HoldOilHistoryActivity extends BaseActivity implements HoldOilView 
         presenter = new HoldOilPresenter(this);
         presenter.loadList(true);
 
-        setLightStatusBar();
+        initRefresh();
     }
 }

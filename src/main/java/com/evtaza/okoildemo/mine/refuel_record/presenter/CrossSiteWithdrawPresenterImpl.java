@@ -33,7 +33,7 @@ public class CrossSiteWithdrawPresenterImpl implements CrossSiteWithdrawPresente
                         // The status is set on the model before the view is told, because the view
                         // passes this same model on to the result page.
                         model.setWithdrawStatus(true);
-                        view.setLightStatusBar();
+                        view.onWithdrawFinished();
                     }
 
                     @Override
@@ -42,7 +42,7 @@ public class CrossSiteWithdrawPresenterImpl implements CrossSiteWithdrawPresente
                         // in place of the jump hint.
                         model.setWithdrawStatus(false);
                         model.setReason(message);
-                        view.setLightStatusBar();
+                        view.onWithdrawFinished();
                     }
                 });
     }

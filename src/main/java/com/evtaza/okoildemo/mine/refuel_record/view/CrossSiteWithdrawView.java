@@ -6,5 +6,5 @@ import com.evtaza.okoildemo.base.LoadingView;
  * Implemented by the waiting page; the presenter calls it after either request outcome.
  */
 public interface CrossSiteWithdrawView extends LoadingView {
-    void setLightStatusBar();
+    void onWithdrawFinished();
 }

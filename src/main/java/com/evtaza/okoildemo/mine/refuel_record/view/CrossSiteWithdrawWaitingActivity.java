@@ -35,7 +35,7 @@ public class CrossSiteWithdrawWaitingActivity extends BaseActivity
      * The presenter's model carries the outcome to the result page. finish keeps this page off the
      * back stack.
      */
-    private void onPageResume() {
+    private void openResultPage() {
         openActivityWithSerializable(CrossSiteWithdrawCompletedActivity.class, presenter.getModel());
         finish();
     }
@@ -73,9 +73,9 @@ public class CrossSiteWithdrawWaitingActivity extends BaseActivity
             binding.tvTens.setText("0");
             binding.tvOnes.setText(String.valueOf(countdown % 10));
             // Success leaves on this tick. Failed stops the ticks without acting, because
-            // setLightStatusBar has already navigated.
+            // onWithdrawFinished has already navigated.
             if (status.equals(statusSuccess))
-                onPageResume();
+                openResultPage();
             else if (status.equals(statusFailed))
                 ;
             else if (countdown > 0)
@@ -89,13 +89,13 @@ public class CrossSiteWithdrawWaitingActivity extends BaseActivity
      * it failed.
      */
     @Override
-    public void setLightStatusBar() {
+    public void onWithdrawFinished() {
         if (countdown < 10)
             status = statusFailed;
         else
             status = statusSuccess;
         if (status.equals(statusFailed)) {
-            onPageResume();
+            openResultPage();
         }
     }
 

@@ -72,7 +72,7 @@ public class ProfileEditorImpl implements ProfileEditor {
                             // listeners read the new values.
                             syncLoginEntity(AppApplication.getInstance().getLoginEntity(), method);
                             EventBus.getDefault().post(method);
-                            view.setLightStatusBar();
+                            view.closePage();
                         }
 
                         @Override

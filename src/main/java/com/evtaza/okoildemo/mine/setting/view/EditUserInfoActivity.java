@@ -56,7 +56,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void setLightStatusBar() {//关闭页面
+    public void closePage() {//关闭页面
         finish();
     }
 

@@ -6,5 +6,5 @@ public interface EditUserInfoView extends LoadingView {
     /**
      * EditUserInfoActivity implements this by calling finish().
      */
-    void setLightStatusBar();//关闭页面
+    void closePage();//关闭页面
 }
