@@ -38,10 +38,10 @@ public class CashInfoPresenter implements CashInfoContract {
 
                     @Override
                     protected void onUnauthorized() {
-                        // An unauthorized response ends the screen through setLightStatusBar,
+                        // An unauthorized response ends the screen through closePage,
                         // which CashActivity implements as finish.
                         view.hideLoading();
-                        view.setLightStatusBar();
+                        view.closePage();
                     }
                 });
     }
@@ -72,7 +72,7 @@ public class CashInfoPresenter implements CashInfoContract {
 
                     @Override
                     protected void onUnauthorized() {
-                        view.setLightStatusBar();
+                        view.closePage();
                     }
                 });
     }

@@ -41,7 +41,7 @@ public class CashActivity extends BaseActivity implements CashOilInfoView {
         cashInfo.setStationId(getExtraString());
         this.cashInfo = cashInfo;
 
-        onPageResume();
+        setupViewPager();
     }
 
     @Override
@@ -64,11 +64,11 @@ public class CashActivity extends BaseActivity implements CashOilInfoView {
      * Closes the screen. CashInfoPresenter calls this on unauthorized responses.
      */
     @Override
-    public void setLightStatusBar() {
+    public void closePage() {
         finish();
     }
 
-    private void onPageResume() {
+    private void setupViewPager() {
         List<Fragment> fragments = new ArrayList<>();
         binding.tabLayout.setVisibility(View.GONE);
         Bundle args = new Bundle();

@@ -31,11 +31,11 @@ public class CashHistoryActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_tab_layout);
         setActionBarTitle(getResources().getString(R.string.cash_history));
         // The pager and adapter are set up before the tab data and its listener.
-        setLightStatusBar();
-        onPageResume();
+        setupViewPager();
+        setupTabs();
     }
 
-    private void setLightStatusBar() {
+    private void setupViewPager() {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new CashRecordFragment());
         fragments.add(new ReimburseRecordFragment());
@@ -64,7 +64,7 @@ public class CashHistoryActivity extends BaseActivity {
         });
     }
 
-    private void onPageResume() {
+    private void setupTabs() {
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         // Tab order must match the fragment order above: cash records first, reimburse records
         // second.

@@ -7,5 +7,5 @@ import com.evtaza.okoildemo.cash_oil.model.ReimburseInfoEntity;
 public interface CashOilInfoView extends LoadingView {
     void showCashOilInfo(CashInfoEntity cashEntity);
     void showOilInfo(ReimburseInfoEntity reimburseEntity);
-    void setLightStatusBar();
+    void closePage();
 }

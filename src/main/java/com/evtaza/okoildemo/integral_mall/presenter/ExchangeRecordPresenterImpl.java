@@ -66,14 +66,14 @@ public class ExchangeRecordPresenterImpl implements ExchangeRecordPresenter {
                 if (ExchangeRecordPresenterImpl.this.records.size() != 0) {
                     view.setHasMore(pageInfo.getHasNext());
                 } else {
-                    view.setLightStatusBar();
+                    view.showEmpty();
                 }
             }
 
             @Override
             protected void onUnauthorized() {
-                // An unauthorized response closes this screen through onPageResume.
-                view.onPageResume();
+                // An unauthorized response closes this screen through closePage.
+                view.closePage();
             }
         });
     }

@@ -13,7 +13,7 @@ public interface ExchangeRecordView extends LoadingView {
 
     void setHasMore(boolean hasMore);
 
-    void setLightStatusBar();
+    void showEmpty();
 
-    void onPageResume();
+    void closePage();
 }

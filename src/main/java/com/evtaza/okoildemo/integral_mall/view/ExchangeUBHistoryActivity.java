@@ -80,7 +80,7 @@ public class ExchangeUBHistoryActivity extends BaseActivity implements ExchangeR
     }
 
     @Override
-    public void setLightStatusBar() {
+    public void showEmpty() {
         // Empty state: pulling is turned off and the no-data layout is shown.
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
         binding.layoutNoData.messageText.setText("你还没有兑换记录~");
@@ -88,7 +88,7 @@ public class ExchangeUBHistoryActivity extends BaseActivity implements ExchangeR
     }
 
     @Override
-    public void onPageResume() {
+    public void closePage() {
         // Called when a load is unauthorized, and closes the screen.
         finish();
     }

@@ -92,7 +92,7 @@ public class MyUBActivity extends BaseActivity implements MyMoneyView {
     }
 
     @Override
-    public void setLightStatusBar() {
+    public void showEmptyView() {
         // Empty state: pulling is turned off and the no-data layout is shown.
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
         binding.includedNoData.messageText.setText("你的油滴还没有发生变化~");
@@ -100,7 +100,7 @@ public class MyUBActivity extends BaseActivity implements MyMoneyView {
     }
 
     @Override
-    public void onPageResume() {
+    public void close() {
         // Closes the screen when the presenter signals that the page should end.
         finish();
     }

@@ -59,7 +59,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onPageResume() {
+    public void close() {
 
     }
 
@@ -106,7 +106,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void setLightStatusBar() {
+    public void showEmptyView() {
         binding.includedNoData.messageText.setText("你的资金还没有发生变化~");
         binding.includedNoData.getRoot().setVisibility(View.VISIBLE);
     }

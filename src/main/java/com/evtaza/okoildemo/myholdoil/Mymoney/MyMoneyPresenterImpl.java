@@ -58,13 +58,13 @@ public class MyMoneyPresenterImpl implements MyMoneyPresenter {
                         if (MyMoneyPresenterImpl.this.records.size() != 0) {
                             view.updateList(page.getHasNext());
                         }else {
-                            view.setLightStatusBar();
+                            view.showEmptyView();
                         }
                     }
 
                     @Override
                     protected void onUnauthorized() {
-                        view.onPageResume();
+                        view.close();
                     }
                 });
     }
@@ -102,7 +102,7 @@ public class MyMoneyPresenterImpl implements MyMoneyPresenter {
                             view.updateList(data != null && data.getPageRecord() != null
                                     && data.getPageRecord().isHasNext());
                         }else {
-                            view.setLightStatusBar();
+                            view.showEmptyView();
                         }
                     }
 
@@ -113,7 +113,7 @@ public class MyMoneyPresenterImpl implements MyMoneyPresenter {
 
                     @Override
                     protected void onUnauthorized() {
-                        view.onPageResume();
+                        view.close();
                     }
                 });
     }

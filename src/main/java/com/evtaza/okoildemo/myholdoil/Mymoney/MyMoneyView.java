@@ -15,11 +15,11 @@ public interface MyMoneyView extends LoadingView {
     /**
      * Called when no records have been loaded at all.
      */
-    void setLightStatusBar();
+    void showEmptyView();
 
     /**
      * Called when a request comes back unauthorized.
      */
-    void onPageResume();
+    void close();
 
 }

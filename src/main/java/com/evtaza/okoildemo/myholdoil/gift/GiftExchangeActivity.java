@@ -188,7 +188,7 @@ public class GiftExchangeActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void setLightStatusBar() {
+    public void close() {
         finish();
     }
 

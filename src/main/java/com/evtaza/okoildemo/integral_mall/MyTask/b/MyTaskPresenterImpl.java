@@ -113,7 +113,7 @@ public class MyTaskPresenterImpl implements MyTaskPresenter {
 
                     @Override
                     protected void onUnauthorized() {
-                        view.onPagePause();
+                        view.closePage();
                     }
                 });
     }
@@ -191,14 +191,14 @@ public class MyTaskPresenterImpl implements MyTaskPresenter {
                         if (taskList.size() != 0) {
                             view.finishRefresh(false);
                         } else {
-                            view.onPageResume();
+                            view.showEmpty();
                         }
 
                     }
 
                     @Override
                     protected void onUnauthorized() {
-                        view.onPagePause();
+                        view.closePage();
                     }
                 });
 
@@ -222,12 +222,12 @@ public class MyTaskPresenterImpl implements MyTaskPresenter {
                     @Override
                     protected void onSuccess(String data, PageInfo pageInfo) {
                         ToastUtils.show(data);
-                        view.setLightStatusBar();
+                        view.onTaskCompleted();
                     }
 
                     @Override
                     protected void onUnauthorized() {
-                        view.onPagePause();
+                        view.closePage();
                     }
                 });
 

@@ -160,7 +160,7 @@ public class MyTaskActivity extends BaseActivity
     }
 
     @Override
-    public void setLightStatusBar() {
+    public void onTaskCompleted() {
         ToastUtils.show("领取成功");
         // Reloads the list after the success toast so the new task state is shown.
         presenter.loadTasks(false);
@@ -204,7 +204,7 @@ public class MyTaskActivity extends BaseActivity
     }
 
     @Override
-    public void onPageResume() {
+    public void showEmpty() {
         // Empty state: pulling is turned off and the empty layout is made visible.
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
         binding.noDataLayout.messageText.setText("你还没有任务~");
@@ -212,8 +212,8 @@ public class MyTaskActivity extends BaseActivity
     }
 
     @Override
-    public void onPagePause() {
-        // Pausing the page closes the activity.
+    public void closePage() {
+        // An expired session closes the activity.
         finish();
     }
 

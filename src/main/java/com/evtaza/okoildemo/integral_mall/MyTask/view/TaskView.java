@@ -13,9 +13,9 @@ public interface TaskView extends LoadingView {
 
     void finishRefresh(boolean remain);
 
-    void setLightStatusBar();
+    void onTaskCompleted();
 
-    void onPageResume();
+    void showEmpty();
 
-    void onPagePause();
+    void closePage();
 }

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each call shows loading first, and onFinish hides it. onUnauthorized calls
- * view.setLightStatusBar(), which every view shown here implements as finish().
+ * view.close(), which every view shown here implements as finish().
  */
 public class GiftPresenterImpl implements GiftPresenter {
 
@@ -68,7 +68,7 @@ public class GiftPresenterImpl implements GiftPresenter {
 
             @Override
             protected void onUnauthorized() {
-                view.setLightStatusBar();
+                view.close();
             }
 
             @Override
@@ -115,7 +115,7 @@ public class GiftPresenterImpl implements GiftPresenter {
 
             @Override
             protected void onUnauthorized() {
-                view.setLightStatusBar();
+                view.close();
             }
 
             @Override
@@ -146,7 +146,7 @@ public class GiftPresenterImpl implements GiftPresenter {
 
             @Override
             protected void onUnauthorized() {
-                view.setLightStatusBar();
+                view.close();
             }
 
             @Override
@@ -173,7 +173,7 @@ public class GiftPresenterImpl implements GiftPresenter {
 
             @Override
             protected void onUnauthorized() {
-                view.setLightStatusBar();
+                view.close();
             }
 
             @Override

@@ -101,7 +101,7 @@ public class GiftAddActivity extends BaseActivity implements View.OnClickListene
             public void afterTextChanged(Editable editable) {
                 // Re-evaluates the button after every edit, so clearing the field disables it
                 // again.
-                onPageResume();
+                updateSubmitState();
             }
         });
         // Registered here and unregistered in onDestroy; both are needed to receive event 300.
@@ -109,11 +109,11 @@ public class GiftAddActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void setLightStatusBar() {
+    public void close() {
         finish();
     }
 
-    private void onPageResume() {
+    private void updateSubmitState() {
         binding.confirmButton.setEnabled(!TextUtils.isEmpty(binding.couponEdit.getText().toString().toUpperCase().trim()));
     }
 

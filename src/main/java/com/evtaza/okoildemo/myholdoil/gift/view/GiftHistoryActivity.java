@@ -79,15 +79,15 @@ public class GiftHistoryActivity extends BaseActivity implements GiftView {
         presenter = new GiftPresenterImpl(this);
         // "1" is the type used on this screen; MyGiftInfoActivity uses "0" for its list.
         presenter.loadGiftHistory("1");
-        onPageResume();
+        setupRefresh();
     }
 
     @Override
-    public void setLightStatusBar() {
+    public void close() {
         finish();
     }
 
-    private void onPageResume() {
+    private void setupRefresh() {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.getRefreshableView().setLayoutManager(layoutManager);

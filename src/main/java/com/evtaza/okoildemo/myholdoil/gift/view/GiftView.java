@@ -28,7 +28,7 @@ public interface GiftView extends LoadingView {
      * Implementations here finish the activity; the presenter calls this on unauthorized
      * responses.
      */
-    void setLightStatusBar();
+    void close();
 
     void shareGiftCard(GiftInfoEntity giftCard);
 

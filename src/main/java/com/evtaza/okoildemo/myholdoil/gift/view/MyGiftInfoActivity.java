@@ -226,7 +226,7 @@ public class MyGiftInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void setLightStatusBar() {
+    public void close() {
         finish();
     }
 
