@@ -80,7 +80,7 @@ public class MapActivity extends BaseActivity implements StationPopupWindow.Stat
                 && android.support.v4.content.ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            onPageResume();
+            startLocation();
         } else {
             android.support.v4.app.ActivityCompat.requestPermissions(this,
                     new String[]{
@@ -125,7 +125,7 @@ public class MapActivity extends BaseActivity implements StationPopupWindow.Stat
         }
     }
 
-    private void onPageResume() {
+    private void startLocation() {
         locationClient = new LocationClient(getApplicationContext());
         locationListener = new MapLocationListener();
         locationClient.registerLocationListener(locationListener);
@@ -183,7 +183,7 @@ public class MapActivity extends BaseActivity implements StationPopupWindow.Stat
                                     .position(llText);
                             baiduMap.addOverlay(textOption);
                         }
-                        onPagePause();
+                        zoomToStations();
                     }
                 } else if (result.error == ERRORNO.AMBIGUOUS_KEYWORD) {
                     String strInfo = "";
@@ -209,7 +209,7 @@ public class MapActivity extends BaseActivity implements StationPopupWindow.Stat
 
     }
 
-    private void onPagePause() {
+    private void zoomToStations() {
         if (stationData != null && stationData.getStationList() != null && stationData.getStationList().getRows() != null && stationData.getStationList().getRows().size() > 0) {
             List<StationEntity> stationEntities = stationData.getStationList().getRows();
             double lngMax = stationEntities.get(0).getLongitude();
@@ -281,10 +281,10 @@ public class MapActivity extends BaseActivity implements StationPopupWindow.Stat
         startPoint = start;
         endPoint = end;
         endName = name;
-        setLightStatusBar();
+        showNavigationPopup();
     }
 
-    public void setLightStatusBar() {
+    public void showNavigationPopup() {
         SettingsPopup settingsPopup = new SettingsPopup(this, 6, new NavigateClickListener(), new RetryClickListener());
         settingsPopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
@@ -394,14 +394,14 @@ public class MapActivity extends BaseActivity implements StationPopupWindow.Stat
             if (grantResults.length >= 1) {
                 boolean granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (granted) {
-                    onPageResume();
+                    startLocation();
                 } else {
-                    onPageResume();
+                    startLocation();
                     Toast.makeText(this, "请开启定位权限", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
-            onPageResume();
+            startLocation();
             Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
         }
 

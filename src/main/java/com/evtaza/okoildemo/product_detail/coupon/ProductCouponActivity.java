@@ -28,7 +28,7 @@ public class ProductCouponActivity extends BaseActivity implements CouponView {
   private List<Object> coupons;
   private CouponAdapter adapter;
 
-  private void onPageResume() {
+  private void initRecyclerView() {
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
@@ -68,7 +68,7 @@ public class ProductCouponActivity extends BaseActivity implements CouponView {
     if (coupons != null && coupons.size() > 0) {
       showCoupons(coupons);
     } else {
-      setLightStatusBar();
+      showEmpty();
     }
 
 
@@ -82,12 +82,12 @@ public class ProductCouponActivity extends BaseActivity implements CouponView {
     });
 
     // Sets a vertical layout manager after the adapter has been attached, if there was one.
-    onPageResume();
+    initRecyclerView();
 
   }
 
   //没有优惠券时显示空页面
-  public void setLightStatusBar() {
+  public void showEmpty() {
     // Disables pull-to-refresh so that the empty page cannot be dragged.
     binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
     binding.layoutNoData.messageText.setText("你还没有优惠券~");

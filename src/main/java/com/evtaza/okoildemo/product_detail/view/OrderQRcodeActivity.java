@@ -75,15 +75,15 @@ public class OrderQRcodeActivity extends BaseActivity
     }
   }
 
-  @Override public void setLightStatusBar() {
+  @Override public void openAlipay() {
 
   }
 
-  @Override public Activity onPageResume() {
+  @Override public Activity getCurrentActivity() {
     return null;
   }
 
-  @Override public void onPagePause() {
+  @Override public void restartPaymentPolling() {
 
   }
 

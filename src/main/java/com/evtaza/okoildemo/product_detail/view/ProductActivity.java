@@ -28,7 +28,7 @@ public class ProductActivity extends BaseActivity {
   //当前显示的页面位置
   int position;
 
-  private void setLightStatusBar() {
+  private void setupViewPager() {
     //设置发售市场页面
     List<Fragment> fragments = new ArrayList<>();
     fragments.add(new ProductListFragment());
@@ -63,7 +63,7 @@ public class ProductActivity extends BaseActivity {
     });
   }
 
-  private void onPageResume() {
+  private void setupTabs() {
     binding.includedActionBar.segmentTabLayout.setTabData(tabTitles);
 
     binding.includedActionBar.segmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
@@ -83,12 +83,12 @@ public class ProductActivity extends BaseActivity {
     binding = DataBindingUtil.setContentView(this, R.layout.activity_action_bar_with_tab_layout);
     setActionBarTitle("发售市场");
 
-    // Starting tab, defaulting to 0. It must be read before setLightStatusBar applies it.
+    // Starting tab, defaulting to 0. It must be read before setupViewPager applies it.
     position=getIntent().getIntExtra("position",0);
 
-    setLightStatusBar();
+    setupViewPager();
 
-    onPageResume();
+    setupTabs();
   }
 
 }

@@ -75,7 +75,7 @@ public class AlipayPollPresenter implements AlipayPollContract {
                     @Override
                     protected void onSuccess(String data, PageInfo pageInfo) {
                         AppApplication.getInstance().getLoginEntity().setAlipayId(alipayId);
-                        view.onPagePause();
+                        view.restartPaymentPolling();
                     }
 
                     @Override
@@ -91,7 +91,7 @@ public class AlipayPollPresenter implements AlipayPollContract {
             @Override
             public void run() {
                 // 构造AuthTask 对象
-                AuthTask authTask = new AuthTask(view.onPageResume());
+                AuthTask authTask = new AuthTask(view.getCurrentActivity());
                 // 调用授权接口，获取授权结果
                 Map<String, String> result = authTask.authV2(authInfo, true);
                 Message msg = new Message();
@@ -253,7 +253,7 @@ public class AlipayPollPresenter implements AlipayPollContract {
                             switch (data.getStatus()) {
                                 case "1":
                                     view.hideLoading();
-                                    view.setLightStatusBar();
+                                    view.openAlipay();
                                     break;
                             }
                         }

@@ -63,7 +63,7 @@ public class PaymentPresenter implements PaymentContract {
             }
         }
 
-        view.setLightStatusBar();
+        view.showPayInfo();
 
     }
 
@@ -83,7 +83,7 @@ public class PaymentPresenter implements PaymentContract {
                             @Override
                             protected void onFinish() {
                                 view.hideLoading();
-                                view.onPageResume();
+                                view.enablePayButton();
                             }
 
                             @Override
@@ -107,7 +107,7 @@ public class PaymentPresenter implements PaymentContract {
                             @Override
                             protected void onFinish() {
                                 view.hideLoading();
-                                view.onPageResume();
+                                view.enablePayButton();
 
                             }
 
@@ -137,7 +137,7 @@ public class PaymentPresenter implements PaymentContract {
                             @Override
                             protected void onFinish() {
                                 view.hideLoading();
-                                view.onPageResume();
+                                view.enablePayButton();
                             }
 
                             @Override

@@ -112,7 +112,7 @@ public class RechargePresenter implements RechargeContract {
         } else if (payWay.equals(WAY_06_CODE) && TextUtils.isEmpty(user.getAlipayId())) {
             startAlipayAuth();
         } else {
-            view.setLightStatusBar();
+            view.showAmountConfirmDialog();
 
         }
     }
@@ -207,7 +207,7 @@ public class RechargePresenter implements RechargeContract {
                         if (alipayId != null) {
                             user.setAlipayId(alipayId);
                         }
-                        view.setLightStatusBar();
+                        view.showAmountConfirmDialog();
 
 
                     }

@@ -71,7 +71,7 @@ public class ConfirmToPayActivity extends BaseActivity implements View.OnClickLi
 
 
     @Override
-    public void setLightStatusBar() {
+    public void showPayInfo() {
 
         // The quick switch can be used only when the presenter reports a recharge balance.
         binding.quickSwitch.setEnabled(presenter.hasRechargeBalance());
@@ -207,7 +207,7 @@ public class ConfirmToPayActivity extends BaseActivity implements View.OnClickLi
         switch (view.getId()) {
             case R.id.btn_submit:
 
-                // onPageResume re-enables the button; if no branch below runs, it stays disabled
+                // enablePayButton re-enables the button; if no branch below runs, it stays disabled
                 // until then.
                 binding.payButton.setEnabled(false);  //为了避免重复点击
 
@@ -295,13 +295,13 @@ public class ConfirmToPayActivity extends BaseActivity implements View.OnClickLi
 
 
     @Override
-    public void onPageResume() {
+    public void enablePayButton() {
         binding.payButton.setEnabled(true);
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {         //融合加油的自动开关监听
-        // Also fires when setLightStatusBar calls setChecked.
+        // Also fires when showPayInfo calls setChecked.
         presenter.setHasCard(b);
     }
 }

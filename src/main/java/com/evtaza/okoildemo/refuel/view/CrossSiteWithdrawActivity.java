@@ -104,7 +104,7 @@ public class CrossSiteWithdrawActivity extends BaseActivity implements View.OnCl
      * waiting screen and closes this one.
      */
     @Override
-    public void setLightStatusBar() {
+    public void showAmountConfirmDialog() {
         new ConfirmDialog(CrossSiteWithdrawActivity.this)
                 .setTitleText("提示")
                 .setContent(String.format(Locale.getDefault(), "确认本次加油金额%1$1.2f元？", presenter.getInputAmount()))
@@ -171,13 +171,13 @@ public class CrossSiteWithdrawActivity extends BaseActivity implements View.OnCl
     /**
      * Returns whether WeChat is installed, as reported by the WeChat SDK.
      */
-    public boolean onPageResume() {
+    public boolean isWxInstalled() {
         final IWXAPI api = WXAPIFactory.createWXAPI(this, null);
         api.registerApp("YOUR_WECHAT_APP_ID");
         return api.isWXAppInstalled();
     }
 
-    public boolean onPagePause() {
+    public boolean isAlipayInstalled() {
         // True when some installed app can handle the alipays: URI.
         Uri uri = Uri.parse("alipays://platformapi/startApp");
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
@@ -190,7 +190,7 @@ public class CrossSiteWithdrawActivity extends BaseActivity implements View.OnCl
     }
 
     private boolean isPayAppAvailable(){  //付款界面 判断支付方式是否已安装
-        return binding.rbWeixin.isChecked() ? onPageResume() : onPagePause();
+        return binding.rbWeixin.isChecked() ? isWxInstalled() : isAlipayInstalled();
     }
 
     /**

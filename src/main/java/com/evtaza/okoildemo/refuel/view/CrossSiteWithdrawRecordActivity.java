@@ -37,13 +37,13 @@ public class CrossSiteWithdrawRecordActivity extends BaseActivity implements Ref
         // Only this first load passes true; both refresh callbacks pass false.
         presenter.loadList(true);
 
-        setLightStatusBar();
+        initRefreshLayout();
     }
 
     /**
      * Sets up the list: vertical layout, paging off until onDataLoaded reports more pages.
      */
-    private void setLightStatusBar() {
+    private void initRefreshLayout() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 

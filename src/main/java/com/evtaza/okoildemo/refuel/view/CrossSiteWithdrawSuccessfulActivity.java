@@ -39,7 +39,7 @@ public class CrossSiteWithdrawSuccessfulActivity extends BaseActivity implements
 			if (!userClicked) {
 				// Runs only when no click happened within 3000 ms of initView; a click already
 				// opened it.
-				setLightStatusBar();
+				openAlipay();
 			}
 		}
 	};
@@ -67,14 +67,14 @@ public class CrossSiteWithdrawSuccessfulActivity extends BaseActivity implements
 	public void onClick(View v) {
 		// 用户点击后立即打开支付宝
 		userClicked = true;
-		setLightStatusBar();
+		openAlipay();
 	}
 
 	/**
 	 * 打开支付宝
 	 */
 
-	private void setLightStatusBar() {
+	private void openAlipay() {
 		try {
 			Uri uri = Uri.parse("alipays://platformapi/startapp?appId=20000056");
 			Intent intent = new Intent("android.intent.action.VIEW", uri);

@@ -10,5 +10,5 @@ public interface RefuelDetailView extends LoadingView {
      * Lets the presenter enable or disable the page's action button.
      */
     void setButtonEnabled(boolean enabled);
-    void setLightStatusBar();
+    void showAmountConfirmDialog();
 }

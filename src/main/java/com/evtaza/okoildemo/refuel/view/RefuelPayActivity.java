@@ -67,7 +67,7 @@ public class RefuelPayActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void setLightStatusBar() {
+	public void openAlipay() {
 		try {
 			Uri uri = Uri.parse("alipays://platformapi/startapp?appId=20000056");
 			Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -133,7 +133,7 @@ public class RefuelPayActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	protected void onDestroy() {
-		// Stops the polling started in showOrder or onPagePause.
+		// Stops the polling started in showOrder or restartPaymentPolling.
 		payPresenter.stopPolling();
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();
@@ -159,12 +159,12 @@ public class RefuelPayActivity extends BaseActivity implements View.OnClickListe
 	 * 返回当前页面
 	 */
 	@Override
-	public Activity onPageResume() {
+	public Activity getCurrentActivity() {
 		return this;
 	}
 
 	@Override
-	public void onPagePause() {
+	public void restartPaymentPolling() {
 		// 重新开启轮询支付结果
 		payPresenter.pollPaymentResult(order.getQrcodeId());
 	}

@@ -12,10 +12,10 @@ public interface RefuelPayFlowView extends PayView {
      */
     void showMessage(String msg);
 
-    void setLightStatusBar();
+    void showPayInfo();
 
     /**
-     * Returns nothing, unlike onPageResume in RefuelPayView, which returns the Activity.
+     * Returns nothing, unlike getCurrentActivity in RefuelPayView, which returns the Activity.
      */
-    void onPageResume();
+    void enablePayButton();
 }

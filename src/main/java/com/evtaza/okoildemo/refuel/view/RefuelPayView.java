@@ -20,15 +20,15 @@ public interface RefuelPayView extends LoadingView {
      */
     void finish();
 
-    void setLightStatusBar();
+    void openAlipay();
 
     /**
      * 返回当前Activity
      */
-     Activity onPageResume();
+     Activity getCurrentActivity();
 
      /**
       * RefuelPayActivity restarts payment polling here, so showOrder must have run first.
       */
-     void onPagePause();
+     void restartPaymentPolling();
 }

@@ -16,7 +16,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
     private ActivityScanCodeBinding binding;
     private final String tag = getClass().getSimpleName();
 
-    private void setLightStatusBar() {
+    private void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
         // Vibrating requires the VIBRATE permission.
         vibrator.vibrate(200);
@@ -41,7 +41,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
             showToast("无法识别");
         }
         // It vibrates for 200 ms and the page closes whether or not the code was recognised.
-        setLightStatusBar();
+        vibrate();
         finish();
     }
 

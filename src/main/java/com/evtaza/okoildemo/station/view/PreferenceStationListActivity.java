@@ -105,10 +105,10 @@ public class PreferenceStationListActivity extends BaseActivity implements Stati
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.getRefreshableView().setLayoutManager(llm);
 
-        setLightStatusBar();
+        initRefreshLayout();
     }
 
-    private void setLightStatusBar() {
+    private void initRefreshLayout() {
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.getRefreshableView().setLayoutManager(llm);

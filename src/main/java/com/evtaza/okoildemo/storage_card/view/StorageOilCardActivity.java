@@ -40,7 +40,7 @@ public class StorageOilCardActivity extends BaseActivity implements View.OnClick
      * Only attaches a vertical layout manager to the recycler view. It needs binding to be set, so
      * initView calls it after setContentView.
      */
-    private void setLightStatusBar() {
+    private void initRecyclerView() {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -80,7 +80,7 @@ public class StorageOilCardActivity extends BaseActivity implements View.OnClick
         adapter = new StorageCardAdapter(this);
         adapter.setQuestionListener(reloadListener);
         binding.recyclerView.setAdapter(adapter);
-        setLightStatusBar();
+        initRecyclerView();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class StorageOilCardListActivity extends BaseActivity {
      * Fetches the card list. A non-empty result gets a new adapter, and an empty one shows the
      * no-data layout instead. It reads binding, so initView calls it last.
      */
-    private void setLightStatusBar() {
+    private void loadCardList() {
 
         showLoading();
         ApiClient.INSTANCE.getService().getMyStorageList()
@@ -80,7 +80,7 @@ public class StorageOilCardListActivity extends BaseActivity {
         ((RecyclerView) binding.recyclerView.getRefreshableView()).setLayoutManager(manager);
         // Pull-to-refresh is off, so the list loads only once, when the screen is created.
         binding.recyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
-        setLightStatusBar();
+        loadCardList();
     }
 
     /**
