@@ -309,7 +309,7 @@ class DataBinderMapper {
                     // This binding class belongs to the baselibrary package, not the app's
                     // databinding package. Moving or regenerating either package requires this
                     // reference to follow it.
-                    return com.sylavel.baselibrary.b.ItemSelectBinding.bind(view, bindingComponent);
+                    return com.sylavel.baselibrary.databinding.ItemSelectBinding.bind(view, bindingComponent);
                 case com.evtaza.R.layout.item_single_station_action_info:
                     return com.evtaza.okoildemo.databinding.ItemSingleStationActionInfoBinding.bind(view, bindingComponent);
                 case com.evtaza.R.layout.item_station:
@@ -357,7 +357,7 @@ class DataBinderMapper {
                 case com.evtaza.R.layout.popup_window_select:
                     // Like item_select, this maps to the baselibrary package. Both select layouts
                     // depend on that package staying reachable from here.
-                    return com.sylavel.baselibrary.b.PopupWindowSelectBinding.bind(view, bindingComponent);
+                    return com.sylavel.baselibrary.databinding.PopupWindowSelectBinding.bind(view, bindingComponent);
                 case com.evtaza.R.layout.popup_window_text_dropdown_menu:
                     return com.evtaza.okoildemo.databinding.TextDropdownMenuPopupBinding.bind(view, bindingComponent);
                 case com.evtaza.R.layout.popupwindow_coures:

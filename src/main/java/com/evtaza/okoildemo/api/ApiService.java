@@ -16,7 +16,7 @@ import com.evtaza.okoildemo.index.model.IndexEntity;
 import com.evtaza.okoildemo.index.model.ProductListEntity;
 import com.evtaza.okoildemo.index.model.RegionEntity;
 import com.evtaza.okoildemo.index.news.NewsItem;
-import com.evtaza.okoildemo.integral_mall.MyTask.a.MyTaskEntity;
+import com.evtaza.okoildemo.integral_mall.MyTask.entity.MyTaskEntity;
 import com.evtaza.okoildemo.integral_mall.exchange.ExchangeHistory;
 import com.evtaza.okoildemo.integral_mall.exchange.IntegralMall;
 import com.evtaza.okoildemo.invoice.entity.InvoiceEntity;

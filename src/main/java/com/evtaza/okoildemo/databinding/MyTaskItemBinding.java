@@ -34,7 +34,7 @@ public class MyTaskItemBinding extends ViewDataBinding  {
     private final android.widget.TextView textBadge;
     // variables
     private android.view.View.OnClickListener clickListener;
-    private com.evtaza.okoildemo.integral_mall.MyTask.a.MyTaskEntity item;
+    private com.evtaza.okoildemo.integral_mall.MyTask.entity.MyTaskEntity item;
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
     public MyTaskItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -86,7 +86,7 @@ public class MyTaskItemBinding extends ViewDataBinding  {
         notifyPropertyChanged(12);
         super.requestRebind();
     }
-    public void setItem(com.evtaza.okoildemo.integral_mall.MyTask.a.MyTaskEntity item) {
+    public void setItem(com.evtaza.okoildemo.integral_mall.MyTask.entity.MyTaskEntity item) {
         this.item = item;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -109,7 +109,7 @@ public class MyTaskItemBinding extends ViewDataBinding  {
         int textBadgeAndroidVisibilityVISIBLEViewGONE = 0;
         java.lang.String itemMissionName = null;
         android.text.Spanned itemSendUcoinCnSpanned = null;
-        com.evtaza.okoildemo.integral_mall.MyTask.a.MyTaskEntity item = this.item;
+        com.evtaza.okoildemo.integral_mall.MyTask.entity.MyTaskEntity item = this.item;
 
         // With a null item, every text is null and hasRemark is false, so the badge is hidden.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -165,7 +165,7 @@ public class MyTaskItemBinding extends ViewDataBinding  {
                 setClickListener((android.view.View.OnClickListener) variable);
                 return true;
             case 4:
-                setItem((com.evtaza.okoildemo.integral_mall.MyTask.a.MyTaskEntity) variable);
+                setItem((com.evtaza.okoildemo.integral_mall.MyTask.entity.MyTaskEntity) variable);
                 return true;
         }
         return false;

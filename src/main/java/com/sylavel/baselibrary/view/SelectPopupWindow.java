@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.sylavel.baselibrary.R;
-import com.sylavel.baselibrary.b.ItemSelectBinding;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.databinding.ItemSelectBinding;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

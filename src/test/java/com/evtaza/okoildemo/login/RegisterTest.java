@@ -10,7 +10,7 @@ import com.evtaza.okoildemo.index.Ui;
 import com.evtaza.okoildemo.login.view.LoginActivity;
 import com.evtaza.okoildemo.login.view.RegisterActivity;
 import com.evtaza.okoildemo.mine.license_plate.view.LicensePlateBindingActivity;
-import com.sylavel.baselibrary.c.Md5Util;
+import com.sylavel.baselibrary.util.Md5Util;
 
 import org.junit.After;
 import org.junit.Before;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.cash_oil.model.CashOilHistoryEntity;
 import com.evtaza.okoildemo.databinding.ItemCashOilHistoryBinding;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

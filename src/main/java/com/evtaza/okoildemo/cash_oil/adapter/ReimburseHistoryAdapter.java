@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.cash_oil.model.ReimburseHistoryEntity;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemReimburseHistoryBinding;
 
 import java.util.ArrayList;

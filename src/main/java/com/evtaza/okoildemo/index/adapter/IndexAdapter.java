@@ -10,7 +10,7 @@ import com.sylavel.baselibrary.view.banner.BannerItem;
 import com.sylavel.baselibrary.view.banner.BannerView;
 import com.manyit.mitbase.config.AppConfig;
 import com.evtaza.okoildemo.R;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemIndexBannerViewBinding;
 import com.evtaza.okoildemo.databinding.ItemIndexPreferenceStationViewBinding;
 import com.evtaza.okoildemo.databinding.ItemIndexPromotionViewBinding;

@@ -12,9 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sylavel.baselibrary.c.CommonUtils;
+import com.sylavel.baselibrary.util.CommonUtils;
 import com.evtaza.okoildemo.R;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemRecommendStorageOilCardBinding;
 import com.evtaza.okoildemo.index.product.ProductEntity;
 import com.evtaza.okoildemo.view.DrawableFactory;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.R;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemMainFunctionBinding;
 import com.evtaza.okoildemo.index.model.FunctionType;
 import com.evtaza.okoildemo.login.view.LoginActivity;

@@ -15,7 +15,7 @@ import com.evtaza.okoildemo.api.ApiCallback;
 import com.evtaza.okoildemo.api.ApiClient;
 import com.evtaza.okoildemo.api.PageInfo;
 import com.evtaza.okoildemo.base.BaseActivity;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.base.client.MessageEvent;
 import com.evtaza.okoildemo.databinding.ActivityRecyclerViewBinding;
 import com.evtaza.okoildemo.databinding.ItemTextDropdownMenuBinding;

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
-import com.sylavel.baselibrary.c.CommonUtils;
+import com.sylavel.baselibrary.util.CommonUtils;
 import com.evtaza.okoildemo.R;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.MyTaskItemBinding;
-import com.evtaza.okoildemo.integral_mall.MyTask.a.MyTaskEntity;
+import com.evtaza.okoildemo.integral_mall.MyTask.entity.MyTaskEntity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.sylavel.baselibrary.c.CommonUtils;
+import com.sylavel.baselibrary.util.CommonUtils;
 import com.manyit.mitbase.config.AppConfig;
 import com.evtaza.okoildemo.R;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemExchangeCommodityBinding;
 import com.evtaza.okoildemo.integral_mall.exchange.ExchangeCommodity;
 import com.evtaza.okoildemo.integral_mall.view.ExchangeCommodityDetailActivity;

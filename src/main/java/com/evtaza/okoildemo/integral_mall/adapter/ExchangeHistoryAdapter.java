@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.evtaza.okoildemo.R;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ExchangeHistoryItemBinding;
 import com.evtaza.okoildemo.integral_mall.exchange.ExchangeHistory;
 

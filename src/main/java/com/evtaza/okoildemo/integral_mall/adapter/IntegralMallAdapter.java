@@ -10,11 +10,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.sylavel.baselibrary.c.CommonUtils;
+import com.sylavel.baselibrary.util.CommonUtils;
 import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.AppConstants;
 import com.evtaza.okoildemo.R;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemIntegralMallHeaderBinding;
 import com.evtaza.okoildemo.databinding.ItemRecyclerViewBinding;
 import com.evtaza.okoildemo.integral_mall.exchange.IntegralMall;

@@ -16,7 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.sylavel.baselibrary.c.StatusBarUtil;
+import com.sylavel.baselibrary.util.StatusBarUtil;
 import com.manyit.mitbase.config.AppConfig;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.BaseActivity;

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import com.bumptech.glide.Glide;
 import com.evtaza.okoildemo.R;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemClassBinding;
 import com.evtaza.okoildemo.live.entity.LiveMessageEntity;
 

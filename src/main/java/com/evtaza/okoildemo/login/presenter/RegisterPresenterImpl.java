@@ -1,6 +1,6 @@
 package com.evtaza.okoildemo.login.presenter;
 
-import com.sylavel.baselibrary.c.Md5Util;
+import com.sylavel.baselibrary.util.Md5Util;
 import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.api.ApiCallback;
 import com.evtaza.okoildemo.api.ApiClient;

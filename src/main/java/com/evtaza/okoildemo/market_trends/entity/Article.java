@@ -1,7 +1,7 @@
 package com.evtaza.okoildemo.market_trends.entity;
 
 import com.google.gson.annotations.SerializedName;
-import com.sylavel.baselibrary.c.CommonUtils;
+import com.sylavel.baselibrary.util.CommonUtils;
 
 import lombok.Data;
 

@@ -12,7 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.sylavel.baselibrary.c.CommonUtils;
+import com.sylavel.baselibrary.util.CommonUtils;
 import com.manyit.mitbase.config.AppConfig;
 import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.R;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.evtaza.okoildemo.R;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.FeedbackHistoryItemBinding;
 import com.evtaza.okoildemo.mine.entity.FeedbackHistoryEntity;
 import com.evtaza.okoildemo.view.photo_viewer.PhotoPagerActivity;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemHoldOilHistoryBinding;
 import com.evtaza.okoildemo.databinding.MarketOrderHistoryItemBinding;
 import com.evtaza.okoildemo.mine.hold_oil.model.HoldOilHistoryEntity;

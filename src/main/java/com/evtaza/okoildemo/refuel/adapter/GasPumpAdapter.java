@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.GasPumpInfoItemBinding;
 import com.evtaza.okoildemo.refuel.entity.GasPumpEntity;
 import com.evtaza.okoildemo.refuel.view.SelfServiceView;

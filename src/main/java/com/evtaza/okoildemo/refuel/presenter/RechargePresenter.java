@@ -10,7 +10,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.alipay.sdk.app.AuthTask;
-import com.sylavel.baselibrary.c.DecimalInputFilter;
+import com.sylavel.baselibrary.util.DecimalInputFilter;
 import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.api.ApiCallback;
 import com.evtaza.okoildemo.api.ApiClient;

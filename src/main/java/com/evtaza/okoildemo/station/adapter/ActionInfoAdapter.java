@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.databinding.ItemSingleStationActionInfoBinding;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.station.entity.StationEntity;
 
 import java.util.ArrayList;

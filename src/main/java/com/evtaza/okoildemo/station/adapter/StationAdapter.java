@@ -17,7 +17,7 @@ import com.manyit.mitbase.config.AppConfig;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.databinding.ItemIndexBannerViewBinding;
 import com.evtaza.okoildemo.databinding.ItemStationBinding;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.index.adapter.StationListActionAdapter;
 import com.evtaza.okoildemo.index.model.BannerEntity;
 import com.evtaza.okoildemo.station.entity.StationEntity;

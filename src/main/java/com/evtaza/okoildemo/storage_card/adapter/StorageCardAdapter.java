@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemStorageOilCardBinding;
 import com.evtaza.okoildemo.databinding.ItemStorageOilCardHeaderBinding;
 import com.evtaza.okoildemo.myholdoil.Mymoney.MyMoneyActivity;

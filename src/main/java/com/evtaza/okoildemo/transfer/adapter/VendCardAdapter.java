@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.TransferVendCardBinding;
 import com.evtaza.okoildemo.transfer.model.VendCardEntity;
 import com.evtaza.okoildemo.transfer.view.TransferListView;

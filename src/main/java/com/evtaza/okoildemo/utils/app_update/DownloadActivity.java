@@ -18,7 +18,7 @@ import com.evtaza.okoildemo.base.client.MessageEvent;
 import com.evtaza.okoildemo.databinding.DownloadBinding;
 import com.evtaza.okoildemo.utils.CommonUtils;
 import com.evtaza.okoildemo.utils.ToastUtils;
-import com.sylavel.baselibrary.c.Md5Util;
+import com.sylavel.baselibrary.util.Md5Util;
 
 import org.greenrobot.eventbus.EventBus;
 

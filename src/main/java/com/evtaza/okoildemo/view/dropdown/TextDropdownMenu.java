@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.databinding.ItemTextDropdownMenuBinding;
 import com.evtaza.okoildemo.databinding.TextDropdownMenuPopupBinding;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.webank.mbank.common.utils.AndroidUtil;
 import com.webank.mbank.common.utils.Logger;
-import com.sylavel.baselibrary.c.Md5Util;
+import com.sylavel.baselibrary.util.Md5Util;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -17,7 +17,7 @@ import com.webank.mbank.wepay.view.OtpView;
 import com.webank.mbank.wepay.view.PaymentView;
 import com.webank.mbank.wepay.presenter.OtpPresenter;
 import com.webank.mbank.wepay.presenter.PaymentPresenter;
-import com.webank.mbank.wepay.c.SmsReceiver;
+import com.webank.mbank.wepay.receiver.SmsReceiver;
 import com.webank.mbank.wepay.service.IPaymentService;
 import com.webank.mbank.wepay.utils.ConstantUtils;
 import com.webank.mbank.wepay.utils.CountDownButtonHelper;

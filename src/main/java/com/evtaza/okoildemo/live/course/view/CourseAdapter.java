@@ -18,7 +18,7 @@ import com.sylavel.baselibrary.view.banner.BannerItem;
 import com.sylavel.baselibrary.view.banner.BannerView;
 import com.manyit.mitbase.config.AppConfig;
 import com.evtaza.okoildemo.R;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.databinding.ItemCouresBannerViewBinding;
 import com.evtaza.okoildemo.databinding.ItemCouresBinding;
 import com.evtaza.okoildemo.live.course.model.CourseListEntity;

@@ -2,7 +2,7 @@ package com.evtaza.okoildemo.mine.bank_card.presenter;
 
 import android.text.TextUtils;
 
-import com.sylavel.baselibrary.c.CommonUtils;
+import com.sylavel.baselibrary.util.CommonUtils;
 import com.evtaza.okoildemo.api.ApiCallback;
 import com.evtaza.okoildemo.api.ApiClient;
 import com.evtaza.okoildemo.api.PageInfo;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.databinding.ItemHoldOilHistoryBinding;
-import com.sylavel.baselibrary.a.BindingViewHolder;
+import com.sylavel.baselibrary.adapter.BindingViewHolder;
 import com.evtaza.okoildemo.mine.hold_oil.model.HoldOilHistoryEntity;
 import com.evtaza.okoildemo.mine.hold_oil.view.HoldOilView;
 

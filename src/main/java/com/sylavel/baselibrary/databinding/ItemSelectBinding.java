@@ -1,4 +1,4 @@
-package com.sylavel.baselibrary.b;
+package com.sylavel.baselibrary.databinding;
 
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;

@@ -1,4 +1,4 @@
-package com.evtaza.okoildemo.integral_mall.MyTask.b;
+package com.evtaza.okoildemo.integral_mall.MyTask.presenter;
 
 public interface MyTaskPresenter {
 

@@ -1,4 +1,4 @@
-package com.sylavel.baselibrary.a;
+package com.sylavel.baselibrary.adapter;
 
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;

@@ -1,4 +1,4 @@
-package com.evtaza.okoildemo.integral_mall.MyTask.b;
+package com.evtaza.okoildemo.integral_mall.MyTask.presenter;
 
 import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.api.ApiCallback;
@@ -6,7 +6,7 @@ import com.evtaza.okoildemo.api.ApiClient;
 import com.evtaza.okoildemo.api.CookieSaveInterceptor;
 import com.evtaza.okoildemo.api.HeaderInterceptor;
 import com.evtaza.okoildemo.api.PageInfo;
-import com.evtaza.okoildemo.integral_mall.MyTask.a.MyTaskEntity;
+import com.evtaza.okoildemo.integral_mall.MyTask.entity.MyTaskEntity;
 import com.evtaza.okoildemo.integral_mall.MyTask.view.TaskView;
 import com.evtaza.okoildemo.utils.ToastUtils;
 import com.evtaza.wxapi.AlipayAuthResult;

@@ -1,4 +1,4 @@
-package com.sylavel.baselibrary.c;
+package com.sylavel.baselibrary.util;
 
 /**
  * 坐标系转化类

@@ -1,4 +1,4 @@
-package com.evtaza.okoildemo.integral_mall.MyTask.a;
+package com.evtaza.okoildemo.integral_mall.MyTask.entity;
 
 import android.text.Html;
 import android.text.Spanned;

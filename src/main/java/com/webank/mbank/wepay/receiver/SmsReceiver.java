@@ -1,4 +1,4 @@
-package com.webank.mbank.wepay.c;
+package com.webank.mbank.wepay.receiver;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

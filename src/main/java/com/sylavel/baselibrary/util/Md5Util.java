@@ -1,4 +1,4 @@
-package com.sylavel.baselibrary.c;
+package com.sylavel.baselibrary.util;
 
 import java.io.File;
 import java.io.FileInputStream;

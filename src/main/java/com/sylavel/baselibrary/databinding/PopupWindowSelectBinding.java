@@ -1,4 +1,4 @@
-package com.sylavel.baselibrary.b;
+package com.sylavel.baselibrary.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
