@@ -61,7 +61,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     private ShareEntity shareEntity;
     @Override
     public void initView() {
-        binding = (ActivityShareBinding) DataBindingUtil.setContentView(this, R.layout.activity_share);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_share);
         setActionBarTitle("\u9080\u8bf7\u6709\u5956");
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID",true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");

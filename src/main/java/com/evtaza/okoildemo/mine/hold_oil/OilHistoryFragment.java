@@ -109,7 +109,7 @@ public class OilHistoryFragment extends BaseFragment implements HoldOilView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every other method uses the binding created here.
-        binding = (FragmentRecyclerViewBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_recycler_view, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recycler_view, container, false);
         return binding.getRoot();
     }
 }

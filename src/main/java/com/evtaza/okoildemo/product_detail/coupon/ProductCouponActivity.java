@@ -59,7 +59,7 @@ public class ProductCouponActivity extends BaseActivity implements CouponView {
   @Override public void initView() {
 
     binding =
-        (ActivityRecyclerViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_recycler_view);
+        DataBindingUtil.setContentView(this, R.layout.activity_recycler_view);
     setActionBarTitle("优惠券");
 
     // Unchecked cast. A null or empty list shows the empty page instead of the adapter.

@@ -42,7 +42,7 @@ public class OrderQRcodeActivity extends BaseActivity
   private SingleProductFeed productInfo;
 
   @Override public void initView() {
-    binding = (OrderQrcodeBinding) DataBindingUtil.setContentView(this, R.layout.activity_order_qrcode);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_order_qrcode);
     // The product comes from the serializable extra and may be null.
     productInfo = (SingleProductFeed) getExtraSerializable();
     binding.setClickListener(this);

@@ -44,7 +44,7 @@ public class ConfirmToPayActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initView() {
-        binding = (ActivityConfirmToPayBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_confirm_to_pay);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_confirm_to_pay);
         setActionBarTitle("确认支付");
         binding.setClickListener(this);
 

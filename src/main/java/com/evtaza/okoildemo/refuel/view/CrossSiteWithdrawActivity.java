@@ -44,7 +44,7 @@ public class CrossSiteWithdrawActivity extends BaseActivity implements View.OnCl
     @Override
     public void initView() {
 
-        binding = (CrossSiteWithdrawBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_cross_site_withdraw);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_cross_site_withdraw);
 
         setActionBarTitle("加油付款");
 

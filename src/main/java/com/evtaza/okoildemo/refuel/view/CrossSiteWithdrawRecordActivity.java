@@ -28,7 +28,7 @@ public class CrossSiteWithdrawRecordActivity extends BaseActivity implements Ref
 
     @Override
     public void initView() {
-        binding = (ActivityRecyclerViewBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_recycler_view);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_recycler_view);
 
         setActionBarTitle("提油记录");
 

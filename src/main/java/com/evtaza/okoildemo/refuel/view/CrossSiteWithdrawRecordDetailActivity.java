@@ -18,7 +18,7 @@ public class CrossSiteWithdrawRecordDetailActivity extends BaseActivity {
     private CrossSiteWithdrawRecord record;
     @Override
     public void initView() {
-        binding = (CrossSiteWithdrawRecordDetailBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_cross_site_withdraw_record_detail);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_cross_site_withdraw_record_detail);
         setActionBarTitle("加油详情");
         record = (CrossSiteWithdrawRecord) getExtraSerializable();
         binding.setClickHandler(new View.OnClickListener() {

@@ -91,7 +91,7 @@ public class PreferenceStationListActivity extends BaseActivity implements Stati
     @Override
     public void initView() {
 
-        binding = (ActivityRecyclerViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_recycler_view);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_recycler_view);
 
         setActionBarTitle("特惠油站");
         stationType = getExtraString();

@@ -136,7 +136,7 @@ public class SingleStationDetailActivity extends BaseActivity implements View.On
         }
         // Registering requires the @Subscribe method below. It is undone in onDestroy.
         EventBus.getDefault().register(this);
-        binding = (ActivitySingleStationDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_single_station_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_single_station_detail);
         presenter = new StationDetailPresenterImpl(this);
         // The station in the extras must carry a stationId, because that id is used for every
         // detail load before the result arrives.
