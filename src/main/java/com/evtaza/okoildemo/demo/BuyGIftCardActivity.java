@@ -30,6 +30,7 @@ import com.evtaza.okoildemo.utils.CommonUtils;
 import com.evtaza.okoildemo.utils.StringUtils2;
 import com.evtaza.okoildemo.utils.ToastUtils;
 import com.evtaza.okoildemo.view.ConfirmDialog;
+import com.webank.mbank.wepay.utils.ConstantUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -157,7 +158,7 @@ public class BuyGIftCardActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //处理支付结果
-        if (requestCode == 10001 && data != null && data.getExtras() != null) {
+        if (requestCode == ConstantUtils.REQUEST_CODE_SUBMIT && data != null && data.getExtras() != null) {
             //获取提交结果
             boolean submitResult = data.getExtras().getBoolean("submit_result");
             //获取支付结果

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.webank.mbank.common.api.base.ServerConfig;
 import com.webank.mbank.common.utils.Logger;
 import com.webank.mbank.wepay.ui.WePayActivity;
+import com.webank.mbank.wepay.utils.ConstantUtils;
 import com.webank.mbank.wepay.utils.WePayLogger;
 
 /**
@@ -46,7 +47,7 @@ public class WePayAppSdk {
 
             // The caller's onActivityResult must match request code 10001 to see this screen's
             // result.
-            activity.startActivityForResult(intent, 10001);
+            activity.startActivityForResult(intent, ConstantUtils.REQUEST_CODE_SUBMIT);
             activity.overridePendingTransition(R.anim.slider_in_right, R.anim.slider_out_left);
         }
 

@@ -14,6 +14,7 @@ import com.evtaza.okoildemo.demo.BuyGIftCardActivity;
 import com.webank.mbank.wepay.ui.WePayActivity;
 import com.webank.mbank.wepay.ui.WePayOtpActivity;
 import com.webank.mbank.wepay.ui.WePayProtocolActivity;
+import com.webank.mbank.wepay.utils.ConstantUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,7 +92,7 @@ public class WeBankPayTest {
         wePay.findViewById(R.id.wepay_next).performClick();
         // The protocol page's start stays on record too, so wait for the OTP screen's request code.
         Host.settle(() -> shadowOf(wePay).peekNextStartedActivityForResult() != null
-                && shadowOf(wePay).peekNextStartedActivityForResult().requestCode == 10002);
+                && shadowOf(wePay).peekNextStartedActivityForResult().requestCode == ConstantUtils.REQUEST_CODE_SUBMIT_INNER);
 
         ShadowActivity.IntentForResult otpStart = shadowOf(wePay).getNextStartedActivityForResult();
         final WePayOtpActivity otp = Host.open(otpStart.intent);

@@ -27,6 +27,7 @@ import com.evtaza.okoildemo.pay.presenter.PayPresenterImpl;
 import com.evtaza.okoildemo.utils.CommonUtils;
 import com.evtaza.okoildemo.utils.ToastUtils;
 import com.evtaza.okoildemo.view.ConfirmDialog;
+import com.webank.mbank.wepay.utils.ConstantUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,7 +193,7 @@ public class GetOilDropActivity extends BaseActivity  implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // Expects data with extras for request 10001. A success code "0" only triggers a server
         // query, and the result comes back through attachView.
-        if (requestCode == 10001 && data != null && data.getExtras() != null) {
+        if (requestCode == ConstantUtils.REQUEST_CODE_SUBMIT && data != null && data.getExtras() != null) {
             boolean submitResult = data.getExtras().getBoolean("submit_result");
             String retCode = data.getExtras().getString("ret_code");
             String retMsg = data.getExtras().getString("ret_msg");

@@ -28,6 +28,7 @@ import com.evtaza.okoildemo.refuel.view.RefuelPaySuccessfulActivity;
 import com.evtaza.okoildemo.utils.CommonUtils;
 import com.evtaza.okoildemo.utils.StringUtils2;
 import com.evtaza.okoildemo.utils.ToastUtils;
+import com.webank.mbank.wepay.utils.ConstantUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -212,7 +213,7 @@ public class StorageMoneyCardActivity extends BaseActivity implements View.OnCli
     super.onActivityResult(requestCode, resultCode, data);
     // Only a submitted payment with ret_code "0" goes on to query the final result; every other
     // outcome just shows a toast.
-    if (requestCode == 10001 && data != null && data.getExtras() != null) {
+    if (requestCode == ConstantUtils.REQUEST_CODE_SUBMIT && data != null && data.getExtras() != null) {
       boolean isSubmitSuccess = data.getExtras().getBoolean("submit_result");//判断是否提交支付成功，true 为提交成功 false 为提交失败
       String ret_code = data.getExtras().getString("ret_code"); //如果支付提交失败，返回该支付失败号
       String ret_msg = data.getExtras().getString("ret_msg"); //如果支付提交失败，返回该支付失败信息

@@ -17,6 +17,7 @@ import com.evtaza.okoildemo.mine.presenter.RechargePresenter;
 import com.evtaza.okoildemo.pay.contract.PayView;
 import com.evtaza.okoildemo.pay.presenter.PayPresenter;
 import com.evtaza.okoildemo.pay.presenter.PayPresenterImpl;
+import com.webank.mbank.wepay.utils.ConstantUtils;
 
 import java.util.Locale;
 
@@ -89,7 +90,7 @@ public class TopUpActivity extends BaseActivity
 
   @Override protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == 10001 && data != null && data.getExtras() != null) {
+    if (requestCode == ConstantUtils.REQUEST_CODE_SUBMIT && data != null && data.getExtras() != null) {
       boolean isSubmitSuccess = data.getExtras().getBoolean("submit_result");//判断是否提交支付成功，true 为提交成功 false 为提交失败
       String ret_code = data.getExtras().getString("ret_code"); //如果支付提交失败，返回该支付失败号
       String ret_msg = data.getExtras().getString("ret_msg"); //如果支付提交失败，返回该支付失败信息

@@ -29,6 +29,7 @@ import com.webank.mbank.wepay.base.WePayParams;
 import com.webank.mbank.wepay.service.IBankInfoService;
 import com.webank.mbank.wepay.service.ICardListService;
 import com.webank.mbank.wepay.service.IOrderInfoService;
+import com.webank.mbank.wepay.utils.ConstantUtils;
 import com.webank.mbank.wepay.utils.WePayLogger;
 import com.webank.mbank.wepay.utils.WePayToast;
 
@@ -280,7 +281,7 @@ public class WePayActivity extends AppCompatActivity implements View.OnClickList
             intent.putExtra("cardNo", cardNoInput.getText().toString());
             // Request code 10002 must match the case in onActivityResult, or the submit result is
             // dropped.
-            startActivityForResult(intent, 10002);
+            startActivityForResult(intent, ConstantUtils.REQUEST_CODE_SUBMIT_INNER);
             overridePendingTransition(R.anim.slider_in_right,R.anim.slider_out_left);
         }else{
             WePayToast.show(this, getString(R.string.wepay_error_tips01));
@@ -339,7 +340,7 @@ public class WePayActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 10002:
+            case ConstantUtils.REQUEST_CODE_SUBMIT_INNER:
                 handleSubmitResult(resultCode, data);
                 break;
         }
