@@ -90,7 +90,7 @@ final class MarketEndpoints {
     static void register(final AppServer server) {
         final MarketEndpoints m = new MarketEndpoints(server);
 
-        // ---- J58/J59: live courses and sign-up ----
+        // ---- live courses and sign-up ----
         server.open("api/live/getLiveIndex", m::liveIndex);
         server.open("api/live/isApply", request -> m.courseDetail(m.live(request), request.account));
         server.signedIn("api/live/apply", request -> {
@@ -99,7 +99,7 @@ final class MarketEndpoints {
             return m.courseDetail(live, request.account);
         });
 
-        // ---- J60: the live room ----
+        // ---- the live room ----
         server.signedIn("api/message/userRole", m::role);
         server.signedIn("api/message/getLiveMessageFirst", request -> m.messages(request, -1));
         server.signedIn("api/message/getLiveMessageRealtime", request -> {
@@ -115,7 +115,7 @@ final class MarketEndpoints {
         server.signedIn("api/message/sendQuestion", m::sendQuestion);
         server.signedIn("api/message/answerQuestion", m::answerQuestion);
 
-        // ---- J61..J64: market forecast, articles, oil-drop bundles ----
+        // ---- market forecast, articles, oil-drop bundles ----
         server.open("api/market/market_price", request -> server.seed.getAsJsonObject("marketPrice").deepCopy());
         server.open("api/news/getNewsByCategoryId", request -> {
             String category = request.param("productId");
@@ -197,7 +197,7 @@ final class MarketEndpoints {
                     m.articleViews(locked.subList(0, Math.max(0, Math.min(count, locked.size())))));
         });
 
-        // ---- J65..J68: transfer market ----
+        // ---- transfer market ----
         server.open("api/transfer/get_transfer_index", m::transferIndex);
         server.signedIn("api/transfer/buy_transfer_oil", m::buyTransfer);
         server.signedIn("api/transfer/get_transfer_product", request -> {

@@ -40,7 +40,7 @@ final class MineEndpoints {
         final Map<String, List<JsonObject>> feedback = new HashMap<>();
         final int[] serial = {0};
 
-        // ---- J19: the Mine tab's summary ----
+        // ---- the Mine tab's summary ----
         server.signedIn("api/client/client_base_info", request -> {
             JsonObject account = request.account;
             JsonObject info = new JsonObject();
@@ -77,7 +77,7 @@ final class MineEndpoints {
             return info;
         });
 
-        // ---- J17: change password ----
+        // ---- change password ----
         server.signedIn("api/client/reset_password", request -> {
             JsonObject account = request.account;
             if (!account.get("password").getAsString().equals(request.param("oldPassword"))) {
@@ -92,7 +92,7 @@ final class MineEndpoints {
             return new JsonObject();
         });
 
-        // ---- J18: real-name verification ----
+        // ---- real-name verification ----
         server.signedIn("api/client/authentication", request -> {
             String realName = request.param("realName");
             String idCard = request.param("idCard");
@@ -107,7 +107,7 @@ final class MineEndpoints {
             return "认证成功";
         });
 
-        // ---- J20 / J21: profile ----
+        // ---- profile ----
         server.signedIn("api/client/update_information", request -> {
             JsonObject account = request.account;
             for (String field : new String[]{"clientNickname", "email", "photoUrl"}) {
@@ -132,7 +132,7 @@ final class MineEndpoints {
             return sign;
         });
 
-        // ---- J23: feedback ----
+        // ---- feedback ----
         server.open("api/client/advice_response", request -> {
             String content = request.param("adviceContent");
             JsonObject advice = new JsonObject();
@@ -152,7 +152,7 @@ final class MineEndpoints {
         server.open("api/client/list_advice", request ->
                 AppServer.page(feedback.getOrDefault(adviser(request), new ArrayList<>()), request));
 
-        // ---- J25: balance history ----
+        // ---- balance history ----
         server.signedIn("api/client/account_history_list", request -> {
             List<JsonElement> all = new ArrayList<>();
             for (JsonElement record : AppServer.array(request.account, "accountHistory")) {
@@ -164,7 +164,7 @@ final class MineEndpoints {
             return AppServer.page(all, request);
         });
 
-        // ---- J26: top up the balance (paid through the pay sheet's channels) ----
+        // ---- top up the balance (paid through the pay sheet's channels) ----
         server.signedIn("api/cash/recharge", request -> {
             JsonObject account = request.account;
             if (string(account, "idcard", "").isEmpty()) {
@@ -181,7 +181,7 @@ final class MineEndpoints {
             return payId(payId);
         });
 
-        // ---- J29: expired records ----
+        // ---- expired records ----
         server.signedIn("api/expire/page_expire_history", request -> {
             List<JsonElement> all = new ArrayList<>();
             for (JsonElement record : forAccount(server, "mineExpiredHistory", request.account)) {
@@ -190,7 +190,7 @@ final class MineEndpoints {
             return AppServer.page(all, request);
         });
 
-        // ---- J30: stored-value card recharge ----
+        // ---- stored-value card recharge ----
         server.open("api/standard/get_value_card_detail", request -> {
             String stationAccountId = request.param("stationAccountId");
             JsonObject card = new JsonObject();

@@ -34,7 +34,7 @@ final class RecordEndpoints {
         registerStationAccounts(server);
     }
 
-    // ---- withdraw to bank card (J27) ----
+    // ---- withdraw to bank card ----
 
     private static void registerWithdraw(final AppServer server) {
         server.signedIn("api/cash/get_client_bank_card", request -> {
@@ -99,7 +99,7 @@ final class RecordEndpoints {
                 AppServer.page(list(perAccount(server, "recordWithdrawHistory", request)), request));
     }
 
-    // ---- bank cards (J28) ----
+    // ---- bank cards ----
 
     private static void registerBankCards(final AppServer server) {
         server.signedIn("api/cash/get_bank_card_captcha", request -> {
@@ -151,7 +151,7 @@ final class RecordEndpoints {
         return card;
     }
 
-    // ---- licence plates (J31) ----
+    // ---- licence plates ----
 
     private static void registerLicences(final AppServer server) {
         server.signedIn("api/client/list_licence_info", request -> licenceInfo(server, request));
@@ -201,7 +201,7 @@ final class RecordEndpoints {
         return result;
     }
 
-    // ---- refuel and order records (J32, J33) ----
+    // ---- refuel and order records ----
 
     private static void registerRecords(final AppServer server) {
         server.signedIn("api/oilcard/page_refuel_history_new", request ->
@@ -234,7 +234,7 @@ final class RecordEndpoints {
                 AppServer.page(list(perAccount(server, "recordTransferBuys", request)), request));
     }
 
-    // ---- cross-site withdraw (J34) ----
+    // ---- cross-site withdraw ----
 
     private static void registerCrossSite(final AppServer server) {
         server.signedIn("api/withdraw_oil/get_info", request -> crossSite(server, request));
@@ -353,7 +353,7 @@ final class RecordEndpoints {
         return info;
     }
 
-    // ---- gift cards (J53, J56) ----
+    // ---- gift cards ----
 
     private static void registerGiftCards(final AppServer server) {
         server.signedIn("api/gift_card/list_gift_card_info", request -> {
@@ -545,7 +545,7 @@ final class RecordEndpoints {
         return info;
     }
 
-    // ---- station account history (J55) ----
+    // ---- station account history ----
 
     private static void registerStationAccounts(final AppServer server) {
         server.signedIn("api/position/my_station_client_account", request -> {
