@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -264,16 +263,7 @@ public class MapActivity extends BaseActivity implements StationPopupWindow.Stat
 
     @Override
     public void callPhone(String phone) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            int checkCallPhonePermission = android.support.v4.content.ContextCompat.checkSelfPermission(MapActivity.this, Manifest.permission.CALL_PHONE);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
-            } else {
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
-            }
-        } else {
-            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
-        }
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
     @Override

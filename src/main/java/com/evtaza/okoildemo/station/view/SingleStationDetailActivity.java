@@ -1,12 +1,9 @@
 package com.evtaza.okoildemo.station.view;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -150,15 +147,7 @@ public class SingleStationDetailActivity extends BaseActivity implements View.On
         if (v.getId() == R.id.iv_call_phone_single) {
             // ACTION_DIAL only opens the dialer and needs no runtime permission, so the dialer
             // opens whether or not CALL_PHONE is granted.
-            if (Build.VERSION.SDK_INT >= 23) {
-                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + station.getPhone())));
-                } else {
-                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + station.getPhone())));
-                }
-            } else {
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + station.getPhone())));
-            }
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + station.getPhone())));
         } else if (v.getId() == R.id.submit) {
             if (AppApplication.getInstance().getLoginEntity() == null) {
                 startActivityForResult(new Intent(SingleStationDetailActivity.this, LoginActivity.class), 1);

@@ -1,11 +1,9 @@
 package com.evtaza.okoildemo.station.view;
 
-import android.Manifest;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
@@ -145,18 +143,8 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_phone) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
-                if (checkCallPhonePermission == 0) {
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + binding.tvPhone.getText().toString()));
-                    startActivity(intent);
-                } else {
-                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + binding.tvPhone.getText().toString())));
-                }
-            } else {
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + binding.tvPhone.getText().toString()));
-                startActivity(intent);
-            }
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + binding.tvPhone.getText().toString()));
+            startActivity(intent);
         } else if (v.getId() == R.id.rl_navigation) {
             SettingsPopup popup = new SettingsPopup(this, 6, new DetailNavigateClickListener(), new DetailRouteClickListener());
             popup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
