@@ -15,10 +15,12 @@ import com.evtaza.okoildemo.api.ApiClient;
 import com.evtaza.okoildemo.api.SslApiClient;
 import com.evtaza.okoildemo.login.view.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -38,6 +40,7 @@ public final class Host {
     }
 
     public static AppServer start() throws Exception {
+        freshEventBus();
         AppServer server = AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getPath();
@@ -49,6 +52,16 @@ public final class Host {
         ApiClient.INSTANCE.initRetrofit();
         SslApiClient.INSTANCE.initRetrofit();
         return server;
+    }
+
+    /**
+     * Screens left open by earlier tests stay registered on the app's EventBus (a static), and
+     * would take this test's events: each test starts with a fresh one.
+     */
+    private static void freshEventBus() throws Exception {
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Runs the main looper, as the phone would, until the condition holds (at most 10 s). */

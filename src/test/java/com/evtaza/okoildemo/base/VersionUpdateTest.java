@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.evtaza.okoildemo.Host;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.index.Ui;
 import com.evtaza.okoildemo.main.MainActivity;
 import com.evtaza.okoildemo.mine.setting.SettingActivity;
 import com.evtaza.okoildemo.utils.app_update.DownloadActivity;
@@ -38,7 +37,6 @@ public class VersionUpdateTest {
 
     @Before
     public void setUp() throws Exception {
-        Ui.freshEventBus();
         server = Host.start();
     }
 

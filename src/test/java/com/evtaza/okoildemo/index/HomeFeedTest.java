@@ -43,7 +43,6 @@ public class HomeFeedTest {
 
     @Before
     public void setUp() throws Exception {
-        Ui.freshEventBus();
         server = Host.start();
     }
 

@@ -28,7 +28,6 @@ public class MessagesTest {
 
     @Before
     public void setUp() throws Exception {
-        Ui.freshEventBus();
         server = Host.start();
     }
 

@@ -33,7 +33,6 @@ public class ProductListTest {
 
     @Before
     public void setUp() throws Exception {
-        Ui.freshEventBus();
         server = Host.start();
     }
 

@@ -13,16 +13,6 @@ public final class Ui {
     private Ui() {
     }
 
-    /**
-     * Screens left open by earlier tests stay registered on the app's EventBus (a static), and
-     * would take this test's events: each test starts with a fresh one.
-     */
-    public static void freshEventBus() throws Exception {
-        java.lang.reflect.Field field = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
-
     /** Drags a finger over the view from one height to another (in pixels from its top). */
     public static void drag(View view, float fromY, float toY) {
         long t = android.os.SystemClock.uptimeMillis();

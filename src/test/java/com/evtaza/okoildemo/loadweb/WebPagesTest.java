@@ -7,7 +7,6 @@ import android.webkit.WebView;
 import com.evtaza.okoildemo.AppConstants;
 import com.evtaza.okoildemo.Host;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.index.Ui;
 import com.evtaza.okoildemo.login.view.RegisterActivity;
 import com.evtaza.okoildemo.main.MainActivity;
 
@@ -41,7 +40,6 @@ public class WebPagesTest {
 
     @Before
     public void setUp() throws Exception {
-        Ui.freshEventBus();
         server = Host.start();
     }
 

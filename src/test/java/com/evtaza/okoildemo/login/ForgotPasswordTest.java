@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.evtaza.okoildemo.Host;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.index.Ui;
 import com.evtaza.okoildemo.login.view.LoginActivity;
 
 import org.junit.After;
@@ -30,7 +29,6 @@ public class ForgotPasswordTest {
 
     @Before
     public void setUp() throws Exception {
-        Ui.freshEventBus();
         server = Host.start();
     }
 

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.Host;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.index.Ui;
 import com.evtaza.okoildemo.login.view.LoginActivity;
 import com.evtaza.okoildemo.login.view.RegisterActivity;
 import com.evtaza.okoildemo.mine.license_plate.view.LicensePlateBindingActivity;
@@ -36,7 +35,6 @@ public class RegisterTest {
 
     @Before
     public void setUp() throws Exception {
-        Ui.freshEventBus();
         server = Host.start();
     }
 

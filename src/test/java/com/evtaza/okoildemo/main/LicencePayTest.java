@@ -3,7 +3,6 @@ package com.evtaza.okoildemo.main;
 import android.content.Intent;
 
 import com.evtaza.okoildemo.Host;
-import com.evtaza.okoildemo.index.Ui;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.Umeng.View.LndexLicensePayActivity;
 import com.google.gson.JsonObject;
@@ -38,7 +37,6 @@ public class LicencePayTest {
 
     @Before
     public void setUp() throws Exception {
-        Ui.freshEventBus();
         server = Host.start();
     }
 

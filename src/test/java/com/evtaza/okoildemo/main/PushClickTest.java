@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.Host;
-import com.evtaza.okoildemo.index.Ui;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.Umeng.View.LndexLicensePayActivity;
 import com.evtaza.okoildemo.index.news.MyNewsActivity;
@@ -44,7 +43,6 @@ public class PushClickTest {
 
     @Before
     public void setUp() throws Exception {
-        Ui.freshEventBus();
         server = Host.start();
     }
 

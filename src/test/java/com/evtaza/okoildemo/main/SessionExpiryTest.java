@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.Host;
-import com.evtaza.okoildemo.index.Ui;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.base.view.ReLoginDialogActivity;
 import com.evtaza.okoildemo.login.view.LoginActivity;
@@ -36,7 +35,6 @@ public class SessionExpiryTest {
 
     @Before
     public void setUp() throws Exception {
-        Ui.freshEventBus();
         server = Host.start();
     }
 

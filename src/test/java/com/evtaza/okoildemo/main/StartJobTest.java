@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtaza.okoildemo.Host;
-import com.evtaza.okoildemo.index.Ui;
 import com.evtaza.okoildemo.R;
 import com.evtaza.okoildemo.index.view.IndexFragment;
 import com.evtaza.okoildemo.live.course.view.CourseFragment;
@@ -39,7 +38,6 @@ public class StartJobTest {
 
     @Before
     public void setUp() throws Exception {
-        Ui.freshEventBus();
         server = Host.start();
     }
 

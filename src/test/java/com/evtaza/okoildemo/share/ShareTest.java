@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.evtaza.okoildemo.AppConstants;
 import com.evtaza.okoildemo.Host;
 import com.evtaza.okoildemo.R;
-import com.evtaza.okoildemo.index.Ui;
 import com.evtaza.okoildemo.loadweb.LoadWebActivity;
 import com.evtaza.okoildemo.main.MainActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
@@ -37,7 +36,6 @@ public class ShareTest {
 
     @Before
     public void setUp() throws Exception {
-        Ui.freshEventBus();
         server = Host.start();
     }
 
