@@ -80,6 +80,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -131,8 +133,9 @@ public interface ApiService {
      * @param password   密码
      * @param verifyCode 验证码
      */
-    @GET("api/client/reset_forget_password")
-    Call<ApiResponse<Placeholder>> resetForgetPassword(@Query("phone") String phone, @Query("password") String password, @Query("captcha") String verifyCode);
+    @FormUrlEncoded
+    @POST("api/client/reset_forget_password")
+    Call<ApiResponse<Placeholder>> resetForgetPassword(@Field("phone") String phone, @Field("password") String password, @Field("captcha") String verifyCode);
 
     /**
      * 登录

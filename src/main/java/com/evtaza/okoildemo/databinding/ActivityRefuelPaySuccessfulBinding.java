@@ -160,6 +160,7 @@ public class ActivityRefuelPaySuccessfulBinding extends ViewDataBinding {
         java.lang.String payInfoSaveMoney = null;
         java.lang.String payInfoPayChannelCn = null;
         java.lang.String payInfoSerialNumber = null;
+        java.lang.String payInfoOrderNumber = null;
         android.view.View.OnClickListener clickListener = this.clickListener;
         int layoutSaveMoneyVisibility = 0;
         SuccessfulTradeEntity payInfo = this.payInfo;
@@ -185,6 +186,7 @@ public class ActivityRefuelPaySuccessfulBinding extends ViewDataBinding {
                 payInfoSaveMoney = payInfo.formatSaveMoney();
                 payInfoPayChannelCn = payInfo.getPayChannelCn();
                 payInfoSerialNumber = payInfo.getSerialNumber();
+                payInfoOrderNumber = payInfo.getOrderNumber();
                 payInfoHasSaveMoney = payInfo.hasSaveMoney();
                 payInfoPayMoney = payInfo.getPayMoneyText();
 
@@ -244,6 +246,7 @@ public class ActivityRefuelPaySuccessfulBinding extends ViewDataBinding {
             // The order number text is hidden along with its row, and both follow
             // hasOrderNumber().
             this.tvOrderNumber.setVisibility(layoutOrderNumberVisibility);
+            TextViewBindingAdapter.setText(this.tvOrderNumber, payInfoOrderNumber);
             // layoutOilCard and layoutRefuelDetail both follow isShowOil(). The oil card title and
             // amount get their own visibility from isOilCardPaid(), whatever isShowOil() returns.
             this.layoutOilCard.setVisibility(showOilVisibility);

@@ -83,8 +83,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
      * data keeps the previous entity. Binding the entity fills the layout with its values.
      */
     public void loadShareInfo() {
-            showLoading();
             if(AppApplication.getInstance().getLoginEntity()!=null){
+                showLoading();
                 ApiClient.INSTANCE.getService().createdShareActivity()
                         .enqueue(new ApiCallback<ShareEntity>() {
                             @Override

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -42,6 +43,7 @@ import java.util.Locale;
 import stubserver.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +95,19 @@ public class CashOilTest {
         StorageOilCardListActivity cards = Host.open(new Intent(RuntimeEnvironment.getApplication(), StorageOilCardListActivity.class));
         Host.settle(() -> Host.visibleTexts(cards).contains("储油市值: 472.90元"));
         assertTrue(Host.visibleTexts(cards).toString(), Host.visibleTexts(cards).contains("储油市值: 472.90元"));
+    }
+
+    /** With reimbursement closed, a look at its option leaves the cash-out open on the way back. */
+    @Test
+    public void cashOutStaysOpenAfterLookingAtAClosedReimbursement() throws Exception {
+        Field seed = AppServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        ((JsonObject) seed.get(server)).getAsJsonObject("mallCashInfo").addProperty("expenseFlag", "0");
+        CashActivity cash = openFromTask();
+        cash.findViewById(R.id.cb_reimburse).performClick();
+        assertFalse(cash.findViewById(R.id.btn_submit).isEnabled());
+        cash.findViewById(R.id.cb_cash).performClick();
+        assertTrue(cash.findViewById(R.id.btn_submit).isEnabled());
     }
 
     /** A receipt photo in the device's pictures, chosen through the album option and the photo picker. */

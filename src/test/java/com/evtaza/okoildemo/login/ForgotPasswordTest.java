@@ -59,6 +59,8 @@ public class ForgotPasswordTest {
         Host.settle(forgot::isFinishing);
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
         assertEquals("newpass1", server.account("13800000000").get("password").getAsString());
+        // the new password and the code are posted as a form, not put in the request's URL
+        assertTrue(server.log().stream().anyMatch(line -> line.startsWith("POST ") && line.contains("reset_forget_password")));
         Host.signIn("13800000000", "newpass1");
     }
 

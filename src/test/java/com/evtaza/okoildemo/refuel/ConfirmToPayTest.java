@@ -68,6 +68,8 @@ public class ConfirmToPayTest {
         RefuelPaySuccessfulActivity result = Host.next(confirm);
         texts = Host.visibleTexts(result);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("支付成功", "欧科珠江新城加油站", "账户余额", "¥100.00")));
+        // the order number is shown in its row
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.matches("OK\\d{8}.+")));
         // The success page closed the refuel screens.
         assertTrue(confirm.isFinishing() && selfService.isFinishing());
 

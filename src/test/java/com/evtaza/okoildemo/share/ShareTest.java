@@ -2,6 +2,7 @@ package com.evtaza.okoildemo.share;
 
 import android.content.Intent;
 
+import com.evtaza.okoildemo.AppApplication;
 import com.evtaza.okoildemo.AppConstants;
 import com.evtaza.okoildemo.Host;
 import com.evtaza.okoildemo.R;
@@ -13,8 +14,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -22,6 +26,7 @@ import java.util.List;
 import stubserver.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,5 +68,21 @@ public class ShareTest {
         Intent page = shadowOf(share).getNextStartedActivity();
         assertEquals(LoadWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(AppConstants.ACTIVITY_DESCRIPTION_URL, page.getStringExtra("mLoadUrl"));
+    }
+
+    /** A session that expired on the invite screen logs the user out; back on it, it is not left loading. */
+    @Test
+    public void inviteScreenAfterAnExpiredSessionIsNotLeftLoading() throws Exception {
+        Host.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Host.signIn("13800000000", "123456");
+        String uid = AppApplication.getInstance().getLoginEntity().getClientUid();
+        AppApplication.getPreferences().putString("AUTHORIZATION", uid + ":expired-token");
+        ActivityController<ShareActivity> share = Robolectric.buildActivity(ShareActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)).setup();
+        Host.settle(() -> AppApplication.getInstance().getLoginEntity() == null);
+        Host.settle(); // the answer to the second fetch, from the first resume
+        share.pause().resume();
+        Host.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

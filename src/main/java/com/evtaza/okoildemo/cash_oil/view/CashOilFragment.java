@@ -316,6 +316,8 @@ public class CashOilFragment extends BaseFragment implements View.OnClickListene
                 binding.llReimburse.setVisibility(View.GONE);
                 if (cashAmount == 0) {
                     binding.submitButton.setEnabled(false);
+                } else {
+                    binding.submitButton.setEnabled(binding.seekBar.isEnabled());
                 }
                 break;
             case R.id.cb_reimburse:
