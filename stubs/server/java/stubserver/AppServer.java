@@ -107,7 +107,8 @@ public class AppServer {
     private final Map<String, String> captchas = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     private final SecureRandom random = new SecureRandom();
-    final JsonObject seed;
+    /** The data it serves, live: a test may change it as the app's server would. */
+    public final JsonObject seed;
     private boolean maintenance;
 
     public AppServer(String seedFile) throws IOException {

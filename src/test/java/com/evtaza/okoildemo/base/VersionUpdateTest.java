@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import stubserver.AppServer;
@@ -68,10 +67,8 @@ public class VersionUpdateTest {
     }
 
     /** The server's release of a new version (its version record, which the stand-in keeps in its seed). */
-    private void publish(String version, String remark, String url) throws Exception {
-        Field seed = AppServer.class.getDeclaredField("seed");
-        seed.setAccessible(true);
-        JsonObject record = ((JsonObject) seed.get(server)).getAsJsonObject("version");
+    private void publish(String version, String remark, String url) {
+        JsonObject record = server.seed.getAsJsonObject("version");
         record.addProperty("versionName", version);
         record.addProperty("versionCode", version);
         record.addProperty("remark", remark);

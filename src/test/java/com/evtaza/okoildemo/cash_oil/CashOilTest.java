@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -100,9 +99,7 @@ public class CashOilTest {
     /** With reimbursement closed, a look at its option leaves the cash-out open on the way back. */
     @Test
     public void cashOutStaysOpenAfterLookingAtAClosedReimbursement() throws Exception {
-        Field seed = AppServer.class.getDeclaredField("seed");
-        seed.setAccessible(true);
-        ((JsonObject) seed.get(server)).getAsJsonObject("mallCashInfo").addProperty("expenseFlag", "0");
+        server.seed.getAsJsonObject("mallCashInfo").addProperty("expenseFlag", "0");
         CashActivity cash = openFromTask();
         cash.findViewById(R.id.cb_reimburse).performClick();
         assertFalse(cash.findViewById(R.id.btn_submit).isEnabled());
